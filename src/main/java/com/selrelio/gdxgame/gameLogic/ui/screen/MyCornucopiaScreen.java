@@ -1,0 +1,478 @@
+package com.selrelio.gdxgame.gameLogic.ui.screen;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.selrelio.gdxgame.GMain;
+import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
+import com.selrelio.gdxgame.core.actor.GEffectGroup;
+import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.MyAssets;
+import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.charging.GMessage;
+import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
+import com.selrelio.gdxgame.core.util.GLayer;
+import com.selrelio.gdxgame.core.util.GScreen;
+import com.selrelio.gdxgame.core.util.GSound;
+import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
+import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyHit;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyMenuBar;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyShopDialog;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MySureDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyScreen;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
+
+public class MyCornucopiaScreen extends GScreen implements MyScreen{
+	private Group group;
+	private GParticleSprite particle_week, particle_month;
+	static Actor actorWeek, actorMonth;
+	static Group group_button;
+	public static Label label1,label2;
+	/**聚宝盆上的按钮*/
+	public static void buyVIPSilver() {
+		// Static so purchase callbacks can reach it; initButton must already have built
+		// group_button or this throws. Renaming to "weekGet" sends the next tap to the reward
+		// branch in touchUp.
+		MyImage  image = (MyImage) group_button.findActor("week");
+		image.setTextureRegion(MyAssetsTools.getRegion(68));
+		image.setName("weekGet");
+		if(actorWeek!=null){
+			// The full-panel overlay is also named "week"; disabling it stops a tap from reopening
+			// the purchase flow.
+			actorWeek.setTouchable(Touchable.disabled);
+		}
+	}
+
+	public static void buyVIPGold() {
+		MyImage  image = (MyImage) group_button.findActor("month");
+		image.setTextureRegion(MyAssetsTools.getRegion(68));
+		image.setName("monthGet");
+		if(actorMonth!=null){
+			actorMonth.setTouchable(Touchable.disabled);
+		}
+	}
+	
+	/**
+	 * Labels exist only when initButton ran with price 2, so either may still be null here.
+	 */
+	public static void refreshLabel() {
+		if(MyData.gameData.isBuyWeek()){
+			if(label1!=null){
+				label1.setVisible(false);
+			}
+		}
+		if(MyData.gameData.isBuyMonth()){
+			if(label2!=null){
+				label2.setVisible(false);
+			}
+		}
+	}
+
+	
+
+	@Override
+	public void dispose() {
+		group.remove();
+		group.clear();
+		GStage.clearAllLayers();
+	}
+
+	/**
+	 * With a null action the default switches to nextGScreen. Any supplied action runs instead,
+	 * only after the 0.3 s button fade.
+	 */
+	public void exitAction(final GScreen nextGScreen,GSimpleAction action) {
+		{//聚宝盆页  底部按钮外框 退出画面动画
+			AlphaAction alpha = Actions.alpha(0,0.3f, Interpolation.pow5In);
+			GSimpleAction Action;
+			if (action == null) {
+				Action = new GSimpleAction() {
+					public boolean act(float delta){
+						setScreen(nextGScreen);
+						return true;
+					}
+				};
+
+			} else {
+				Action = action;
+			}
+			// Panels slide back out by the same 500 px they slid in with in initPanel.
+			group.findActor("imageWeek").addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In));
+			group.findActor("imageMonth").addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.pow5In));
+			particle_week.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.pow5In));
+			particle_month.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.pow5In));
+			group.findActor("buttonGroup").addAction(Actions.sequence(alpha,Action));
+			MyMenuBar myMenuBar = (MyMenuBar)group.findActor("menuBar");
+			myMenuBar.exitAction();
+		}
+		
+	}
+
+	@Override
+	public void exitAction(boolean isbeizhong) {
+		// Pops the current screen and returns to the new top, so list_screen needs at least two
+		// entries. With isbeizhong set, this runs once per init because backNum is reset there.
+		if(backNum<1||!isbeizhong){
+			MyUITools.list_screen.remove(MyUITools.list_screen.size()-1);
+			exitAction(null,new GSimpleAction(){
+				public boolean act(float delta) {
+					MyUITools.goBack(MyCornucopiaScreen.this,MyUITools.list_screen.get(MyUITools.list_screen.size()-1));
+					return true;
+				}			
+			});
+			if(isbeizhong){
+				backNum++;
+			}
+		}
+	}
+
+	@Override
+	public void init() {
+		// Reset before building so the one-shot back in exitAction(boolean) works again on
+		// re-entry.
+		backNum = 0;
+		group = new Group();
+		initBackGround();
+		initMenuBar();
+		initPanel();
+		initButton();
+		group.addListener(new MyInputListener());
+		GStage.addToLayer(GLayer.map, group);
+		MyUITools.screenCurrentID = MyUITools.ScreenID.MyCornucopia;
+		// Push the screen ID only if it is not already on top, so a return here leaves no
+		// duplicate entry. Assumes list_screen is not empty.
+		if(MyUITools.list_screen.get(MyUITools.list_screen.size()-1)!=MyUITools.screenCurrentID){
+			MyUITools.list_screen.add(MyUITools.screenCurrentID);
+		}
+	}
+
+	@Override
+	public void initBackGround() {
+		{//聚宝盆画面背景
+			MyImage image = new MyImage(559, 0, 0,0,Touchable.disabled);
+			group.addActor(image);
+			if(GameSpecial.isBuyALL){
+				if(!MyData.gameData.isBuyWeek()){
+					// Invisible 424x424 hit area over the left half. Its name "week" makes a tap
+					// anywhere on the panel act like the buy button.
+					actorWeek = new Actor();
+					actorWeek.setBounds(0, 0, 424, 424);
+					actorWeek.setTouchable(Touchable.enabled);
+					actorWeek.setName("week");
+					group.addActor(actorWeek);
+				}
+				if(!MyData.gameData.isBuyMonth()){
+					actorMonth = new Actor();
+					// Same for the right half, x 424 to 848.
+					actorMonth.setBounds(424, 0, 424, 424);
+					actorMonth.setTouchable(Touchable.enabled);
+					actorMonth.setName("month");
+					group.addActor(actorMonth);
+				}
+			}
+
+		}
+		
+	}
+
+	@Override
+	public void initDialog() {
+		
+	}
+
+	@Override
+	public void initMenuBar() {
+		MyMenuBar myMenuBar = new MyMenuBar() {//聚宝盆画面相关按钮
+		};
+		myMenuBar.setName("menuBar");
+		group.addActor(myMenuBar);
+		
+	}
+
+	@Override
+	public void run() {
+		
+	}
+	
+	private void initButton() {
+		// group_button is static and outlives the screen. Detach and empty it so re-entry does not
+		// stack old buttons.
+		if(group_button==null){
+			group_button = new Group();
+		}else{
+			group_button.remove();
+			group_button.clear();
+		}
+		MyImage realWeek, realMonth;
+		/*------------------周特卖按钮-----------------*/
+		if(MyData.gameData.isBuyWeek()){//如果已经购买ture
+		
+			if(MyData.gameData.isWeekGet()){//已经领取ture
+				 realWeek = new MyImage(MyAssetsTools.getRegion(69), 201, 430, "weekGot", 4);
+			} else {// 未领取
+				realWeek = new MyImage(MyAssetsTools.getRegion(68), 201, 430, "weekGet", 4);
+			}
+			
+		} else if(GMain.payInter.getAB()==3){
+			if(GameSpecial.isButtonLinqu){
+				realWeek = new MyImage(MyAssetsTools.getRegion(68), 201, 430, "week", 4);
+			}else{
+				realWeek = new MyImage(MyAssetsTools.getRegion(61), 201, 430, "week", 4);
+			}
+			
+		} else if(GameSpecial.button==1){
+			realWeek = new MyImage(MyAssetsTools.getRegion(68), 201, 430, "week", 4);
+			
+		}else if(GameSpecial.price==2){
+			realWeek = new MyImage(MyAssetsTools.getRegion(61), 201, 430, "week", 4);
+		} else {//未购买购买按钮
+			realWeek = new MyImage(MyAssetsTools.getRegion(34), 201, 430, "week", 4);
+		}
+		
+		/*--------------月特卖按钮-----------------*/
+		if(MyData.gameData.isBuyMonth()){//如果已经购买
+			 if(MyData.gameData.isMonthGet()){//已经领取ture
+				 realMonth = new MyImage(MyAssetsTools.getRegion(69), 670, 430, "monthGot", 4);
+			} else {// 未领取
+				realMonth = new MyImage(MyAssetsTools.getRegion(68), 670, 430, "monthGet", 4);
+			}
+			
+		} else if(GMain.payInter.getAB()==3){
+			if(GameSpecial.isButtonLinqu){
+				realMonth = new MyImage(MyAssetsTools.getRegion(68), 670, 430, "month", 4);
+			}else{
+				realMonth = new MyImage(MyAssetsTools.getRegion(61), 670, 430, "month", 4);
+			}
+			
+		} else if(GameSpecial.button==1){
+			realMonth = new MyImage(MyAssetsTools.getRegion(68), 670, 430, "month", 4);
+			
+		}else if(GameSpecial.price==2){
+			realMonth = new MyImage(MyAssetsTools.getRegion(61), 670, 430, "month", 4);
+		} else {//未购买
+			realMonth = new MyImage(MyAssetsTools.getRegion(35), 670, 430, "month", 4);
+		}
+		
+		realWeek.setTouchable(Touchable.enabled);
+		realMonth.setTouchable(Touchable.enabled);
+		group_button.addActor(realWeek);
+		group_button.addActor(realMonth);
+		MyParticleTools.getUIp(40).create(realWeek.getX(), realWeek.getY(), group_button);
+		MyParticleTools.getUIp(40).create(realMonth.getX(), realMonth.getY(), group_button);
+		// Starts fully transparent and fades in over 0.3 s; exitAction fades it back to 0.
+		group_button.setColor(1f, 1f, 1f, 0f);
+		group_button.addAction(Actions.alpha(1f, 0.3f, Interpolation.pow5In));
+		group_button.setName("buttonGroup");
+		
+		// Button verb shown in the price labels; only getAB 2, or getAB 3 without isButtonLinqu,
+		// switches it to the purchase wording.
+		String state="领取";
+		if(GMain.payInter.getAB() ==2){
+			state = "购买";
+		} else if(GMain.payInter.getAB()==3){
+			if(GameSpecial.isButtonLinqu){
+				state = "领取";
+			}else{
+				state = "购买";
+			}
+		}
+		
+		// Price labels are built only when price is 2, and each is attached only while its card is
+		// unbought.
+		if(GameSpecial.price==2){
+			switch(GameSpecial.priceBlur){
+				case 0:
+					label1 = new Label("点击"+state+"立即支付10元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
+					label2 = new Label("点击"+state+"立即支付24元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
+					label1.setFontScale(0.8f);
+					label1.setPosition(32, 459);
+					label2.setFontScale(0.8f);
+					label2.setPosition(470, 459);
+					break;
+				case 1:
+					label1 = new Label("点击"+state+"立即支付10元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,Color.YELLOW));
+					label2 = new Label("点击"+state+"立即支付24元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,Color.YELLOW));
+					label1.setFontScale(0.8f);
+					label1.setPosition(32, 459);
+					label2.setFontScale(0.8f);
+					label2.setPosition(470, 459);
+					break;
+				case 2:
+					label1 = new Label("仅需10元",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
+					label2 = new Label("仅需30元",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
+					label1.setFontScale(0.8f);
+					label1.setPosition(50, 400);
+					label2.setFontScale(0.8f);
+					label2.setPosition(530, 394);
+					break;
+				default:
+					label1 = new Label("点击"+state+"立即支付10元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,GMain.payInter.getAB()==5?Color.YELLOW:MyUITools.color_price));
+					label2 = new Label("点击"+state+"立即支付24元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,GMain.payInter.getAB()==5?Color.YELLOW:MyUITools.color_price));
+					label1.setFontScale(0.8f);
+					label1.setPosition(32, 459);
+					label2.setFontScale(0.8f);
+					label2.setPosition(470, 459);
+					break;
+			}
+			if(!MyData.gameData.isBuyWeek()){
+				group_button.addActor(label1);
+			}
+			if(!MyData.gameData.isBuyMonth()){
+				group_button.addActor(label2);
+			}
+		}
+		
+		group.addActor(group_button);
+		GParticleSprite psWeek ;
+		GParticleSprite psMonth;
+		// Particle 55 is rotated -80 degrees at each button.
+		if(GameSpecial.hand){
+			psWeek=MyParticleTools.getUIp(55).create(realWeek.getX(), realWeek.getY(), group);
+			psMonth=MyParticleTools.getUIp(55).create(realMonth.getX(), realMonth.getY(), group);
+			psWeek.setRotation(-80);
+			psMonth.setRotation(-80);
+		}
+		
+	}
+	/**
+	 * 周卡和月卡面板从两侧滑入
+	 */
+	private void initPanel() {
+		Group group_1 = new Group();
+		GEffectGroup group_particle = new GEffectGroup();
+		// Starts off screen at x -295 and slides +500 to x 205. The month panel goes from 1115 to
+		// 615.
+		MyImage image = new MyImage(MyAssetsTools.getRegion(362), -295, 245,4);
+		image.setName("imageWeek");
+		MyImage image_1 = new MyImage(MyAssetsTools.getRegion(363), 1115,245,4);
+		image_1.setName("imageMonth");
+		image.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
+		image_1.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
+		group_1.addActor(image);
+		group_1.addActor(image_1);
+		 // Particles start at the panels' start positions and move by the same 500 px, so they
+		 // stay aligned with them.
+		 particle_week = MyParticleTools.getUIp(34).create(image.getX(), image.getY(), group_particle);
+		 particle_month = MyParticleTools.getUIp(33).create(image_1.getX(), image_1.getY(), group_particle);
+		particle_week.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
+		particle_month.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
+		group_1.addActor(group_particle);
+		group.addActor(group_1);
+	}
+	
+	class MyInputListener extends InputListener{
+
+		@Override
+		public boolean touchDown(InputEvent e, float x, float y, int pointer,int button) {
+			// Claiming only pointer 0 here means touchUp fires only for the first finger.
+			if(pointer==0){
+				return true;
+			}
+			return false;
+		}
+		
+		@Override
+		public void touchUp(InputEvent e, float x, float y, int pointer,int button) {
+			String name = e.getTarget().getName();
+			// Unnamed actors are not buttons and are ignored.
+			if(name==null||pointer>1){
+				return;
+			}
+			System.out.println(name);
+			final Actor image;
+			Actor actor = e.getTarget();
+			image = actor;
+			if(name.equals("week")){
+				GSound.playSound(63);
+				// getAB 0 shows the confirm dialog with lbid 5; any other value sends payment
+				// message 11 directly.
+				if(GMain.payInter.getAB()==0){
+					MySureDialog.lbid=5;
+					
+					group.addActor(new MySureDialog());
+				}else{
+					GMessage.send(11);
+				}
+			} else if(name.equals("weekGot")){//已经领取
+				
+			} else if(name.equals("weekGet")){
+				GSound.playSound(65);//领取周卡奖励
+				// Only a MyImage button can carry "weekGet", so the cast holds. Renaming to
+				// "weekGot" makes later taps no-ops.
+				MyImage myImage = (MyImage)image;
+				myImage.setTextureRegion(MyAssetsTools.getRegion(69));
+				myImage.setName("weekGot");
+				// The claim flag and rewards go to record slot 0 together, so the claim persists
+				// with the rewards.
+				MyData.gameData.setWeekGet(true);
+				MyData.gameData.addDiamonds(58);
+				MyData.gameData.addGolds(588);
+				MyData.gameData.addRoleFrags(2);
+				GSound.playSound(14);
+				
+				MyHit.hint("恭喜你成功领取勾玉*58,金币*588,精魄*2", new Color(Color.WHITE), 75);
+				
+				GRecord.writeRecord(0, MyData.gameData);
+				
+			} else if(name.equals("month")){
+				// Same flow as the week card, with lbid 6 and message 12.
+				if(GMain.payInter.getAB()==0){
+					MySureDialog.lbid=6;
+					
+					group.addActor(new MySureDialog());
+				}else{
+					GMessage.send(12);
+				}
+				
+			}  else if(name.equals("monthGot")){//已经领取
+				
+			} 
+			else if(name.equals("monthGet")){
+				GSound.playSound(65);//领取月卡奖励
+				MyImage myImage = (MyImage)image;
+				myImage.setTextureRegion(MyAssetsTools.getRegion(69));
+				myImage.setName("monthGot");
+				MyData.gameData.setMonthGet(true);
+				MyData.gameData.addDiamonds(100);
+				MyData.gameData.addGolds(1888);
+				MyData.gameData.addRoleFrags(5);
+				GSound.playSound(14);
+				MyHit.hint("恭喜你成功领取勾玉*100,金币*1888,精魄*5", new Color(Color.WHITE), 75);
+				GRecord.writeRecord(0, MyData.gameData);
+			}
+			else if(name.equals("back")){
+				exitAction(false);
+			} else if(name.equals("mission")){
+				exitAction(new MyTaskScreen(), null);
+				
+			} else if(name.equals("power")){
+				// positionID chooses the shop section the next screen opens on, so set it before
+				// switching.
+				MyShopDialog.positionID=3;
+				exitAction(new MyShopScreen(), null);
+				
+			} else if(name.equals("gold")){
+				MyShopDialog.positionID=1;
+				exitAction(new MyShopScreen(), null);
+				
+			} else if(name.equals("diamond")){
+				MyShopDialog.positionID=2;
+				exitAction(new MyShopScreen(), null);
+				
+			}
+		}
+		
+	}
+
+}
