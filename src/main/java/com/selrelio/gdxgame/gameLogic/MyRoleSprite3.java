@@ -361,6 +361,10 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 	}
 
+	private void removeMoveToFocusAction() {
+		removeAction(moveToFocusAction);
+	}
+
 	private void addMoveToFocusAction() {
 		if (getName().equals(ST_FLY) || getDead() || isBlockStop) {
 			return;
@@ -1084,7 +1088,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		animationComplete = false;
 
 		//表示坐骑存在
-		if(MyGamePlayData.mount_playId != -1){
+		if(isHaveMount){
 			// With a mount, the role track plays mountName + animation and the mount track plays
 			// the bare name.
 			setAnimationRole(0, mountName+animation, loop);
@@ -1101,19 +1105,23 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 	 */
 	AnimationState.AnimationStateAdapter el = new AnimationState.AnimationStateAdapter() {
 		// complete also fires at the end of each loop, so for looping animations
-		// getAnimationComplete turns true after the first cycle.
+		// getAnimationComplete turns true after the first cycle. In spine 3.8 an animation
+		// replaced with a mix ends after the next one has started, so only the current
+		// animation's events count.
 		@Override
-		public void complete(int trackIndex, int loop) {
-			setAnimationComplete(true);
+		public void complete(AnimationState.TrackEntry entry) {
+			if (entry.getAnimation().getName().equals(isHaveMount ? mountName + actionName : actionName))
+				setAnimationComplete(true);
 		}
 
 		@Override
-		public void end(int trackIndex) {
-			setAnimationComplete(true);
+		public void end(AnimationState.TrackEntry entry) {
+			if (entry.getAnimation().getName().equals(isHaveMount ? mountName + actionName : actionName))
+				setAnimationComplete(true);
 		}
 
 		@Override
-		public void start(int trackIndex) {
+		public void start(AnimationState.TrackEntry entry) {
 			setAnimationComplete(false); 
 		}
 	};
@@ -1537,7 +1545,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									}
 								});
 
-								index--;
+								sprite.setArea(0, 0, 0, 0);
 
 								sprite.addAction(Actions.sequence(scaleAction, actionAddScore));
 
@@ -1589,7 +1597,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									}
 								});
 
-								index--;
+								sprite.setArea(0, 0, 0, 0);
 
 								sprite.addAction(Actions.sequence(scaleAction, actionAddScore));
 

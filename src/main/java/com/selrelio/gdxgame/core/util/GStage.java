@@ -128,12 +128,12 @@ public final class GStage
 	 */
 	public static void clearListeners()
 	{
-		EventListener[] el = getStageLayer().getCaptureListeners();// 清空舞台根层的捕获监听器和普通监听器
+		EventListener[] el = getStageLayer().getCaptureListeners().toArray(EventListener.class);// 清空舞台根层的捕获监听器和普通监听器
 		for (EventListener s : el)
 		{
 			stage.removeCaptureListener(s);
 		}
-		el = getStageLayer().getListeners();
+		el = getStageLayer().getListeners().toArray(EventListener.class);
 		for (EventListener s : el)
 		{
 			stage.removeListener(s);

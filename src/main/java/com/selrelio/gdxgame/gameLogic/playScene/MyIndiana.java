@@ -70,7 +70,8 @@ public class MyIndiana extends GGroupEx {
 	private GGroupEx shouGroup;// 剩余抓的次数
 	AnimationState.AnimationStateAdapter zhuabxelAdapter = new AnimationState.AnimationStateAdapter() {
 		// When the one-shot "miss" on track 1 ends, the chest returns to its looping idle move.
-		public void end(int trackIndex) {
+		public void end(AnimationState.TrackEntry entry) {
+			int trackIndex = entry.getTrackIndex();
 			if (trackIndex == 1) {
 				zhuabx.setAnimation(0, "move", true);
 			}
@@ -82,7 +83,8 @@ public class MyIndiana extends GGroupEx {
 	 * addgetBXAction.
 	 */
 	AnimationState.AnimationStateAdapter handAdapter = new AnimationState.AnimationStateAdapter() {
-		public void end(int trackIndex) {
+		public void end(AnimationState.TrackEntry entry) {
+			int trackIndex = entry.getTrackIndex();
 			if (trackIndex == 1) {
 				hand.setAnimation(0, "normal", true);
 				catchFinish(check());
@@ -111,7 +113,7 @@ public class MyIndiana extends GGroupEx {
 			}
 		}
 
-		public void event(int trackIndex, Event e) {
+		public void event(AnimationState.TrackEntry entry, Event e) {
 			// The "catch" event in the claw animation switches the chest to the looping part5 on
 			// track 2.
 			if (e.getData().getName().equals("catch")) {
@@ -539,7 +541,7 @@ public class MyIndiana extends GGroupEx {
 	private boolean isfinishTs;
 	private SpineActor light;
 	AnimationState.AnimationStateAdapter XHTipsAdapter = new AnimationState.AnimationStateAdapter() {
-		public void complete(int trackIndex, int loopCount) {
+		public void complete(AnimationState.TrackEntry entry) {
 			isfinishTs = false;
 			if (!isTeach) {
 				light.setVisible(false);

@@ -75,7 +75,7 @@ public class MyRoleRun {
 	/**
 	 * 角色移动场景
 	 */
-	private void setRunMap(){
+	void setRunMap(){
 		// Drop old RepeatActions so scrolls never stack; i is stepped back because removeIndex
 		// shifts the next action into slot i.
 		for(int i = 0 ; i < MyRank.playMap.getMap().getActions().size ; i++)

@@ -46,11 +46,11 @@ public class MyMount extends MyAttributes {
 			// types.
 			newMount.setCoinPercent((short) MyUITools.getGold(id,level));
 			newMount.setScorePercent((short) MyUITools.getScore(id,level));
-			newMount.setMagnetTime(MyUITools.getMagnet(id,level));	
-			newMount.setGoldFrequently((int) MyUITools.getFlyCoin(id,level));
-			newMount.setPowerTime(MyUITools.getBig(id,level));
-			newMount.setRushTime(MyUITools.getRush(id,level));
-			newMount.setEscalatorTime(MyUITools.getEscalator(id,level));
+			newMount.setMagnetTime(MyUITools.getMountMagnet(id,level));	
+			newMount.setGoldFrequently((int) MyUITools.getMountFlyCoin(id,level));
+			newMount.setPowerTime(MyUITools.getMountBig(id,level));
+			newMount.setRushTime(MyUITools.getMountRush(id,level));
+			newMount.setEscalatorTime(MyUITools.getMountEscalator(id,level));
 			// Mount skills are equipped with factor 1; no role bonus applies, unlike MyMagic. The
 			// lvSkill0 array is shared with the table entry.
 			for (int i = 0; i < oldMount.getLvSkill0().length; i++) {

@@ -33,6 +33,9 @@ public class ChongZhi extends MyGroup {
 	 */
 	public static float chongzhiY;//记录滑动位置
 	@Override
+	public void exit() {
+	}
+	@Override
 	public void init() {
 		mengban = new GShapeSprite();//矩形遮罩
 		mengban.createRectangle(true, 0, 0, 848, 480);

@@ -83,6 +83,8 @@ public class MyGift {
 	}
 
 	public Group getGift(gift giftType) {
+		// ss() and sf() go to the instance whose dialog is open.
+		me = this;
 		// Kept on the instance and read later by the button listeners.
 		isAd = MyUITools.isNoAandBestirAd();
 		// Map movement stays off while the dialog is open. Each exit path in this class sets it
@@ -672,7 +674,9 @@ public class MyGift {
 			group.addActor(actor);
 		}
 
-		group.addActor(bt);
+		if (bt != null) {
+			group.addActor(bt);
+		}
 		if (close != null) {
 			if (GameSpecial.delay) {
 				addAphleAction(close);
@@ -981,8 +985,13 @@ public class MyGift {
 		}
 	}
 
+	/** True while the dialog of the latest getGift call is on the stage. */
+	public static boolean isOpen() {
+		return group1 != null && group1.getStage() != null;
+	}
+
 	public static void ss() {
-		// Goes through me, which is the instance constructed most recently.
+		// Goes through me, the instance whose getGift ran last.
 		me.sendSuccess();
 	}
 
@@ -1097,6 +1106,20 @@ public class MyGift {
 		MyData.gameData.addGold(2888);
 		MyData.gameData.addItemRelay(2);
 		MyData.gameData.addItemDeathFly(5);
+	}
+	
+	public static void addTYLB() {
+		MyData.gameData.addItemShield(1);
+		MyData.gameData.addDiamond(15);
+		MyData.gameData.addGold(1500);
+	}
+
+	public static void addGGLB() {
+		MyData.gameData.addDiamond(200);
+		MyData.gameData.addGold(5000);
+		MyData.gameData.addItemShield(5);
+		MyData.gameData.addItemDeathFly(5);
+		MyData.gameData.addItemOpenFly(10);
 	}
 	
 	public static void addJGLB() {

@@ -42,7 +42,6 @@ public abstract class MyGroup extends Group{
             run(deltaTime);
         }
     }
-    @Override
     public void setPause(boolean isPause){
         pause=isPause;
     }

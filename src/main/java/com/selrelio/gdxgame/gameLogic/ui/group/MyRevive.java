@@ -162,7 +162,7 @@ public abstract class MyRevive extends MyGroup {
 		MyImage jbtq = new MyImage(MyAssetsTools.getRegion(250), 545, 325, 4);
 		MyImgButton btn_buy = new MyImgButton(MyAssetsTools.getRegion(463),
 				545 + 10, 420, "giftBuy", 4);
-		SpineActor role = new SpineActor(MyUItools.roleInset[9]);
+		SpineActor role = new SpineActor(MyUITools.roleInset[9]);
 		role.setPosition(850 - 220, 220);
 		role.setAnimation(0, "animation", true);
 		MyImage bg3 = new MyImage(MyAssetsTools.getRegion(464), btn_buy.getX(),

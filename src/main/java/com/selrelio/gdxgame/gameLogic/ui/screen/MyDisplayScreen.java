@@ -319,6 +319,7 @@ public class MyDisplayScreen extends GScreen{
 						MyData.gameData.addDiamond(50);
 						MyHit.hint("获得钻石X50", Color.WHITE, 75);
 						MyData.gameData.setGetFreeLB(true);
+						GRecord.writeRecord(0, MyData.gameData);
 						tempActor.remove();
 						tempActor.clear();
 

@@ -233,6 +233,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 					if(!MyData.teach.isXunbao()){
 						((MyImage)actor).setTextureRegion(MyAssetsTools.getRegion(49));
 						MyData.teach.removeTeach();
+						MyData.teach.setXunbao(true);
 					}else{
 						MyData.gameData.addDiamonds(-30);
 					}

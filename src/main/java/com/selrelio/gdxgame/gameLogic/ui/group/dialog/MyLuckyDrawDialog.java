@@ -25,8 +25,10 @@ import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyLuck;
 import com.selrelio.gdxgame.gameLogic.data.game.MyReward;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGift;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
@@ -432,6 +434,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 									group.findActor("" + i).setTouchable(Touchable.disabled);
 								}
 								MyReward.addReward(luck.getType(), luck.getNum());
+								GRecord.writeRecord(0, MyData.gameData);
 								GSound.playSound(14);
 								MyHit.hint("恭喜您获得"+luck.getType()+"X"+luck.getNum(), Color.WHITE, 25);
 								// Returns false, so it never ends. It drops a particle every tenth

@@ -218,6 +218,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 						 MyData.gameData.setMountPurchased(mountID, true);
 						 MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetMount, 1);
 						 GRecord.writeRecord(1, MyData.achieventData);
+						 GRecord.writeRecord(0, MyData.gameData);
 						 showMount(mountID);
 					 }else{
 						 MyHit.hint("金币不足", new Color(Color.WHITE), 25);
@@ -231,6 +232,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 						 MyData.gameData.setMountPurchased(mountID, true);
 						 MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetMount, 1);
 						 GRecord.writeRecord(1, MyData.achieventData);
+						 GRecord.writeRecord(0, MyData.gameData);
 						 showMount(mountID);
 					 }else{
 						 MyHit.hint("勾玉不足", new Color(Color.WHITE), 25);

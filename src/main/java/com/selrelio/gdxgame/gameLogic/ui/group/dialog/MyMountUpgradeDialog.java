@@ -442,6 +442,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
                         MyData.gameData.addGolds(-cost);
                         MyData.gameData.addMountLevs(MyMountDialog.mountID, 1);
                         MyData.dailyData.addMountUpgradeNum(1);
+                        GRecord.writeRecord(0, MyData.gameData);
                         GSound.playSound(66);
                         // The achievement fires only when the new level equals max exactly. It is
                         // then saved to record 1.
@@ -460,6 +461,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
                         MyData.gameData.addDiamonds(-cost);
                         MyData.gameData.addMountLevs(MyMountDialog.mountID, 1);
                         MyData.dailyData.addMountUpgradeNum(1);
+                        GRecord.writeRecord(0, MyData.gameData);
                         GSound.playSound(66);
                         if (MyData.gameData.getMountLev()[MyMountDialog.mountID] == MyMount.mountData.get(MyMountDialog.mountID).getLevelMax()) {
                             MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetMaxMount, 1);

@@ -26,6 +26,7 @@ import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyOpenWish;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyHit;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
@@ -185,8 +186,8 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 			label_addition = new Label(wishChall.getName(), new Label.LabelStyle(MyAssets.font, Color.BLACK));
 			label_addition.setFontScale(0.7f);
 			label_addition.setPosition(660, 425);
+			image_addIcon = new MyImage(MyAssetsTools.getRegion(wishChall.getImgName()), 780, 435, 4);
 		}
-		image_addIcon = new MyImage(MyAssetsTools.getRegion(wishChall.getImgName()), 780, 435, 4);
 		if (openWishId != -1) {
 			group_openWish.addActor(image_openWish);
 			group_openWish.addActor(label_addition);
@@ -379,6 +380,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 				// stack.
 				if (MyData.gameData.getGold() >= 400) {
 					MyData.gameData.addGolds(-400);
+					GRecord.writeRecord(0, MyData.gameData);
 					initOpenWish(getOpenWishID());
 					MyParticleTools.getUIp(17).create(99, event.getTarget().getY() + 10, effect);
 					GSound.playSound(14);
@@ -392,6 +394,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 				if (MyData.gameData.getGold() >= 3000) {
 					MyData.gameData.addGolds(-3000);
 					MyData.gameData.addItemRelays(1);
+					GRecord.writeRecord(0, MyData.gameData);
 					MyParticleTools.getUIp(17).create(99, event.getTarget().getY() + 10, effect);
 					GSound.playSound(14);
 					MyHit.hint("恭喜你成功购买生命接力",  new Color(Color.WHITE), 25);
@@ -404,6 +407,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 				if (MyData.gameData.getGold() >= 200) {
 					MyData.gameData.addGolds(-200);
 					MyData.gameData.addItemOpenFlys(1);
+					GRecord.writeRecord(0, MyData.gameData);
 					MyParticleTools.getUIp(17).create(99, event.getTarget().getY() + 10, effect);
 					GSound.playSound(14);
 					MyHit.hint("恭喜你成功购买开局冲刺",  new Color(Color.WHITE), 25);
@@ -416,6 +420,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 				if (MyData.gameData.getGold() >= 800) {
 					MyData.gameData.addGolds(-800);
 					MyData.gameData.addItemShields(1);
+					GRecord.writeRecord(0, MyData.gameData);
 					MyParticleTools.getUIp(17).create(99, event.getTarget().getY() + 10, effect);
 					GSound.playSound(14);
 					MyHit.hint("恭喜你成功购买护盾", new Color(Color.WHITE), 25);
@@ -428,6 +433,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 				if (MyData.gameData.getGold() >= 500) {
 					MyData.gameData.addGolds(-500);
 					MyData.gameData.addItemDeathFlys(1);
+					GRecord.writeRecord(0, MyData.gameData);
 					MyParticleTools.getUIp(17).create(99, event.getTarget().getY() + 10, effect);
 					GSound.playSound(14);
 					MyHit.hint("恭喜你成功购买终极冲刺", new Color(Color.WHITE), 25);

@@ -467,6 +467,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					MyData.achieventData.saveAchievementData(
 							MyAchieventData.AchievementType.HaveRole, 1);
 					GRecord.writeRecord(1, MyData.achieventData);
+					GRecord.writeRecord(0, MyData.gameData);
 					showRole(roleID);
 					
 				} else {
@@ -488,6 +489,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						MyData.achieventData.saveAchievementData(
 								MyAchieventData.AchievementType.HaveRole, 1);
 						GRecord.writeRecord(1, MyData.achieventData);
+						GRecord.writeRecord(0, MyData.gameData);
 						showRole(roleID);
 					}
 
@@ -772,6 +774,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					MyData.achieventData.saveAchievementData(
 							MyAchieventData.AchievementType.HaveClothes, 1);
 					GRecord.writeRecord(1, MyData.achieventData);
+					GRecord.writeRecord(0, MyData.gameData);
 					GEffectGroup zijianEffectGroup = new GEffectGroup();
 					MyParticleTools.getUIp(35).create(585 - 10, 320,
 							zijianEffectGroup);
@@ -795,6 +798,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 				GSound.playSound(63);
 			} else if (actorName.equals("dress")) {
 				MyData.gameData.setRoleDressed(roleID, true);
+				GRecord.writeRecord(0, MyData.gameData);
 				spine_role.setSpine(MyUITools.roleInset[roleID+ (MyData.gameData.getRoleDressed()[roleID] ? 5: 0)]);
 				spine_role.setAnimation(0, "animation", true);
 				spine_role.addAnimation(1, State.withwing.name(), true,0);
@@ -812,6 +816,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 				GSound.playSound(63);
 			} else if (actorName.equals("undress")) {
 				MyData.gameData.setRoleDressed(roleID, false);
+				GRecord.writeRecord(0, MyData.gameData);
 				spine_role.setSpine(MyUITools.roleInset[roleID+ (MyData.gameData.getRoleDressed()[roleID] ? 5: 0)]);
 				spine_role.setAnimation(0, "animation", true);
 				spine_role.addAnimation(1, State.withoutwing.name(), true,0);

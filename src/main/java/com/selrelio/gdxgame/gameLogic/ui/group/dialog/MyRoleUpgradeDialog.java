@@ -460,6 +460,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 							MyData.gameData.addGolds(-cost);
 							MyData.gameData.addRoleLevs(MyRoleDiaog.roleID, 1);
 							MyData.dailyData.addRoleUpgradeNum(1);
+							GRecord.writeRecord(0, MyData.gameData);
 							// The achievement is saved only on the step that lands exactly on the
 							// max level.
 							if (MyData.gameData.getRoleLev()[MyRoleDiaog.roleID]==MyCharacter.roleData.get(MyRoleDiaog.roleID).getLevelMax()) {
@@ -491,6 +492,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 							MyData.gameData.addDiamonds(-(cost));
 							MyData.gameData.addRoleLevs(MyRoleDiaog.roleID, 1);
 							MyData.dailyData.addRoleUpgradeNum(1);
+							GRecord.writeRecord(0, MyData.gameData);
 							if (MyData.gameData.getRoleLev()[MyRoleDiaog.roleID]==MyCharacter.roleData.get(MyRoleDiaog.roleID).getLevelMax()) {
 								MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetMaxRole, 1);
 								GRecord.writeRecord(1, MyData.achieventData);

@@ -105,6 +105,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			// 1431.
 			initGift((isAD?333:150)+(i-2)*183, 286, i, group_shop);
 		}
+		group_shop.addListener(MyUItools.getMoveListener(group_shop, 1288, 740, 5, true));
 		clip_shop.addActor(group_shop);
 		group.addActor(myImage);
 		group.addActor(backGroundRegion);
@@ -175,6 +176,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 						MyData.gameData.addDiamond(10);
 						MyData.gameData.addPower(10);
 						MyData.gameData.addGold(888);
+						GRecord.writeRecord(0, MyData.gameData);
 						MyHit.hint("获得金币X888,钻石X10,体力X10", Color.WHITE, 25);
 						// Starts a 3600-second cooldown. The rebuild below then shows the timer
 						// and greys out the button.
@@ -323,8 +325,6 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		MyParticleTools.getUIp(52).create(myButton.getX(), myButton.getY()-5, gift_group);
 		gift_group.addActor(priceGNumSprite);
 		gift_group.addActor(priceImage);
-		// The drag listener is added to the shared group once for each card built.
-		gift_group.addListener(MyUItools.getMoveListener(gift_group, 1288, 740, 5, true));
 		return gift_group;
 	}
 	
@@ -427,6 +427,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 					if (MyData.gameData.getDiamond()>=130) {
 						MyData.gameData.addDiamonds(-130);
 						MyData.gameData.addGolds(50000);
+						GRecord.writeRecord(0, MyData.gameData);
 						GSound.playSound(14);
 						MyHit.hint("成功获得金币X50000", Color.WHITE, 75);
 					} else{
@@ -438,6 +439,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 						if (MyData.gameData.getDiamond()>=25) {
 							MyData.gameData.addDiamonds(-25);
 							MyData.gameData.addGolds(10000);
+							GRecord.writeRecord(0, MyData.gameData);
 							GSound.playSound(14);
 							MyHit.hint("成功获得金币X10000", Color.WHITE, 75);
 						} else{
@@ -458,6 +460,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 						if (MyData.gameData.getDiamond()>=45) {
 							MyData.gameData.addDiamonds(-45);
 							MyData.gameData.addGolds(20000);
+							GRecord.writeRecord(0, MyData.gameData);
 							GSound.playSound(14);
 							MyHit.hint("成功获得金币X20000", Color.WHITE, 75);
 						} else{
@@ -478,6 +481,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 						if (MyData.gameData.getDiamond()>=65) {
 							MyData.gameData.addDiamonds(-65);
 							MyData.gameData.addGolds(30000);
+							GRecord.writeRecord(0, MyData.gameData);
 							GSound.playSound(14);
 							MyHit.hint("成功获得金币X30000", Color.WHITE, 75);
 						} else{
@@ -497,6 +501,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 				if (MyData.gameData.getDiamond()>=20) {
 					MyData.gameData.addDiamonds(-20);
                     MyData.gameData.addPowers(10);
+                    GRecord.writeRecord(0, MyData.gameData);
                     GSound.playSound(14);
 					MyHit.hint("成功获得体力X10", Color.WHITE, 75);
 				} else{
@@ -507,6 +512,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			if (MyData.gameData.getDiamond()>=180) {
 				MyData.gameData.addDiamonds(-180);
                 MyData.gameData.addPowers(100);
+                GRecord.writeRecord(0, MyData.gameData);
                 GSound.playSound(14);
 				MyHit.hint("成功获得体力X100", Color.WHITE, 75);
 			} else{

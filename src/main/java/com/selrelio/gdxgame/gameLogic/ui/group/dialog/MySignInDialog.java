@@ -15,6 +15,7 @@ import com.selrelio.gdxgame.core.assets.MyParticleTools;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.group.AdDoubleSelect;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
@@ -195,6 +196,7 @@ public class MySignInDialog extends MyGroup implements MyDialog {
                 text = "勾玉X40";
                 break;
         }
+        GRecord.writeRecord(0, MyData.gameData);
     }
 
 

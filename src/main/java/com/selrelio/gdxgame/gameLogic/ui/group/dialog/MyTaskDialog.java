@@ -132,6 +132,9 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 					break;
 				}
 				MyReward.addReward(reward_type, reward_num);		//将奖励添加到数据中
+				GRecord.writeRecord(0, MyData.gameData);
+				GRecord.writeRecord(1, MyData.achieventData);
+				GRecord.writeRecord(2, MyData.dailyData);
 				GSound.playSound(14);
 				MyHit.hint("恭喜您获得"+reward_type.getName()+"X"+reward_num, Color.WHITE, 25);
 				// Rebuilding swaps the claim button for the claimed label and re-sorts the rows.

@@ -1,0 +1,139 @@
+package com.selrelio.gdxgame.core.actor;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+
+/**
+ * An image drawn from a region (regions come pre-flipped for the y-down stage and are drawn as given).
+ * The position is the anchor point; align says which point of the image sits on it:
+ * column * 3 + row, column 0 left / 1 centre / 2 right, row 0 top / 1 middle / 2 bottom
+ * (0 top-left, 1 left-middle, 2 bottom-left, 4 centre, 5 bottom-centre ...).
+ * The origin (setOrigin) is relative to the image's top-left corner; the hit area is the drawn rectangle.
+ */
+public class MyImage extends Actor {
+
+	private TextureRegion region;
+	private boolean flipX, flipY;
+	private float drawWidth, drawHeight;
+	private int align;
+	private boolean canDrawOutside;
+
+	public MyImage(TextureRegion region, float x, float y, int align) {
+		this.align = align;
+		useRegion(region);
+		setPosition(x, y);
+		setTouchable(Touchable.disabled);
+	}
+
+	public MyImage(int imgId, float x, float y, int align) {
+		this(MyAssetsTools.getRegion(imgId), x, y, align);
+	}
+
+	public MyImage(int imgId, float x, float y, int align, Touchable touchable) {
+		this(MyAssetsTools.getRegion(imgId), x, y, align);
+		setTouchable(touchable);
+	}
+
+	public MyImage(TextureRegion region, float x, float y, String name, int align) {
+		this(region, x, y, align);
+		setName(name);
+	}
+
+	public MyImage(TextureRegion region, float x, float y, String name, int align, Touchable touchable) {
+		this(region, x, y, align);
+		setName(name);
+		setTouchable(touchable);
+	}
+
+	public MyImage(TextureRegion region, float x, float y, int align, boolean canDrawOutside) {
+		this(region, x, y, align);
+		setCanDrawOutside(canDrawOutside);
+	}
+
+	/** Swaps the art; the anchor stays, the size becomes the new region's. */
+	public void setTextureRegion(TextureRegion region) {
+		useRegion(region);
+	}
+
+	private void useRegion(TextureRegion region) {
+		this.region = new TextureRegion(region);
+		flipX = region.isFlipX();
+		flipY = region.isFlipY();
+		drawWidth = region.getRegionWidth();
+		drawHeight = region.getRegionHeight();
+		setSize(drawWidth, drawHeight);
+	}
+
+	/**
+	 * Shows only the texture-pixel rectangle (x, y, width, height) of the same texture (y = top edge,
+	 * unflipped texture coordinates), flipped like the source region. The actor size stays unchanged.
+	 */
+	public void setClipArea(float x, float y, float width, float height) {
+		Texture texture = region.getTexture();
+		float invW = 1f / texture.getWidth(), invH = 1f / texture.getHeight();
+		region.setRegion(x * invW, y * invH, (x + width) * invW, (y + height) * invH);
+		region.flip(flipX, flipY);
+		drawWidth = width;
+		drawHeight = height;
+	}
+
+	/** Stored only: nothing is culled. */
+	public void setCanDrawOutside(boolean canDrawOutside) {
+		this.canDrawOutside = canDrawOutside;
+	}
+
+	/** Endless attention pulse: scales about the centre to scale and back. */
+	public void standOut(float scale) {
+		setOrigin(getWidth() / 2, getHeight() / 2);
+		addAction(Actions.forever(Actions.sequence(Actions.scaleTo(scale, scale, 0.5f), Actions.scaleTo(1, 1, 0.5f))));
+	}
+
+	/** Offset of the drawn rectangle's left edge from the anchor. */
+	float alignOffsetX() {
+		return alignOffsetX(align, getWidth());
+	}
+
+	float alignOffsetY() {
+		return alignOffsetY(align, getHeight());
+	}
+
+	static float alignOffsetX(int align, float width) {
+		return (align / 3) * 0.5f * width;
+	}
+
+	static float alignOffsetY(int align, float height) {
+		return (align % 3) * 0.5f * height;
+	}
+
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
+		Color c = getColor();
+		batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
+		batch.draw(region, getX() - alignOffsetX(), getY() - alignOffsetY(), getOriginX(), getOriginY(),
+				drawWidth, drawHeight, getScaleX(), getScaleY(), getRotation());
+	}
+
+	/** Pivot as in draw: the origin is taken from the drawn rectangle's corner. */
+	@Override
+	public Vector2 parentToLocalCoordinates(Vector2 parentCoords) {
+		float dx = alignOffsetX(), dy = alignOffsetY();
+		parentCoords.add(dx, dy);
+		super.parentToLocalCoordinates(parentCoords);
+		return parentCoords.sub(dx, dy);
+	}
+
+	@Override
+	public Actor hit(float x, float y, boolean touchable) {
+		if (touchable && getTouchable() != Touchable.enabled) return null;
+		if (!isVisible()) return null;
+		float left = -alignOffsetX(), top = -alignOffsetY();
+		return x >= left && x < left + getWidth() && y >= top && y < top + getHeight() ? this : null;
+	}
+}

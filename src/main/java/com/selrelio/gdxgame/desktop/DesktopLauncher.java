@@ -1,0 +1,20 @@
+package com.selrelio.gdxgame.desktop;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.selrelio.gdxgame.GMain;
+
+/**
+ * Desktop start: an 848x480 LWJGL3 window running the game with the desktop stand-in of the
+ * phone platform.
+ */
+public class DesktopLauncher
+{
+	public static void main(String[] args)
+	{
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setWindowedMode(848, 480);
+		config.setForegroundFPS(60);
+		new Lwjgl3Application(new GMain(new DesktopPayInter()), config);
+	}
+}
