@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.Skeleton;
@@ -31,6 +32,8 @@ public class SpineActor extends Actor
 	 */
 	public SpineActor(String name)
 	{
+		// Callers put their own touch areas over skeletons, so a skeleton never takes a touch.
+		setTouchable(Touchable.disabled);
 		setSpine(name);
 	}
 

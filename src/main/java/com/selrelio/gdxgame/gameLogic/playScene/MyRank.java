@@ -384,6 +384,9 @@ public class MyRank extends GScreen
 	{
 		playMap.free();
 		GStage.clearAllLayers();
+		// a shake cut short would leave the layers out of place
+		GStage.getLayer(GLayer.map).setPosition(0, 0);
+		GStage.getLayer(GLayer.sprite).setPosition(0, 0);
 	}
 
 	@Override

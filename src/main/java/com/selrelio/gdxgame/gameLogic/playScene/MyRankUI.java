@@ -19,7 +19,8 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 
 /**
  * 关卡界面 (HUD): hearts, score, distance, the two extra goals, the chest slots and the controls
- * "squat" (hold), "jump" (tap; holding after a double jump glides) and "pause".
+ * "slide" (hold to squat), "jump" (tap; holding after a double jump glides) and "pause". (Not named
+ * "squat": the role's getName() is its animation name, so findActor("squat") would find the role.)
  */
 public class MyRankUI extends Group
 {
@@ -66,14 +67,14 @@ public class MyRankUI extends Group
 		scoreNum.setPosition(20, 48);
 		addActor(scoreNum);
 		distanceNum = new GNumSprite(MyAssets.mapObjectsAtlas.findRegion("075"), 0, 0, (byte) 0);
-		distanceNum.setPosition(20, 82);
+		distanceNum.setPosition(200, 48);
 		addActor(distanceNum);
 		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess)
 		{
 			taskLabel1 = new Label("", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-			taskLabel1.setPosition(20, 112);
+			taskLabel1.setPosition(20, 130);
 			taskLabel2 = new Label("", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-			taskLabel2.setPosition(20, 138);
+			taskLabel2.setPosition(20, 156);
 			addActor(taskLabel1);
 			addActor(taskLabel2);
 		}
@@ -101,7 +102,7 @@ public class MyRankUI extends Group
 
 	private void initControl()
 	{
-		MyImage squat = new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"), 0, 340, "squat", 0, Touchable.enabled);
+		MyImage squat = new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"), 0, 340, "slide", 0, Touchable.enabled);
 		squat.addListener(new InputListener()
 		{
 			@Override
