@@ -259,6 +259,8 @@ public class HeadlessGame
 		event.setStageY(at.y);
 		event.setPointer(0);
 		event.setButton(Input.Buttons.LEFT);
+		// The touchUp is fired here too, so no touch focus is left for the stage to end later.
+		event.setTouchFocus(false);
 		actor.fire(event);
 	}
 

@@ -198,14 +198,14 @@ public class MyInfernoMapScreen extends GScreen {
 				setScreen(new MyShopScreen());
 			} else if (name.equals("actor10")) {
 				GSound.playSound(63);
-				// Stars still missing for the gate; a negative result is shown as 0 by
-				// initUnlockPanel, but the charge below uses the raw value.
-				openStarNum=28-starNum;
+				// Stars still missing for the gate; none (never a negative count) once enough are
+				// owned, so the gate then opens free.
+				openStarNum=Math.max(0, 28-starNum);
 				initUnlockPanel(openStarNum);
 				openRankID=10;
 			} else if (name.equals("actor20")) {
 				GSound.playSound(63);
-				openStarNum=58-starNum;
+				openStarNum=Math.max(0, 58-starNum);
 				initUnlockPanel(openStarNum);
 				openRankID=20;
 			} else if (name.equals("promptno")

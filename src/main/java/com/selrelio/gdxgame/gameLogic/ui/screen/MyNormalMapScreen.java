@@ -609,14 +609,14 @@ public class MyNormalMapScreen extends GScreen {
 						GSound.playSound(63);
 						// Stars still missing for big rank 10. Example: 20 stars owned gives 8,
 						// which costs 8*5=40 diamonds in promptyes.
-						openStarNum = 28 - starNum;
+						openStarNum = Math.max(0, 28 - starNum);
 						initUnlockPanel(openStarNum);
 						isShowDialog = true;
 						openRankID = 10;
 
 					} else if (name.equals("actor20")) {
 						GSound.playSound(63);
-						openStarNum = 58 - starNum;
+						openStarNum = Math.max(0, 58 - starNum);
 						initUnlockPanel(openStarNum);
 						isShowDialog = true;
 						openRankID = 20;

@@ -28,6 +28,7 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyTreasureScreen;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Random;
 
 public class MyUITools {
@@ -308,7 +309,7 @@ public class MyUITools {
 	
 	/**
 	 * Approximate day gap between the stored date (year2, month2 1-12, day2) and c1. Every month
-	 * is taken to have the length of month2, and February always counts as 28 days.
+	 * is taken to have the length of month2 (February 29 days in a leap year).
 	 */
 	public static final int checkDay(Calendar c1, int year2, int month2, int day2) {
 		int s;
@@ -338,7 +339,7 @@ public class MyUITools {
 					s = monthgap * 30 + day1 - day2;
 					return s;
 				default:
-					s = monthgap * 28 + day1 - day2;
+					s = monthgap * (new GregorianCalendar().isLeapYear(year2) ? 29 : 28) + day1 - day2;
 					return s;
 				}
 			}

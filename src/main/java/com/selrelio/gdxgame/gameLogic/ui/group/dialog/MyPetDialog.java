@@ -545,7 +545,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                         MyData.teach.removeTeach();
                     }
                 }
-
+                // The choice is kept across restarts.
+                GRecord.writeRecord(0, MyData.gameData);
             }
 
             if (name.equals("goldPet") || name.equals("diamondPet")) {
