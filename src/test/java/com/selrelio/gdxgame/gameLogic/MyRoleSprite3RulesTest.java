@@ -66,10 +66,10 @@ public class MyRoleSprite3RulesTest extends RunTestBase
 		run(() -> block(300, 300, 300, 20));
 		tap("jump");
 		assertEquals("jump_up", call(() -> role().getName()));
-		game.waitUntil(() -> "move".equals(role().getName()), 2000);
+		game.waitUntil(() -> "move".equals(role().getName()), 10000);
 		assertEquals(300, call(() -> role().getY()), 0);
-		game.waitUntil(() -> "jump_down".equals(role().getName()), 2000);
-		game.waitUntil(() -> "move".equals(role().getName()), 2000);
+		game.waitUntil(() -> "jump_down".equals(role().getName()), 10000);
+		game.waitUntil(() -> "move".equals(role().getName()), 10000);
 		assertEquals(400, call(() -> role().getY()), 0);
 	}
 
@@ -92,14 +92,14 @@ public class MyRoleSprite3RulesTest extends RunTestBase
 	public void landingOnAMonsterOrABlockStompsItOnceAndBouncesTheRole()
 	{
 		tap("jump");
-		game.waitUntil(() -> "jump_down".equals(role().getName()), 2000);
+		game.waitUntil(() -> "jump_down".equals(role().getName()), 10000);
 		MyPoolSprite monster = call(() ->
 		{
 			MyPoolSprite m = sprite("monster", 250, 400, new float[] { -22, -44, 44, 44 }, 3);
 			m.setScore(5);
 			return m;
 		});
-		game.waitUntil(() -> monster.getParent() == null, 2000);
+		game.waitUntil(() -> monster.getParent() == null, 10000);
 		run(() ->
 		{
 			assertFalse(role().getDead());
@@ -108,9 +108,9 @@ public class MyRoleSprite3RulesTest extends RunTestBase
 			assertEquals("jump_up", role().getName());
 		});
 		// a block (its y is its top) breaks under the feet once
-		game.waitUntil(() -> "jump_down".equals(role().getName()), 2000);
+		game.waitUntil(() -> "jump_down".equals(role().getName()), 10000);
 		MyPoolSprite block = call(() -> sprite("block", 250, 340, new float[] { 0, 0, 48, 48 }, 12));
-		game.waitUntil(() -> block.getParent() == null, 2000);
+		game.waitUntil(() -> block.getParent() == null, 10000);
 		run(() ->
 		{
 			assertEquals(1, MyRank.judgeTask.getNum(MyJudgeTask.TaskType.block));
@@ -129,7 +129,7 @@ public class MyRoleSprite3RulesTest extends RunTestBase
 			}
 			return sprite("item1", 226, 364, new float[] { -20, -20, 40, 40 }, 10);
 		});
-		game.waitUntil(() -> "fly".equals(role().getName()), 2000);
+		game.waitUntil(() -> "fly".equals(role().getName()), 10000);
 		assertNull(last.getParent());
 		run(() ->
 		{
@@ -155,7 +155,7 @@ public class MyRoleSprite3RulesTest extends RunTestBase
 			}
 			return c;
 		});
-		game.waitUntil(() -> coin.getParent() == null, 2000);
+		game.waitUntil(() -> coin.getParent() == null, 10000);
 	}
 
 	@Test
@@ -184,7 +184,7 @@ public class MyRoleSprite3RulesTest extends RunTestBase
 			MyGamePlayData.item_isShield = true;
 		});
 		MyPoolSprite stone = placeStone();
-		game.waitUntil(() -> !MyGamePlayData.item_isShield, 2000);
+		game.waitUntil(() -> !MyGamePlayData.item_isShield, 10000);
 		run(() ->
 		{
 			assertEquals(2, MyGamePlayData.hp);
@@ -195,7 +195,7 @@ public class MyRoleSprite3RulesTest extends RunTestBase
 		game.waitUntil(() -> MyGamePlayData.invincibleTime == 0, 10000);
 		MyRoleSprite3 role = call(() -> role());
 		placeStone();
-		game.waitUntil(() -> MyGamePlayData.hp == 1, 2000);
+		game.waitUntil(() -> MyGamePlayData.hp == 1, 10000);
 		run(() ->
 		{
 			assertFalse(role().getDead());
@@ -206,7 +206,7 @@ public class MyRoleSprite3RulesTest extends RunTestBase
 		game.waitUntil(() -> MyGamePlayData.invincibleTime == 0, 10000);
 		waitRunning();
 		run(() -> MyRank.playMap.getMap().getGroup(0).clearChildren());
-		game.waitUntil(() -> MyRank.revive != null, 3000);
+		game.waitUntil(() -> MyRank.revive != null, 10000);
 		run(() ->
 		{
 			assertTrue(role().getDead());

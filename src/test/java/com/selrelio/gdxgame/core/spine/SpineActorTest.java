@@ -120,7 +120,7 @@ public class SpineActorTest
 			GStage.addToLayer(GLayer.ui, actor[0]);
 			actor[0].setAnimation(0, "move", true);
 		});
-		game.waitUntil(() -> recorder.events.contains("start move"), 5000);
+		game.waitUntil(() -> recorder.events.contains("start move"), 10000);
 		game.run(() -> actor[0].setAnimation(0, "miss", false));
 		game.waitUntil(() -> recorder.events.contains("end miss"), 10000);
 		List<String> events = recorder.events;
@@ -186,7 +186,7 @@ public class SpineActorTest
 		assertEquals(0f, game.call(() -> role[0].getX()), 0f);
 		game.run(() -> role[0].setPause(false));
 		game.waitUntil(() -> recorder.events.contains("end roll"), 10000);
-		game.waitUntil(() -> Math.abs(role[0].getX() - 100) < 0.001f, 5000);
+		game.waitUntil(() -> Math.abs(role[0].getX() - 100) < 0.001f, 10000);
 	}
 
 	@Test

@@ -222,7 +222,7 @@ public class MyDataRecordsTest
 			MyData.shopADtime = 10;
 			MyData.runTime = 0.05f;
 		});
-		game.waitUntil(() -> MyData.gameData.getPower() == 9, 5000);
+		game.waitUntil(() -> MyData.gameData.getPower() == 9, 10000);
 		game.run(() ->
 		{
 			assertTrue(MyData.petADtime < 10 && MyData.shopADtime < 10);

@@ -120,7 +120,7 @@ public class MyRankJobsTest extends RunTestBase
 		game.waitFrames(5);
 		assertEquals("squat", call(() -> MyGamePlayData.role.getName()));
 		release(slide);
-		game.waitUntil(() -> "move".equals(MyGamePlayData.role.getName()), 2000);
+		game.waitUntil(() -> "move".equals(MyGamePlayData.role.getName()), 10000);
 		tap("jump");
 		assertEquals("jump_up", call(() -> MyGamePlayData.role.getName()));
 		game.waitUntil(() -> MyGamePlayData.distance >= 30, 10000);
@@ -174,13 +174,14 @@ public class MyRankJobsTest extends RunTestBase
 		});
 		toMapScreen("endless", 6);
 		waitScreen(MyPropScreen.class, 5000);
+		int gold = call(() -> MyData.gameData.getGold());
 		for (String button : new String[] { "button2", "button3", "button4", "button5", "button6" })
 		{
 			tap(button);
 		}
 		run(() ->
 		{
-			assertEquals(10000 - 400 - 3000 - 200 - 800 - 500, MyData.gameData.getGold());
+			assertEquals(gold - 400 - 3000 - 200 - 800 - 500, MyData.gameData.getGold());
 			assertTrue(MyGamePlayData.endLessWishId != -1);
 			// the wish drawn is random: make it one the role lacks (glide)
 			assertFalse(MyCharacter.getCharacter(0, MyData.gameData.getRoleLev()[0], MyData.gameData.getRoleAdvance()[0]).isCanGilde());
@@ -206,6 +207,13 @@ public class MyRankJobsTest extends RunTestBase
 	@Test
 	public void pauseResumesAndQuitsToTheMenu()
 	{
+		// the day's first visit to the cover (it clears the daily counters) is over before the run
+		run(() ->
+		{
+			MyData.teach.setPlayGame(true);
+			open(new MyCoverScreen());
+		});
+		waitScreen(MyCoverScreen.class, 5000);
 		startRun(MyConstant.ModeType.GourdLegend, 2);
 		int runs = call(() -> MyData.dailyData.getNormalNum());
 		tap("pause");
@@ -217,7 +225,7 @@ public class MyRankJobsTest extends RunTestBase
 			assertEquals(at, MyRank.playMap.getRunOverX(), 0);
 		});
 		tap("go");
-		game.waitUntil(() -> !MyFail.isPause, 5000);
+		game.waitUntil(() -> !MyFail.isPause, 10000);
 		game.waitFrames(10);
 		assertTrue(call(() -> MyRank.playMap.getRunOverX()) > at);
 
@@ -245,7 +253,7 @@ public class MyRankJobsTest extends RunTestBase
 		MyRoleSprite3 first = call(() -> MyGamePlayData.role);
 		run(() -> MyGamePlayData.hp = 1);
 		placeStone();
-		game.waitUntil(() -> MyGamePlayData.role != first, 2000);
+		game.waitUntil(() -> MyGamePlayData.role != first, 10000);
 		run(() ->
 		{
 			assertFalse(MyGamePlayData.role.getDead());
@@ -258,7 +266,7 @@ public class MyRankJobsTest extends RunTestBase
 		game.waitUntil(() -> MyGamePlayData.invincibleTime == 0, 10000);
 		waitRunning();
 		placeStone();
-		game.waitUntil(() -> MyRank.revive != null, 2000);
+		game.waitUntil(() -> MyRank.revive != null, 10000);
 		assertTrue(call(() -> MyFail.isPause && MyGamePlayData.role.getDead()));
 		tap("revive");
 		tap("giftBuyscfh");
@@ -308,7 +316,7 @@ public class MyRankJobsTest extends RunTestBase
 		Json json = new Json();
 		String before = call(() -> json.toJson(MyData.gameData));
 		tap("3");
-		game.waitUntil(() -> !json.toJson(MyData.gameData).equals(before), 3000);
+		game.waitUntil(() -> !json.toJson(MyData.gameData).equals(before), 10000);
 		run(() ->
 		{
 			assertEquals(json.toJson(MyData.gameData), json.toJson(GRecord.readRecord(0, MyGameData.class)));

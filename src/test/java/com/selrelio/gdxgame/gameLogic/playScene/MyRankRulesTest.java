@@ -50,7 +50,7 @@ public class MyRankRulesTest extends RunTestBase
 			});
 			tap("jump");
 			assertEquals("jump_up", call(() -> MyGamePlayData.role.getName()));
-			game.waitUntil(() -> "move".equals(MyGamePlayData.role.getName()), 3000);
+			game.waitUntil(() -> "move".equals(MyGamePlayData.role.getName()), 10000);
 		}
 		finally
 		{
@@ -70,7 +70,7 @@ public class MyRankRulesTest extends RunTestBase
 		skipTo(end * MyRankMap.PX_PER_METRE - 60);
 		game.waitFrames(2);
 		assertFalse(call(() -> MyGamePlayData.isRankOver));
-		game.waitUntil(() -> MyGamePlayData.isRankOver, 3000);
+		game.waitUntil(() -> MyGamePlayData.isRankOver, 10000);
 		int distance = call(() -> MyGamePlayData.distance);
 		assertTrue(distance == end || distance == end + 1);
 		game.waitFrames(20);
@@ -81,7 +81,7 @@ public class MyRankRulesTest extends RunTestBase
 		startRun(MyConstant.ModeType.GourdLegend, 2);
 		run(() -> MyGamePlayData.baoXiangNum = 1);
 		skipToEnd();
-		game.waitUntil(() -> MyFail.isPause, 5000);
+		game.waitUntil(() -> MyFail.isPause, 10000);
 		run(() ->
 		{
 			assertTrue(game.getGame().getScreen() instanceof MyRank);

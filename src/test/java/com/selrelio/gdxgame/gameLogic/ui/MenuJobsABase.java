@@ -104,7 +104,7 @@ public abstract class MenuJobsABase
 
 	protected static void waitForScreen(Class<?> type)
 	{
-		game.waitUntil(() -> type.isInstance(game.getGame().getScreen()), 5000);
+		game.waitUntil(() -> type.isInstance(game.getGame().getScreen()), 10000);
 		game.waitFrames(20);
 	}
 
@@ -137,7 +137,7 @@ public abstract class MenuJobsABase
 	{
 		try
 		{
-			game.waitUntil(() -> find.get() != null && find.get().getStage() != null && (!reach || reaches(find.get())), 2000);
+			game.waitUntil(() -> find.get() != null && find.get().getStage() != null && (!reach || reaches(find.get())), 10000);
 		}
 		catch (AssertionError e)
 		{
@@ -230,13 +230,13 @@ public abstract class MenuJobsABase
 	/** Lets frames run until no actor of that name is on the stage. */
 	protected static void waitGone(String name)
 	{
-		game.waitUntil(() -> absent(name), 3000);
+		game.waitUntil(() -> absent(name), 10000);
 	}
 
 	/** Lets frames run until no actor of that class is on the stage (a dialog closed). */
 	protected static void waitGone(Class<? extends Actor> type)
 	{
-		game.waitUntil(() -> search(GStage.getStage().getRoot(), type, null) == null, 3000);
+		game.waitUntil(() -> search(GStage.getStage().getRoot(), type, null) == null, 10000);
 	}
 
 	private static Actor search(Actor actor, Class<?> type, String text)

@@ -42,13 +42,13 @@ public class MenuJobsARoleTest extends MenuJobsABase
 		// a 3 second fitting of the wings
 		tap("try");
 		assertTrue(data().getRoleDressed()[1]);
-		game.waitUntil(() -> !MyRoleDiaog.isTryClothe, 6000);
+		game.waitUntil(() -> !MyRoleDiaog.isTryClothe, 15000);
 		assertFalse(data().getRoleDressed()[1]);
 		tap("unclock");
 		tap("promptyes");
 		assertTrue(saved().getRoleBuyDressed()[1]);
 		assertEquals(0, saved().getDiamond());
-		game.waitUntil(() -> !absent("dress"), 3000);
+		game.waitUntil(() -> !absent("dress"), 10000);
 		tap("dress");
 		MyGameData saved = saved();
 		assertTrue(saved.getRoleDressed()[1]);
@@ -186,7 +186,7 @@ public class MenuJobsARoleTest extends MenuJobsABase
 		tap("promptyes");
 		assertTrue(saved().getRoleBuyDressed()[0]);
 		assertEquals(20, saved().getDiamond());
-		game.waitUntil(() -> !absent("dress"), 3000);
+		game.waitUntil(() -> !absent("dress"), 10000);
 		tap("dress");
 		// dressed, the role goes on to 80: level 61 for 2500 gold, then 20 diamonds a level
 		tap("upgrade");

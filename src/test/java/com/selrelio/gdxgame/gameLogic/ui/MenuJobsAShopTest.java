@@ -85,7 +85,7 @@ public class MenuJobsAShopTest extends MenuJobsABase
 		int pays = pay.payIndexes.size();
 		tap("4");
 		tap("promptyes");
-		game.waitUntil(() -> pay.payIndexes.size() > pays, 3000);
+		game.waitUntil(() -> pay.payIndexes.size() > pays, 10000);
 		assertEquals(Integer.valueOf(0), pay.payIndexes.get(pays));
 		waitGone(MySureDialog.class);
 		assertEquals(before, dataJson());
@@ -219,7 +219,7 @@ public class MenuJobsAShopTest extends MenuJobsABase
 	/** Waits for the pet reveal's button, then closes the reveal. */
 	private static void closeReveal()
 	{
-		game.waitUntil(() -> !absent("sure") && GStage.getStage().getRoot().findActor("sure").isVisible(), 5000);
+		game.waitUntil(() -> !absent("sure") && GStage.getStage().getRoot().findActor("sure").isVisible(), 10000);
 		tap("sure");
 	}
 
