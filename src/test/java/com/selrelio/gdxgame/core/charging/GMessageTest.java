@@ -24,7 +24,6 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGift;
-import com.selrelio.gdxgame.gameLogic.ui.MenuJobsBTest;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyLuckyDrawScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
@@ -146,11 +145,11 @@ public class GMessageTest
 			assertFalse(MyLuckyDrawScreen.isGuoGuanGift);
 			GStage.addToLayer(GLayer.top, gift(told).getGift(MyGift.gift.hllb));
 		});
-		MenuJobsBTest.tap(game, "giftBuyhllb");
+		game.touch("giftBuyhllb");
 		assertEquals(1, told[0]);
 		assertEquals(0, told[1]);
 		assertTrue(game.call(() -> MyGift.isOpen()));
-		MenuJobsBTest.tap(game, "giftCancel");
+		game.touch("giftCancel");
 		game.waitUntil(() -> !MyGift.isOpen(), T);
 	}
 
@@ -164,7 +163,7 @@ public class GMessageTest
 			GStage.addToLayer(GLayer.top, gift(told).getGift(MyGift.gift.hllb));
 			return MyData.gameData.getDiamond();
 		});
-		MenuJobsBTest.tap(game, "giftBuyhllb");
+		game.touch("giftBuyhllb");
 		game.waitUntil(() -> !MyGift.isOpen(), T);
 		assertEquals(0, told[0]);
 		assertEquals(1, told[1]);

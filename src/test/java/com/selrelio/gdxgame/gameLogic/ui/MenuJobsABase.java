@@ -8,11 +8,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Json;
 import com.selrelio.gdxgame.HeadlessGame;
@@ -130,8 +128,8 @@ public abstract class MenuJobsABase
 	}
 
 	/**
-	 * Touches as HeadlessGame.touch does (down and up fired at the actor, no touch focus left on
-	 * the stage), after waiting, if asked, until a finger could reach the actor.
+	 * Touches as HeadlessGame.touch does, after waiting, if asked, until a finger could reach the
+	 * actor.
 	 */
 	private static void tap(String what, Supplier<Actor> find, boolean reach)
 	{
@@ -143,22 +141,7 @@ public abstract class MenuJobsABase
 		{
 			throw new AssertionError("cannot touch " + what, e);
 		}
-		game.run(() ->
-		{
-			Actor actor = find.get();
-			Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-			for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp })
-			{
-				InputEvent event = new InputEvent();
-				event.setType(type);
-				event.setStage(actor.getStage());
-				event.setStageX(at.x);
-				event.setStageY(at.y);
-				event.setButton(Input.Buttons.LEFT);
-				event.setTouchFocus(false);
-				actor.fire(event);
-			}
-		});
+		game.touch(game.call(find::get));
 		game.waitFrames(2);
 	}
 

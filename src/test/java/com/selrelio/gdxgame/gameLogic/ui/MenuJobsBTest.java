@@ -21,9 +21,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Json;
 import com.selrelio.gdxgame.GMain;
@@ -226,33 +224,9 @@ public class MenuJobsBTest
 		return n;
 	}
 
-	/**
-	 * Touches the named actor as a finger would, like HeadlessGame.touch but leaving no touch focus
-	 * behind (the stage would send a stale focus a second touchUp when its actor is removed).
-	 */
-	public static void tap(HeadlessGame game, String name)
-	{
-		Actor actor = game.findActor(name);
-		assertNotNull("no actor named " + name, actor);
-		game.run(() ->
-		{
-			Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-			for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp })
-			{
-				InputEvent event = new InputEvent();
-				event.setType(type);
-				event.setStage(actor.getStage());
-				event.setStageX(at.x);
-				event.setStageY(at.y);
-				event.setTouchFocus(false);
-				actor.fire(event);
-			}
-		});
-	}
-
 	private static void tap(String name)
 	{
-		tap(game, name);
+		game.touch(name);
 	}
 
 	private static void backKey()
