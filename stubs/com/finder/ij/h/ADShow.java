@@ -37,7 +37,7 @@ public class ADShow {
 				listener.onError(new ADError(-1, "no ad"));
 			}
 		});
-		return new ADInterstitial(listener);
+		return new ADInterstitial();
 	}
 
 	public ADRewardNative adPreVideo(Activity activity, String posId, ADRewardListener listener) {
@@ -75,12 +75,6 @@ public class ADShow {
 	}
 
 	public static class ADInterstitial {
-		final ADListener listener;
-
-		ADInterstitial(ADListener listener) {
-			this.listener = listener;
-		}
-
 		public void show() {
 		}
 

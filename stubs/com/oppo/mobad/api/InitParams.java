@@ -1,16 +1,13 @@
 /*
- * Stand-in for the ad SDK's init parameters (outside code): holds the debug switch only.
+ * Stand-in for the ad SDK's init parameters (outside code): the no-ad stand-in keeps no setting.
  */
 package com.oppo.mobad.api;
 
 public class InitParams {
-	boolean debug;
-
 	public static class Builder {
 		private final InitParams params = new InitParams();
 
 		public Builder setDebug(boolean debug) {
-			params.debug = debug;
 			return this;
 		}
 

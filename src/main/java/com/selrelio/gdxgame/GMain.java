@@ -40,7 +40,6 @@ public class GMain extends Game
 	@Override
 	public void create()
 	{
-		gMain = this;
 		GStage.init(MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		MyAssets.font = new BitmapFont(Gdx.files.internal(PAK_ASSETS.FONT_PATH + PAK_ASSETS.FONT_NAME[0]), true);
 		// The back key goes to the current screen's exitAction(true) instead of leaving the app.
@@ -50,7 +49,7 @@ public class GMain extends Game
 			@Override
 			public boolean keyDown(InputEvent event, int keycode)
 			{
-				if (keycode == Input.Keys.BACK && getScreen() != null)
+				if (keycode == Input.Keys.BACK)
 				{
 					((GScreen) getScreen()).exitAction(true);
 					return true;
@@ -64,10 +63,7 @@ public class GMain extends Game
 	@Override
 	public void render()
 	{
-		if (getScreen() != null)
-		{
-			((GScreen) getScreen()).run();
-		}
+		((GScreen) getScreen()).run();
 		GStage.render();
 	}
 

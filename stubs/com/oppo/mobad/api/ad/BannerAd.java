@@ -30,9 +30,7 @@ public class BannerAd {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (l != null) {
-					l.onAdFailed("no ad");
-				}
+				l.onAdFailed("no ad");
 			}
 		});
 	}

@@ -25,9 +25,7 @@ public class InterstitialAd {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (l != null) {
-					l.onAdFailed("no ad");
-				}
+				l.onAdFailed("no ad");
 			}
 		});
 	}

@@ -1,16 +1,13 @@
 /*
- * Stand-in for the ad SDK's reward video parameters (outside code): plain holder.
+ * Stand-in for the ad SDK's reward video parameters (outside code): the no-ad stand-in keeps no setting.
  */
 package com.oppo.mobad.api.params;
 
 public class RewardVideoAdParams {
-	long fetchTimeout;
-
 	public static class Builder {
 		private final RewardVideoAdParams params = new RewardVideoAdParams();
 
 		public Builder setFetchTimeout(long fetchTimeout) {
-			params.fetchTimeout = fetchTimeout;
 			return this;
 		}
 

@@ -1,28 +1,21 @@
 /*
- * Stand-in for the ad SDK's splash parameters (outside code): plain holder.
+ * Stand-in for the ad SDK's splash parameters (outside code): the no-ad stand-in keeps no setting.
  */
 package com.oppo.mobad.api.params;
 
 public class SplashAdParams {
-	long fetchTimeout;
-	String title;
-	String desc;
-
 	public static class Builder {
 		private final SplashAdParams params = new SplashAdParams();
 
 		public Builder setFetchTimeout(long fetchTimeout) {
-			params.fetchTimeout = fetchTimeout;
 			return this;
 		}
 
 		public Builder setTitle(String title) {
-			params.title = title;
 			return this;
 		}
 
 		public Builder setDesc(String desc) {
-			params.desc = desc;
 			return this;
 		}
 

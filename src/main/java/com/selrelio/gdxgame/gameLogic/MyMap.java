@@ -11,16 +11,15 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
-import com.selrelio.gdxgame.gameLogic.playScene.MyRankMap;
 
 /**
  * 地图: the scrolling level. Its children hold map-local x; the map itself moves left.
  * Group 0 holds ground pieces (MyPoolImage only), group 1 every other object. Objects of the
  * level file are added as they come within reach and freed once they are well behind.
  * <p>
- * Level object keys: c "i" image / "s" sprite / "lump" coin lump; g 0, 1 or 2 (MyRankMap.group_mapUp);
+ * Level object keys: c "i" image / "s" sprite / "lump" coin lump; g 0 or 1 (the group);
  * f flag; n region (image), animation (sprite) or lump name; x, y; a area {dx, dy, w, h} (optional);
- * s score; vx px per frame (optional); canEat, change (optional). A lump puts one coin (animation
+ * s score; vx px per frame (optional). A lump puts one coin (animation
  * "coin" + s, flag 2) at each offset of MyData.coinLumpData.get(n). An image of flag 100 is a chest
  * trigger: it is not drawn, the chest is drawn in its place.
  */
@@ -137,8 +136,7 @@ public class MyMap extends GGroupEx
 		float y = o.getFloat("y");
 		float[] area = o.has("a") ? o.get("a").asFloatArray() : null;
 		float score = o.getFloat("s", 0);
-		int g = o.getInt("g", 1);
-		Group group = g == 2 ? MyRankMap.group_mapUp : groups[g];
+		Group group = groups[o.getInt("g", 1)];
 		if (c.equals("lump"))
 		{
 			int[][] coins = MyData.coinLumpData.get(name).coinData;
@@ -158,8 +156,6 @@ public class MyMap extends GGroupEx
 		{
 			MyPoolSprite sprite = MyPoolSprite.getInstance(PAK_ASSETS.ANIMATION_NAME[0], name, x, y, area, flag);
 			sprite.setScore(score);
-			sprite.setCanEat(o.getBoolean("canEat", true));
-			sprite.setChange(o.getBoolean("change", false));
 			actor = sprite;
 		}
 		else
@@ -197,7 +193,6 @@ public class MyMap extends GGroupEx
 	{
 		remove(groups[0], runOverX);
 		remove(groups[1], runOverX);
-		remove(MyRankMap.group_mapUp, runOverX);
 	}
 
 	private void remove(Group group, float runOverX)

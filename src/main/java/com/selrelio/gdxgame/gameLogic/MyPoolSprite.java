@@ -28,7 +28,6 @@ public class MyPoolSprite extends Actor
 	private String						coinLumpName;
 	private int							coinLumpIndex;
 	private boolean						change;
-	private boolean						canEat		= true;
 
 	private MyPoolSprite()
 	{
@@ -181,14 +180,12 @@ public class MyPoolSprite extends Actor
 		this.change = change;
 	}
 
+	/**
+	 * @return true: every map sprite can be eaten
+	 */
 	public boolean isCanEat()
 	{
-		return canEat;
-	}
-
-	public void setCanEat(boolean canEat)
-	{
-		this.canEat = canEat;
+		return true;
 	}
 
 	/**

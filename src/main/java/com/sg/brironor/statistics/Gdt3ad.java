@@ -322,7 +322,6 @@ public class Gdt3ad extends UnityADAdapter {
 						showTest("initVideoAD onClose:"+isClick);
 						if(Gdt3ad.this.sgcallback == null){
 							showTest("initVideoAD onClosev null null:");
-							return;
 						}
 						// click() is reported only if onReward fired before the close. Otherwise
 						// the caller gets close().
@@ -386,10 +385,6 @@ public class Gdt3ad extends UnityADAdapter {
 					try {
 						showTest("banner");
 						ViewGroup container = (ViewGroup) params.get("container");
-						if (container == null) {
-							callback.failed("banner failed");
-							break;
-						}
 						getBanner(container,callback).loadAd();
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -221,11 +221,9 @@ public class Oppoad extends UnityADAdapter {
 				// Each call replaces the previous banner, so only one banner is alive at a time.
 				mBannerAd = new BannerAd(activity, Constants.BANNER_POS_ID);
 				// 若广告在同一位置二次展示，请先清除原广告（或重复利用原广告view），再进行操作
-				if (container == null) {
-					callback.failed("banner failed");
-					return;
+				if (container != null) {
+					container.removeAllViews();
 				}
-				container.removeAllViews();
 				// The container must sit in a FrameLayout for this cast to work. The same params
 				// object is given to the ad view and is resized by the listener below.
 				layoutParams = (FrameLayout.LayoutParams) container.getLayoutParams();

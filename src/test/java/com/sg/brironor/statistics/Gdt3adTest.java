@@ -74,10 +74,6 @@ public class Gdt3adTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals("type " + type, List.of("failed"), reports);
 		}
-		reports.clear();
-		ad.showAd(0, new HashMap<String, Object>(), callback);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of("failed"), reports);
 
 		ad.dismissAd(0);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -118,14 +118,6 @@ public class OppoadTest {
 	}
 
 	@Test
-	public void bannerWithoutContainerFails() {
-		Oppoad ad = newAdapter();
-		ad.showAd(0, new HashMap<String, Object>(), callback);
-		idle();
-		assertEquals(List.of("failed"), reports);
-	}
-
-	@Test
 	public void interstitialReportsShowClickAndClose() throws Exception {
 		Oppoad ad = newAdapter();
 		ad.showAd(1, params(), callback);

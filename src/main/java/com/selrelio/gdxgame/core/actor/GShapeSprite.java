@@ -16,7 +16,7 @@ public class GShapeSprite extends Actor {
 	private static final int RECTANGLE = 0, CIRCLE = 1, TRIANGLE = 2;
 	private static ShapeRenderer renderer;
 
-	private int type = -1;
+	private int type;
 	private boolean filled;
 	private float[] points;
 
@@ -40,7 +40,6 @@ public class GShapeSprite extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (type < 0) return;
 		batch.end();
 		if (renderer == null) renderer = new ShapeRenderer();
 		Gdx.gl.glEnable(GL20.GL_BLEND);

@@ -23,7 +23,6 @@ public class MyImage extends Actor {
 	private boolean flipX, flipY;
 	private float drawWidth, drawHeight;
 	private int align;
-	private boolean canDrawOutside;
 
 	public MyImage(TextureRegion region, float x, float y, int align) {
 		this.align = align;
@@ -52,9 +51,9 @@ public class MyImage extends Actor {
 		setTouchable(touchable);
 	}
 
+	/** canDrawOutside changes nothing: nothing is culled. */
 	public MyImage(TextureRegion region, float x, float y, int align, boolean canDrawOutside) {
 		this(region, x, y, align);
-		setCanDrawOutside(canDrawOutside);
 	}
 
 	/** Swaps the art; the anchor stays, the size becomes the new region's. */
@@ -84,9 +83,8 @@ public class MyImage extends Actor {
 		drawHeight = height;
 	}
 
-	/** Stored only: nothing is culled. */
+	/** Changes nothing: nothing is culled. */
 	public void setCanDrawOutside(boolean canDrawOutside) {
-		this.canDrawOutside = canDrawOutside;
 	}
 
 	/** Endless attention pulse: scales about the centre to scale and back. */

@@ -3,7 +3,6 @@ package com.selrelio.gdxgame.core.animation;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -15,7 +14,7 @@ import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
  * 帧动画管理: the frame animations of MyPoolSprite, one pack per file animation/&lt;pack&gt;.json:
  * {"&lt;anim&gt;": {"frames": ["&lt;region&gt;", ...], "fps": 10}, ...}.
  * Frames are regions of the mapObjects atlas, looked up on first use (packs are read before the
- * atlas is loaded). A pack that is not loaded is read when first asked for.
+ * atlas is loaded).
  */
 public class GAnimationManager
 {
@@ -34,10 +33,6 @@ public class GAnimationManager
 			return;
 		}
 		String text = GRes.readTextFile(PAK_ASSETS.ANIMATION_PATH + pack + ".json");
-		if (text == null)
-		{
-			throw new GdxRuntimeException("animation pack not found: " + pack);
-		}
 		ObjectMap<String, JsonValue> map = new ObjectMap<String, JsonValue>();
 		for (JsonValue anim = new JsonReader().parse(text).child; anim != null; anim = anim.next)
 		{
@@ -58,32 +53,22 @@ public class GAnimationManager
 	}
 
 	/**
-	 * @param pack pack name, with or without ".json"
+	 * @param pack a loaded pack's name, with or without ".json"
 	 * @param anim animation name
 	 * @return the animation, frame time 1/fps
 	 */
 	public static Animation<TextureRegion> getAnimation(String pack, String anim)
 	{
 		pack = getPackName(pack);
-		load(pack);
 		Animation<TextureRegion> animation = animations.get(pack).get(anim);
 		if (animation == null)
 		{
 			JsonValue value = packs.get(pack).get(anim);
-			if (value == null)
-			{
-				throw new GdxRuntimeException("animation not found: " + pack + "/" + anim);
-			}
 			String[] names = value.get("frames").asStringArray();
 			Array<TextureRegion> frames = new Array<TextureRegion>();
 			for (int i = 0; i < names.length; i++)
 			{
-				TextureRegion region = MyAssets.mapObjectsAtlas.findRegion(names[i]);
-				if (region == null)
-				{
-					throw new GdxRuntimeException("mapObjects region not found: " + names[i]);
-				}
-				frames.add(region);
+				frames.add(MyAssets.mapObjectsAtlas.findRegion(names[i]));
 			}
 			animation = new Animation<TextureRegion>(1f / value.getFloat("fps", 10), frames);
 			animations.get(pack).put(anim, animation);

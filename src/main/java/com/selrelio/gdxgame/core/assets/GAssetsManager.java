@@ -115,11 +115,11 @@ public class GAssetsManager
 
 	/**
 	 * @param path e.g. "spine/renwu01.json"
-	 * @return whether that skeleton (or asset) is loaded
+	 * @return whether that skeleton is loaded
 	 */
 	public static boolean isLoaded(String path)
 	{
-		return spineData.containsKey(path) || getManager().isLoaded(path);
+		return spineData.containsKey(path);
 	}
 
 	/**
@@ -150,10 +150,6 @@ public class GAssetsManager
 	{
 		String path = GRes.getSpinePath(name) + ".json";
 		spineData.remove(path);
-		TextureAtlas atlas = spineAtlas.remove(path);
-		if (atlas != null)
-		{
-			atlas.dispose();
-		}
+		spineAtlas.remove(path).dispose();
 	}
 }

@@ -23,12 +23,7 @@ public class MyAssets
 	{
 		for (int i = 0; i < names.length; i++)
 		{
-			String name = names[i];
-			if (name.endsWith(".json"))
-			{
-				name = name.substring(0, name.length() - ".json".length());
-			}
-			GAnimationManager.load(name);
+			GAnimationManager.load(names[i]);
 		}
 	}
 

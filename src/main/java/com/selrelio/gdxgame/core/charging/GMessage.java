@@ -135,8 +135,6 @@ public class GMessage {
 		case 16:
 			MyGift.addJSDLB();
 			break;
-		default:
-			return;
 		}
 		if (text == null) {
 			text = MyGift.hintText;
@@ -155,7 +153,6 @@ public class GMessage {
 			MyGift.free();
 			MyCoverScreen.isCanback = false;
 			GameSpecial.isShowNewLB = false;
-			GameSpecial.isCZorHH = 0;
 			MyGift.ss();
 		}
 	}

@@ -7,14 +7,12 @@ import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 
 /**
- * 声音: sound effects by PAK_ASSETS.SOUND_NAME index and one background music.<br>
- * A file that is missing or cannot be decoded is logged once and then skipped.
+ * 声音: sound effects by PAK_ASSETS.SOUND_NAME index and one background music.
  */
 public class GSound
 {
-	private static Sound[]		sounds	= new Sound[PAK_ASSETS.SOUND_NAME.length];
-	private static boolean[]	failed	= new boolean[PAK_ASSETS.SOUND_NAME.length];
-	private static Music		music;
+	private static Sound[]	sounds	= new Sound[PAK_ASSETS.SOUND_NAME.length];
+	private static Music	music;
 
 	/**
 	 * 播放音效, unless sound effects are switched off in the settings
@@ -26,22 +24,11 @@ public class GSound
 		{
 			return;
 		}
-		if (sounds[index] == null && !failed[index])
+		if (sounds[index] == null)
 		{
-			try
-			{
-				sounds[index] = Gdx.audio.newSound(Gdx.files.internal(PAK_ASSETS.SOUND_PATH + PAK_ASSETS.SOUND_NAME[index]));
-			}
-			catch (Exception e)
-			{
-				failed[index] = true;
-				Gdx.app.error("GSound", "cannot load " + PAK_ASSETS.SOUND_NAME[index], e);
-			}
+			sounds[index] = Gdx.audio.newSound(Gdx.files.internal(PAK_ASSETS.SOUND_PATH + PAK_ASSETS.SOUND_NAME[index]));
 		}
-		if (sounds[index] != null)
-		{
-			sounds[index].play();
-		}
+		sounds[index].play();
 	}
 
 	/**
@@ -54,16 +41,8 @@ public class GSound
 		{
 			music.stop();
 			music.dispose();
-			music = null;
 		}
-		try
-		{
-			music = Gdx.audio.newMusic(Gdx.files.internal(PAK_ASSETS.SOUND_PATH + fileName));
-		}
-		catch (Exception e)
-		{
-			Gdx.app.error("GSound", "cannot load " + fileName, e);
-		}
+		music = Gdx.audio.newMusic(Gdx.files.internal(PAK_ASSETS.SOUND_PATH + fileName));
 	}
 
 	/**
@@ -72,11 +51,8 @@ public class GSound
 	 */
 	public static void playMusic(boolean loop)
 	{
-		if (music != null)
-		{
-			music.setLooping(loop);
-			music.play();
-		}
+		music.setLooping(loop);
+		music.play();
 	}
 
 	/**
@@ -84,9 +60,6 @@ public class GSound
 	 */
 	public static void pauseMusic()
 	{
-		if (music != null)
-		{
-			music.pause();
-		}
+		music.pause();
 	}
 }

@@ -57,7 +57,7 @@ public class MyGameOver
 			int[] open = MyData.gameData.getRankOpen();
 			int[] star = MyData.gameData.getRankStar();
 			int[] best = MyData.gameData.getRankScore();
-			if (MyGamePlayData.isRankOver && id < open.length)
+			if (MyGamePlayData.isRankOver)
 			{
 				open[id] = 1;
 			}
@@ -74,7 +74,7 @@ public class MyGameOver
 			int id = MyGamePlayData.infernoRankID;
 			int[] open = MyData.gameData.getInfernoOpen();
 			int[] star = MyData.gameData.getInfernoStar();
-			if (MyGamePlayData.isRankOver && id < open.length)
+			if (MyGamePlayData.isRankOver)
 			{
 				open[id] = 1;
 			}

@@ -98,7 +98,6 @@ public class MyRank extends GScreen
 		MyGamePlayData.shujiaoFontNum2 = 0;
 		MyGamePlayData.shujiaoFontNum3 = 0;
 		MyGamePlayData.shujiaoFontNum4 = 0;
-		MyGamePlayData.indexRankRun = 0;
 		MyGamePlayData.hitLightIndex = 0;
 		MyGamePlayData.itemTime_big = 0;
 		MyGamePlayData.itemTime_rush = 0;
@@ -143,7 +142,7 @@ public class MyRank extends GScreen
 			addAbility(ability, MyPet.petData.get(MyData.gameData.getPetSelectId()));
 		}
 		MyData.playerAbility = ability;
-		MyGamePlayData.hp = Math.max(1, ability.getHp());
+		MyGamePlayData.hp = ability.getHp();
 	}
 
 	/**

@@ -4,7 +4,6 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.selrelio.gdxgame.core.actor.GEffectGroup;
@@ -29,7 +28,7 @@ public class MyRankMap
 
 	/** particles in map-local x (a child of the map, scrolls with it) */
 	public static Group			group_move;
-	/** map images drawn above the role, in map-local x (flag 21 fireballs hurt) */
+	/** the upper map layer the role checks (flag 21 images hurt); no level puts anything in it */
 	public static Group			group_mapUp;
 	/** screen-fixed particles (HUD slots) */
 	public static Group			group_particle1_stop;
@@ -61,12 +60,7 @@ public class MyRankMap
 		{
 			name = "rank" + MyGamePlayData.generalModeRankID;
 		}
-		String text = GRes.readTextFile(GRes.getDataPath(name + ".json"));
-		if (text == null)
-		{
-			throw new GdxRuntimeException("level not found: " + name);
-		}
-		return new JsonReader().parse(text);
+		return new JsonReader().parse(GRes.readTextFile(GRes.getDataPath(name + ".json")));
 	}
 
 	/**
@@ -80,15 +74,7 @@ public class MyRankMap
 		mapBackground.init(level.getInt("bg", 0));
 		GStage.addToLayer(GLayer.map, mapBackground);
 
-		group_mapUp = new GGroupEx()
-		{
-			@Override
-			public void act(float delta)
-			{
-				setX(map.getX());
-				super.act(delta);
-			}
-		};
+		group_mapUp = new GGroupEx();
 		group_particle1_Role = new GEffectGroup();
 		group_particle1_stop = new GEffectGroup();
 		GStage.addToLayer(GLayer.ui, group_mapUp);

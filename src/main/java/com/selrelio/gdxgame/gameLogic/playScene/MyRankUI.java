@@ -216,7 +216,6 @@ public class MyRankUI extends Group
 	private static String getItemName(String name)
 	{
 		String[] names = { "冲刺", "超级冲刺", "磁铁", "滑板", "护盾", "点石成金", "变大", "锤子", "电球" };
-		int index = Integer.parseInt(name.substring(name.length() - 1)) - 1;
-		return index >= 0 && index < names.length ? names[index] : "";
+		return names[Integer.parseInt(name.substring(name.length() - 1)) - 1];
 	}
 }

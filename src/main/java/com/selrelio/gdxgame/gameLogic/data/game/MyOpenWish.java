@@ -13,14 +13,9 @@ public class MyOpenWish {
 	public static ArrayList<WishData> openWish = new ArrayList<WishData>();
 
 	public static class WishData {
-		private int id;
 		private String name;
 		/** PAK_ASSETS image index of the icon */
 		private int imgName;
-
-		public int getId() {
-			return id;
-		}
 
 		public String getName() {
 			return name;
@@ -32,7 +27,7 @@ public class MyOpenWish {
 	}
 
 	/**
-	 * Reads <data>.json, an array of {id, name, imgName} in id order 0, 1, 2 ...
+	 * Reads <data>.json, an array of {name, imgName} in id order 0, 1, 2 ...
 	 */
 	@SuppressWarnings("unchecked")
 	public static void loadOpenWishData(String data) {

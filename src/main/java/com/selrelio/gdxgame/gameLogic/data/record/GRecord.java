@@ -20,7 +20,7 @@ public class GRecord {
 		Preferences preferences = Gdx.app.getPreferences(RECORD);
 		Json json = new Json();
 		preferences.putString("slot" + slot, json.toJson(data));
-		if (slot == 0 && MyData.dailyData != null) {
+		if (slot == 0) {
 			preferences.putString("slot2", json.toJson(MyData.dailyData));
 		}
 		preferences.flush();

@@ -69,10 +69,8 @@ public class MyloadingScreen extends GScreen
 				GAssetsManager.getSkeletonData(MyUITools.mountSpine[MyData.gameData.getMountSelectId()]);
 			}
 		}
-		GAssetsManager.update();
 		time += GStage.getDelta();
-		float progress = GAssetsManager.getProgress();
-		if (frame > 2 && time >= MIN_TIME && (progress >= 100 || progress < 0))
+		if (frame > 2 && time >= MIN_TIME)
 		{
 			setScreen(new MyRank());
 		}

@@ -45,7 +45,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		group.addActor(image_kuang);
 		group.addActor(num_rank);
 		// Stars 40 px apart about the panel centre; the middle one sits 5 px higher.
-		for (int j = 0; j < star && j < starIds.length; j++) {
+		for (int j = 0; j < star; j++) {
 			MyImage image_star = new MyImage(MyAssetsTools.getRegion(starIds[j]), 200 + (j - 1) * 40, j == 1 ? 275 : 280, 4);
 			group.addActor(image_star);
 		}
