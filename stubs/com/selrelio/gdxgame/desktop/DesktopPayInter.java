@@ -46,20 +46,20 @@ public class DesktopPayInter implements PayInter
 	}
 
 	@Override
-	public void showInterstitialAd(ShowAdCallBack cb)
+	public void showInterstitialAd(ShowAdCallBack callback)
 	{
-		if (cb != null)
+		if (callback != null)
 		{
-			cb.fail();
+			callback.fail();
 		}
 	}
 
 	@Override
-	public void showViodelAd(ShowAdCallBack cb, int place)
+	public void showViodelAd(ShowAdCallBack callback, int place)
 	{
-		if (cb != null)
+		if (callback != null)
 		{
-			cb.fail();
+			callback.fail();
 		}
 	}
 

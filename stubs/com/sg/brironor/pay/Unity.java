@@ -1,7 +1,8 @@
 /*
  * Stand-in for the pay/ad hub (outside code, not part of this build). It has no server and no
- * billing SDK: its settings start empty (so "smskey" is null and no click limit applies), and
- * every charge answers unpaid.
+ * billing SDK: its settings are empty (so "smskey" is null and no click limit applies), every
+ * charge answers unpaid, it keeps no orders and has no pop ad, and its platform calls have
+ * nothing to do.
  */
 package com.sg.brironor.pay;
 
@@ -10,7 +11,7 @@ import java.util.Map;
 
 public class Unity {
 	/** The hub's settings, by key. Empty: the real hub filled them from its server. */
-	public final Map<String, String> config = new HashMap<String, String>();
+	private final Map<String, String> config = new HashMap<String, String>();
 
 	public Unity() {
 	}
@@ -28,6 +29,32 @@ public class Unity {
 
 	public String getConfig(String key) {
 		return config.get(key);
+	}
+
+	public void pause() {
+	}
+
+	public void moreGame() {
+	}
+
+	public void updataPlayer() {
+	}
+
+	public void setGDT(int i) {
+	}
+
+	public boolean isPopAd() {
+		return false;
+	}
+
+	/**
+	 * The pending orders, as a copy the caller may iterate while deleting. None here.
+	 */
+	public Map<String, String> getSharedPreferences() {
+		return new HashMap<String, String>();
+	}
+
+	public void delete(String key) {
 	}
 
 	/**

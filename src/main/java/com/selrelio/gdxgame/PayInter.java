@@ -23,11 +23,11 @@ public interface PayInter
 
 	void clearBanner();
 
-	/** cb may be null. */
-	void showInterstitialAd(ShowAdCallBack cb);
+	/** callback may be null. */
+	void showInterstitialAd(ShowAdCallBack callback);
 
-	/** Reward only on cb.success(). */
-	void showViodelAd(ShowAdCallBack cb, int place);
+	/** Reward only on callback.success(). */
+	void showViodelAd(ShowAdCallBack callback, int place);
 
 	/** SDK hook when the game pauses. */
 	void pause();

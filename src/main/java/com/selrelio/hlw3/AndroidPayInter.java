@@ -50,7 +50,7 @@ public class AndroidPayInter implements PayInter {
 
 	@Override
 	public boolean isPopAd() {
-		return false;
+		return unity.isPopAd();
 	}
 
 	@Override
@@ -64,17 +64,18 @@ public class AndroidPayInter implements PayInter {
 	}
 
 	@Override
-	public void showInterstitialAd(ShowAdCallBack cb) {
-		showAd(1, cb);
+	public void showInterstitialAd(ShowAdCallBack callback) {
+		showAd(1, callback);
 	}
 
 	@Override
-	public void showViodelAd(ShowAdCallBack cb, int place) {
-		showAd(2, cb);
+	public void showViodelAd(ShowAdCallBack callback, int place) {
+		showAd(2, callback);
 	}
 
 	@Override
 	public void pause() {
+		unity.pause();
 	}
 
 	/**
@@ -92,6 +93,7 @@ public class AndroidPayInter implements PayInter {
 
 	@Override
 	public void moreGame() {
+		unity.moreGame();
 	}
 
 	/**
@@ -109,23 +111,25 @@ public class AndroidPayInter implements PayInter {
 
 	@Override
 	public void updataPlayer() {
+		unity.updataPlayer();
 	}
 
 	@Override
 	public void setGDT(int i) {
+		unity.setGDT(i);
 	}
 
 	/**
-	 * The hub's pending orders, as a copy the caller may iterate while deleting. The unpaid hub has
-	 * none.
+	 * The hub's pending orders.
 	 */
 	@Override
 	public Map<String, String> getSharedPreferences() {
-		return new HashMap<String, String>();
+		return unity.getSharedPreferences();
 	}
 
 	@Override
 	public void delete(String key) {
+		unity.delete(key);
 	}
 
 	@Override
@@ -137,12 +141,12 @@ public class AndroidPayInter implements PayInter {
 	 * Asks the adapter for an ad of the given type on the UI thread. The params serve both
 	 * adapters: the banner container, the activity and the video position.
 	 */
-	private void showAd(final int adType, ShowAdCallBack cb) {
+	private void showAd(final int adType, ShowAdCallBack callback) {
 		final Map<String, Object> params = new HashMap<String, Object>();
 		params.put("container", bannerContainer);
 		params.put("activity", activity);
 		params.put("video", "fuhuo");
-		final Request request = new Request(cb);
+		final Request request = new Request(callback);
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -157,11 +161,11 @@ public class AndroidPayInter implements PayInter {
 	 * since an adapter may report completed and then close or failed for the same ad.
 	 */
 	static class Request implements UnityAdCallback {
-		private final ShowAdCallBack cb;
+		private final ShowAdCallBack callback;
 		private boolean done;
 
-		Request(ShowAdCallBack cb) {
-			this.cb = cb;
+		Request(ShowAdCallBack callback) {
+			this.callback = callback;
 		}
 
 		@Override
@@ -188,18 +192,18 @@ public class AndroidPayInter implements PayInter {
 				return;
 			}
 			done = true;
-			if (cb == null) {
+			if (callback == null) {
 				return;
 			}
 			Gdx.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
 					if (outcome == 0) {
-						cb.success();
+						callback.success();
 					} else if (outcome == 1) {
-						cb.fail();
+						callback.fail();
 					} else {
-						cb.cancel();
+						callback.cancel();
 					}
 				}
 			});

@@ -7,15 +7,16 @@ import android.widget.FrameLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.sg.brironor.oppoad.R;
 import com.sg.brironor.pay.Unity;
 import com.sg.brironor.pay.UnityADAdapter;
-import com.sg.brironor.statistics.Oppoad;
 import com.selrelio.gdxgame.GMain;
 
 /**
  * The game's activity (com.sg.brironor.oppoad.BuildConfig.MAIN_ACTIVITY, opened by the splash).
  * It runs GMain in a FrameLayout with the banner's place on top, and serves the game's platform
- * interface through AndroidPayInter: ads through the Oppoad adapter, billing through the pay hub.
+ * interface through AndroidPayInter: ads through the adapter that R.string.g_class_name names,
+ * billing through the pay hub.
  */
 public class Mainaaaa extends AndroidApplication {
 	private UnityADAdapter adapter;
@@ -24,7 +25,11 @@ public class Mainaaaa extends AndroidApplication {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Unity unity = new Unity();
-		adapter = new Oppoad();
+		try {
+			adapter = (UnityADAdapter) Class.forName(getString(R.string.g_class_name)).newInstance();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		adapter.unity = unity;
 		adapter.initAd(this);
 

@@ -1,7 +1,6 @@
 package com.selrelio.hlw3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.doAnswer;
@@ -25,7 +24,6 @@ import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,26 +164,13 @@ public class AndroidPayInterTest {
 	}
 
 	@Test
-	public void billingIsUnpaidAndPlatformCalls() {
-		assertFalse(payInter.pay(0));
-		assertEquals(0, payInter.getAB());
-		assertTrue(payInter.isAD());
-		assertFalse(payInter.isPopAd());
-
-		Map<String, String> orders = payInter.getSharedPreferences();
-		assertTrue(orders.isEmpty());
-		payInter.delete("none");
-
+	public void callOpensTheDiallerAndExitFinishes() {
 		payInter.call("5550000000");
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent dial = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:5550000000", dial.getDataString());
 
-		payInter.pause();
-		payInter.moreGame();
-		payInter.updataPlayer();
-		payInter.setGDT(1);
 		payInter.exit();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());

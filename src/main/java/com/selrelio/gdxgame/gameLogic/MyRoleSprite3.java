@@ -1088,7 +1088,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		animationComplete = false;
 
 		//表示坐骑存在
-		if(isHaveMount){
+		if(MyGamePlayData.mount_playId != -1){
 			// With a mount, the role track plays mountName + animation and the mount track plays
 			// the bare name.
 			setAnimationRole(0, mountName+animation, loop);
@@ -1534,7 +1534,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 										if (!MyData.gameData.isFluency()) {
 											MyParticleTools.getGAp(57).create(actor.getX() + offX + MyRank.playMap.getRunOverX(),
-													actor.getY() - ((MyPoolSprite) actor).getArea(3) / 2, MyRankMap.group_move);
+													actor.getY() - h3 / 2, MyRankMap.group_move);
 										}
 
 										MyRank.gameItem.eatItem_changeFlyCoin(actor);
@@ -1584,7 +1584,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 										if (!MyData.gameData.isFluency()) {
 											MyParticleTools.getGAp(57).create(actor.getX() + offX + MyRank.playMap.getRunOverX(),
-													actor.getY() - ((MyPoolSprite) actor).getArea(3) / 2, MyRankMap.group_move);
+													actor.getY() - h3 / 2, MyRankMap.group_move);
 										}
 
 										addScoreBig(actor.getX() + offX, 

@@ -7,13 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 
 public class DemoUtil {
 	/**
-	 * Hides the soft keyboard of the focused view. Does nothing for a null activity or when no view
-	 * has focus.
+	 * Hides the soft keyboard of the focused view. Does nothing when no view has focus.
 	 */
 	public static void hideSoftInput(Activity activity) {
-		if (activity == null) {
-			return;
-		}
 		View view = activity.getCurrentFocus();
 		if (view == null) {
 			return;

@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 public class OppoadTest {
 	private Activity activity;
 	private FrameLayout container;
+	/** The hub's "smskey" setting, given through the test's own hub. */
+	private String smskey;
 	private Unity unity;
 	private final List<String> reports = new ArrayList<String>();
 	private final UnityAdCallback callback = new UnityAdCallback() {
@@ -72,7 +74,13 @@ public class OppoadTest {
 		container = new FrameLayout(activity);
 		root.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
 		activity.setContentView(root);
-		unity = new Unity();
+		smskey = null;
+		unity = new Unity() {
+			@Override
+			public String getConfig(String key) {
+				return "smskey".equals(key) ? smskey : null;
+			}
+		};
 	}
 
 	private Oppoad newAdapter() {
@@ -180,7 +188,7 @@ public class OppoadTest {
 	public void isClickMoreFollowsSmskey() throws Exception {
 		Oppoad ad = newAdapter();
 		assertFalse(ad.isClickMore());
-		unity.config.put("smskey", "2");
+		smskey = "2";
 		assertFalse(ad.isClickMore());
 		ad.showAd(2, params(), callback);
 		idle();
@@ -189,7 +197,7 @@ public class OppoadTest {
 		assertFalse(ad.isClickMore());
 		listener.onLandingPageClose();
 		assertTrue(ad.isClickMore());
-		unity.config.put("smskey", "0");
+		smskey = "0";
 		assertFalse(ad.isClickMore());
 	}
 }

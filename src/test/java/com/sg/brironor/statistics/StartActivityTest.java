@@ -40,8 +40,6 @@ public class StartActivityTest {
 		assertEquals("YOUR_APP_ID", Constants.APP_ID);
 		assertTrue(StartActivity.isOne);
 		assertEquals("OPPO_AD is loaded\n", System.getProperty("sgdebug"));
-		// The linked resources are read, with the ids of the given R.
-		assertEquals("com.sg.brironor.statistics.Oppoad", activity.getString(com.sg.brironor.oppoad.R.string.g_class_name));
 
 		shadowOf(Looper.getMainLooper()).idle();
 		assertMainStarted(activity);

@@ -27,8 +27,7 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
  * 关卡: one run. Builds the map, the role, the HUD (and the tutorial on the first run), runs them
  * each frame, and ends in the results screen (after the chest grab when chests were collected).
  */
-public class MyRank extends GScreen
-{
+public class MyRank extends GScreen {
 	public static MyRankMap			playMap;
 	public static MyRankUI			rankUI;
 	public static MyJudgeTask		judgeTask;
@@ -56,8 +55,7 @@ public class MyRank extends GScreen
 	private boolean					isDeathFly;
 
 	@Override
-	public void init()
-	{
+	public void init() {
 		backNum = 0;
 		initPlayData();
 		initAbility();
@@ -76,8 +74,7 @@ public class MyRank extends GScreen
 
 		rankUI = new MyRankUI(this);
 		GStage.addToLayer(GLayer.ui, rankUI);
-		if (MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend && MyGamePlayData.generalModeRankID == 1 && !MyData.teach.isPlayGame())
-		{
+		if (MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend && MyGamePlayData.generalModeRankID == 1 && !MyData.teach.isPlayGame()) {
 			GStage.addToLayer(GLayer.ui, new MyTeach());
 		}
 		useItems();
@@ -86,8 +83,7 @@ public class MyRank extends GScreen
 	/**
 	 * The run state nothing else sets: selection, counters, timers, flags.
 	 */
-	private void initPlayData()
-	{
+	private void initPlayData() {
 		MyGamePlayData.role_playId = MyData.gameData.getRoleSelectId();
 		MyGamePlayData.mount_playId = MyData.gameData.getMountSelectId();
 		MyGamePlayData.score = 0;
@@ -116,8 +112,7 @@ public class MyRank extends GScreen
 		MyGameOver.isRecord = false;
 		// The ranks before this run, which the lucky draw and the results compare with.
 		MyGamePlayData.generalRanking = MyUITools.getGeneralRanking();
-		if (MyGamePlayData.endlessRanking <= 0)
-		{
+		if (MyGamePlayData.endlessRanking <= 0) {
 			MyGamePlayData.endlessRanking = MyUITools.getEndlessRanking(MyData.gameData.getMaxScore());
 		}
 	}
@@ -125,20 +120,17 @@ public class MyRank extends GScreen
 	/**
 	 * MyData.playerAbility from the selected role, mount and pet; hp from the role.
 	 */
-	private void initAbility()
-	{
+	private void initAbility() {
 		int roleId = MyGamePlayData.role_playId;
 		MyPlayerAbility ability = new MyPlayerAbility();
 		MyCharacter character = MyCharacter.getCharacter(roleId, MyData.gameData.getRoleLev()[roleId], MyData.gameData.getRoleAdvance()[roleId]);
 		addAbility(ability, character);
 		ability.setHp(character.getHp());
 		int mountId = MyGamePlayData.mount_playId;
-		if (mountId != -1)
-		{
+		if (mountId != -1) {
 			addAbility(ability, MyMount.getMount(mountId, MyData.gameData.getMountLev()[mountId], 0));
 		}
-		if (MyData.gameData.getPetSelectId() != -1)
-		{
+		if (MyData.gameData.getPetSelectId() != -1) {
 			addAbility(ability, MyPet.petData.get(MyData.gameData.getPetSelectId()));
 		}
 		MyData.playerAbility = ability;
@@ -148,8 +140,7 @@ public class MyRank extends GScreen
 	/**
 	 * Adds the abilities the run reads: switches are or-ed, the rest summed.
 	 */
-	private static void addAbility(MyPlayerAbility a, MyAttributes b)
-	{
+	private static void addAbility(MyPlayerAbility a, MyAttributes b) {
 		a.setCanGilde(a.isCanGilde() || b.isCanGilde());
 		a.setCanJumpThice(a.isCanJumpThice() || b.isCanJumpThice());
 		a.setCanJumpFour(a.isCanJumpFour() || b.isCanJumpFour());
@@ -176,73 +167,58 @@ public class MyRank extends GScreen
 	/**
 	 * Opening shield and flight from the abilities; in endless the opening wish and one of each item bought.
 	 */
-	private void useItems()
-	{
+	private void useItems() {
 		boolean isOpenFly = MyData.playerAbility.getOpenFlyLength() > 0;
-		if (MyData.playerAbility.isOpenShield())
-		{
+		if (MyData.playerAbility.isOpenShield()) {
 			MyGamePlayData.item_isShield = true;
 		}
-		if (MyGamePlayData.modeType == MyConstant.ModeType.endLess)
-		{
-			if (MyGamePlayData.endLessWishId != -1)
-			{
+		if (MyGamePlayData.modeType == MyConstant.ModeType.endLess) {
+			if (MyGamePlayData.endLessWishId != -1) {
 				MyData.playerAbility.setEquip(MyGamePlayData.endLessWishId, (byte) 1);
 				MyGamePlayData.endLessWishId = -1;
 			}
-			if (MyData.gameData.getItem_shield() > 0)
-			{
+			if (MyData.gameData.getItem_shield() > 0) {
 				MyData.gameData.addItemShield(-1);
 				MyGamePlayData.item_isShield = true;
 			}
-			if (MyData.gameData.getItem_relay() > 0)
-			{
+			if (MyData.gameData.getItem_relay() > 0) {
 				MyData.gameData.addItemRelay(-1);
 				MyGamePlayData.hp++;
 				rankUI.resetHp();
 			}
-			if (MyData.gameData.getItem_openfly() > 0)
-			{
+			if (MyData.gameData.getItem_openfly() > 0) {
 				MyData.gameData.addItemOpenFly(-1);
 				isOpenFly = true;
 			}
-			if (MyData.gameData.getItem_deathFly() > 0)
-			{
+			if (MyData.gameData.getItem_deathFly() > 0) {
 				MyData.gameData.addItemDeathFly(-1);
 				isDeathFly = true;
 			}
 			GRecord.writeRecord(0, MyData.gameData);
 		}
-		if (isOpenFly)
-		{
+		if (isOpenFly) {
 			gameItem.rush(OPEN_FLY_TIME);
 		}
 	}
 
-	private static MyRoleSprite3 createRole(int roleId)
-	{
+	private static MyRoleSprite3 createRole(int roleId) {
 		String roleSpine = MyUITools.getRoleName(roleId);
-		if (MyGamePlayData.mount_playId != -1)
-		{
+		if (MyGamePlayData.mount_playId != -1) {
 			return new MyRoleSprite3(roleSpine, MyUITools.mountSpine[MyGamePlayData.mount_playId], true);
 		}
 		return new MyRoleSprite3(roleSpine, true);
 	}
 
 	@Override
-	public void run()
-	{
-		if (indiana != null)
-		{
-			if (MyGamePlayData.isIndianaOver)
-			{
+	public void run() {
+		if (indiana != null) {
+			if (MyGamePlayData.isIndianaOver) {
 				indiana = null;
 				toSettlement();
 			}
 			return;
 		}
-		if (isEnd || MyFail.isPause || MyGamePlayData.playStatus != MyConstant.GamePlayStatus.ST_RUN)
-		{
+		if (isEnd || MyFail.isPause || MyGamePlayData.playStatus != MyConstant.GamePlayStatus.ST_RUN) {
 			return;
 		}
 		float delta = GStage.getDelta();
@@ -251,23 +227,18 @@ public class MyRank extends GScreen
 		playMap.run();
 		// A new speed (rush, speed-up) needs the scroll action installed again.
 		float speed = playMap.getCurScorllSpeed();
-		if (MyGamePlayData.isMoveScreen && speed != runSpeed)
-		{
+		if (MyGamePlayData.isMoveScreen && speed != runSpeed) {
 			roleRun.setRunMap();
 			runSpeed = speed;
 		}
 		judgeTask.setNum(MyJudgeTask.TaskType.juli, MyGamePlayData.distance);
 		judgeTask.setNum(MyJudgeTask.TaskType.biaoxianfen, MyGamePlayData.score);
 
-		if (MyGamePlayData.role.getDead())
-		{
+		if (MyGamePlayData.role.getDead()) {
 			toDead();
-		}
-		else if (MyGamePlayData.isRankOver)
-		{
+		} else if (MyGamePlayData.isRankOver) {
 			endTime += delta;
-			if (endTime >= END_TIME)
-			{
+			if (endTime >= END_TIME) {
 				toEnd();
 			}
 		}
@@ -276,21 +247,17 @@ public class MyRank extends GScreen
 	/**
 	 * The last heart is lost: an endless death-fly flies on, otherwise the failure panel (revive or results).
 	 */
-	private void toDead()
-	{
-		if (isDeathFly)
-		{
+	private void toDead() {
+		if (isDeathFly) {
 			isDeathFly = false;
 			reBirth(MyGamePlayData.role_playId);
 			gameItem.eatItem_rush(4);
 			return;
 		}
 		MyFail.setPause();
-		revive = new MyRevive()
-		{
+		revive = new MyRevive() {
 			@Override
-			public void toSettlement()
-			{
+			public void toSettlement() {
 				MyRank.this.toSettlement();
 			}
 		};
@@ -300,24 +267,18 @@ public class MyRank extends GScreen
 	/**
 	 * The level end: the chest grab when chests were collected in a story level, then the results.
 	 */
-	private void toEnd()
-	{
+	private void toEnd() {
 		isEnd = true;
-		if (MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend && MyGamePlayData.baoXiangNum > 0)
-		{
+		if (MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend && MyGamePlayData.baoXiangNum > 0) {
 			MyFail.setPause();
 			indiana = new MyIndiana();
-		}
-		else
-		{
+		} else {
 			toSettlement();
 		}
 	}
 
-	private void toSettlement()
-	{
-		if (!isSettlement)
-		{
+	private void toSettlement() {
+		if (!isSettlement) {
 			isSettlement = true;
 			setScreen(new MySettlementScreen());
 		}
@@ -326,17 +287,13 @@ public class MyRank extends GScreen
 	/**
 	 * 暂停 (HUD pause button, back key): the pause panel; "menu" there leaves to the main menu.
 	 */
-	public void toPause()
-	{
-		if (isEnd || MyFail.isPause || MyGamePlayData.role.getDead())
-		{
+	public void toPause() {
+		if (isEnd || MyFail.isPause || MyGamePlayData.role.getDead()) {
 			return;
 		}
-		new MyGamePause()
-		{
+		new MyGamePause() {
 			@Override
-			public void toMean()
-			{
+			public void toMean() {
 				MyRank.this.setScreen(new MyCoverScreen());
 			}
 		};
@@ -345,14 +302,12 @@ public class MyRank extends GScreen
 	/**
 	 * 震屏: the map and role layers shake count times by px.
 	 */
-	public static void toShakeScreen(int count, int px)
-	{
+	public static void toShakeScreen(int count, int px) {
 		shake(GStage.getLayer(GLayer.map), count, px);
 		shake(GStage.getLayer(GLayer.sprite), count, px);
 	}
 
-	private static void shake(Group layer, int count, int px)
-	{
+	private static void shake(Group layer, int count, int px) {
 		layer.clearActions();
 		layer.addAction(Actions.sequence(
 				Actions.repeat(count, Actions.sequence(Actions.moveTo(px, 0, 0.02f), Actions.moveTo(-px, 0, 0.02f))),
@@ -362,11 +317,9 @@ public class MyRank extends GScreen
 	/**
 	 * 复活: a new role for roleId in the air at the start x (the old one and its shadow go), one heart.
 	 */
-	public static void reBirth(int roleId)
-	{
+	public static void reBirth(int roleId) {
 		MyRoleSprite3 old = MyGamePlayData.role;
-		if (old.shadow != null)
-		{
+		if (old.shadow != null) {
 			old.shadow.remove();
 		}
 		old.free();
@@ -379,8 +332,7 @@ public class MyRank extends GScreen
 	}
 
 	@Override
-	public void dispose()
-	{
+	public void dispose() {
 		playMap.free();
 		GStage.clearAllLayers();
 		// a shake cut short would leave the layers out of place
@@ -389,10 +341,8 @@ public class MyRank extends GScreen
 	}
 
 	@Override
-	public void exitAction(boolean isBack)
-	{
-		if (isBack)
-		{
+	public void exitAction(boolean isBack) {
+		if (isBack) {
 			toPause();
 		}
 	}

@@ -21,8 +21,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 /**
  * 关卡地图: the level file, the background, the scrolling map and the particle groups of a run.
  */
-public class MyRankMap
-{
+public class MyRankMap {
 	/** map pixels per metre of distance */
 	public static final int		PX_PER_METRE	= 10;
 
@@ -45,19 +44,13 @@ public class MyRankMap
 	/**
 	 * @return the level file of the current mode: data/rank&lt;N&gt;.json, inferno&lt;N&gt;.json or endless.json
 	 */
-	public static JsonValue readLevel()
-	{
+	public static JsonValue readLevel() {
 		String name;
-		if (MyGamePlayData.modeType == MyConstant.ModeType.endLess)
-		{
+		if (MyGamePlayData.modeType == MyConstant.ModeType.endLess) {
 			name = "endless";
-		}
-		else if (MyGamePlayData.modeType == MyConstant.ModeType.inferno)
-		{
+		} else if (MyGamePlayData.modeType == MyConstant.ModeType.inferno) {
 			name = "inferno" + MyGamePlayData.infernoRankID;
-		}
-		else
-		{
+		} else {
 			name = "rank" + MyGamePlayData.generalModeRankID;
 		}
 		return new JsonReader().parse(GRes.readTextFile(GRes.getDataPath(name + ".json")));
@@ -66,8 +59,7 @@ public class MyRankMap
 	/**
 	 * Builds the background and the map of level into the map layer and the particle groups into the ui layer.
 	 */
-	public MyRankMap(JsonValue level)
-	{
+	public MyRankMap(JsonValue level) {
 		speed = level.getFloat("speed");
 
 		mapBackground = new MyMapBackground();
@@ -87,30 +79,25 @@ public class MyRankMap
 		GStage.addToLayer(GLayer.map, map);
 	}
 
-	public MyMap getMap()
-	{
+	public MyMap getMap() {
 		return map;
 	}
 
 	/**
 	 * @return map pixels scrolled since the start
 	 */
-	public float getRunOverX()
-	{
+	public float getRunOverX() {
 		return -map.getX();
 	}
 
 	/**
 	 * @return scroll speed in px per frame: the level's, doubled while rushing, half as much again on a speed-up
 	 */
-	public float getCurScorllSpeed()
-	{
-		if (MyGamePlayData.itemTime_rush > 0)
-		{
+	public float getCurScorllSpeed() {
+		if (MyGamePlayData.itemTime_rush > 0) {
 			return speed * 2;
 		}
-		if (MyRank.gameItem.speedTime > 0)
-		{
+		if (MyRank.gameItem.speedTime > 0) {
 			return speed * 1.5f;
 		}
 		return speed;
@@ -119,12 +106,10 @@ public class MyRankMap
 	/**
 	 * Once a frame: the distance run and the level end.
 	 */
-	public void run()
-	{
+	public void run() {
 		MyGamePlayData.distance = (int) (getRunOverX() / PX_PER_METRE);
 		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess && !MyGamePlayData.isRankOver
-				&& MyGamePlayData.distance >= MyRank.generalModeTask.getLength() - 11)
-		{
+				&& MyGamePlayData.distance >= MyRank.generalModeTask.getLength() - 11) {
 			MyGamePlayData.isRankOver = true;
 		}
 	}
@@ -132,16 +117,12 @@ public class MyRankMap
 	/**
 	 * A copy of obj (a MyPoolSprite or MyPoolImage of the map) jumps up and falls to y endY, then goes.
 	 */
-	public void flyThing(Actor obj, int endY)
-	{
+	public void flyThing(Actor obj, int endY) {
 		Actor copy;
-		if (obj instanceof MyPoolSprite)
-		{
+		if (obj instanceof MyPoolSprite) {
 			MyPoolSprite sprite = (MyPoolSprite) obj;
 			copy = MyPoolSprite.getInstance(sprite.getAnimationPack(), sprite.getName(), sprite.getX(), sprite.getY(), sprite.getArea().clone(), -1);
-		}
-		else
-		{
+		} else {
 			MyPoolImage image = (MyPoolImage) obj;
 			copy = MyPoolImage.getInstance(image.getRegion(), image.getX(), image.getY(), image.getAlign(), image.getArea(), -1);
 		}
@@ -156,16 +137,14 @@ public class MyRankMap
 	/**
 	 * 暂停/继续 the map (scrolling, objects, map particles)
 	 */
-	public void setPause(boolean isPause)
-	{
+	public void setPause(boolean isPause) {
 		map.setPause(isPause);
 	}
 
 	/**
 	 * 释放 the background
 	 */
-	public void free()
-	{
+	public void free() {
 		mapBackground.freeMapbg();
 	}
 }

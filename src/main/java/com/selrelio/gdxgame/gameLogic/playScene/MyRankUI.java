@@ -22,8 +22,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
  * "slide" (hold to squat), "jump" (tap; holding after a double jump glides) and "pause". (Not named
  * "squat": the role's getName() is its animation name, so findActor("squat") would find the role.)
  */
-public class MyRankUI extends Group
-{
+public class MyRankUI extends Group {
 	/** 1 while squat is held */
 	public static int		squatPressedIndex;
 	/** 1 while jump is held inside a glide window */
@@ -49,8 +48,7 @@ public class MyRankUI extends Group
 	private GNumSprite		scoreNum, distanceNum;
 	private Label			taskLabel1, taskLabel2;
 
-	public MyRankUI(MyRank rank)
-	{
+	public MyRankUI(MyRank rank) {
 		this.rank = rank;
 		squatPressedIndex = 0;
 		glidePressedIndex = 0;
@@ -69,8 +67,7 @@ public class MyRankUI extends Group
 		distanceNum = new GNumSprite(MyAssets.mapObjectsAtlas.findRegion("075"), 0, 0, (byte) 0);
 		distanceNum.setPosition(200, 48);
 		addActor(distanceNum);
-		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess)
-		{
+		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess) {
 			taskLabel1 = new Label("", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 			taskLabel1.setPosition(20, 130);
 			taskLabel2 = new Label("", new Label.LabelStyle(MyAssets.font, Color.WHITE));
@@ -82,8 +79,7 @@ public class MyRankUI extends Group
 		initControl();
 	}
 
-	private void initBaoXiang()
-	{
+	private void initBaoXiang() {
 		bxJianTou1 = new MyImage(MyAssets.mapObjectsAtlas.findRegion("bxslot"), SLOT_X[0], 15, 0);
 		bxJianTou2 = new MyImage(MyAssets.mapObjectsAtlas.findRegion("bxslot"), SLOT_X[1], 15, 0);
 		bxJianTou3 = new MyImage(MyAssets.mapObjectsAtlas.findRegion("bxslot"), SLOT_X[2], 15, 0);
@@ -100,84 +96,82 @@ public class MyRankUI extends Group
 		addActor(jianTouSprite);
 	}
 
-	private void initControl()
-	{
-		MyImage squat = new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"), 0, 340, "slide", 0, Touchable.enabled);
-		squat.addListener(new InputListener()
-		{
+	/**
+	 * The controls. The "control" setting (isOperation) puts jump on the right and slide on the left,
+	 * switched off the other way round; with "buttons" (isShowButton) off both are not drawn but still
+	 * answer touches where they stand.
+	 */
+	private void initControl() {
+		boolean isJumpRight = MyData.gameData.isOperation();
+		MyImage squat = new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"), isJumpRight ? 0 : 708, 340, "slide", 0,
+				Touchable.enabled);
+		squat.addListener(new InputListener() {
 			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
-			{
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				squatPressedIndex = 1;
 				return true;
 			}
 
 			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button)
-			{
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				squatPressedIndex = 0;
 			}
 		});
-		MyImage jump = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, "jump", 0, Touchable.enabled);
-		jump.addListener(new InputListener()
-		{
+		MyImage jump = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), isJumpRight ? 708 : 0, 340, "jump", 0,
+				Touchable.enabled);
+		jump.addListener(new InputListener() {
 			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
-			{
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				String state = MyGamePlayData.role.getName();
 				boolean isInAir = !MyRoleSprite3.ST_MOVE.equals(state) && !MyRoleSprite3.ST_SQUAT.equals(state)
 						&& !MyRoleSprite3.ST_ROLL.equals(state);
 				MyGamePlayData.role.toJump();
 				// A press in the air (a double jump or later) opens the one glide window of this time in the air.
-				if (isInAir && glideOneTime && MyData.playerAbility.isCanGilde())
-				{
+				if (isInAir && glideOneTime && MyData.playerAbility.isCanGilde()) {
 					glideTime = GLIDE_TIME;
 					glideOneTime = false;
 				}
-				if (glideTime > 0)
-				{
+				if (glideTime > 0) {
 					glidePressedIndex = 1;
 				}
 				return true;
 			}
 
 			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button)
-			{
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				glidePressedIndex = 0;
 				glideTime = 0;
 			}
 		});
 		MyImage pause = new MyImage(MyAssets.mapObjectsAtlas.findRegion("pause"), 796, 8, "pause", 0, Touchable.enabled);
-		pause.addListener(new InputListener()
-		{
+		pause.addListener(new InputListener() {
 			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
-			{
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				return true;
 			}
 
 			@Override
-			public void touchUp(InputEvent event, float x, float y, int pointer, int button)
-			{
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				rank.toPause();
 			}
 		});
+		if (!MyData.gameData.isShowButton()) {
+			squat.getColor().a = 0;
+			jump.getColor().a = 0;
+		}
 		addActor(squat);
 		addActor(jump);
 		addActor(pause);
 	}
 
 	@Override
-	public void act(float delta)
-	{
+	public void act(float delta) {
 		super.act(delta);
 		scoreNum.setNum(MyGamePlayData.score);
 		distanceNum.setNum(MyGamePlayData.distance);
 		finish1 = MyRank.judgeTask.getNum(MyRank.generalModeTask.getType1());
 		finish2 = MyRank.judgeTask.getNum(MyRank.generalModeTask.getType2());
-		if (taskLabel1 != null)
-		{
+		if (taskLabel1 != null) {
 			taskLabel1.setText(MyRank.generalModeTask.getType1().getInfo() + " " + Math.min(finish1, goal1) + "/" + goal1);
 			taskLabel2.setText(MyRank.generalModeTask.getType2().getInfo() + " " + Math.min(finish2, goal2) + "/" + goal2);
 		}
@@ -186,11 +180,9 @@ public class MyRankUI extends Group
 	/**
 	 * 刷新血量: one heart per MyGamePlayData.hp
 	 */
-	public void resetHp()
-	{
+	public void resetHp() {
 		hearts.clear();
-		for (int i = 0; i < MyGamePlayData.hp; i++)
-		{
+		for (int i = 0; i < MyGamePlayData.hp; i++) {
 			hearts.addActor(new MyImage(MyAssets.mapObjectsAtlas.findRegion("heart"), 20 + i * 34, 12, 0));
 		}
 	}
@@ -199,8 +191,7 @@ public class MyRankUI extends Group
 	 * Shows the picture and name of an item just taken for a moment.
 	 * @param type 1 (item)
 	 */
-	public void addItemTitle(int type, MyPoolSprite item)
-	{
+	public void addItemTitle(int type, MyPoolSprite item) {
 		Group title = new Group();
 		title.setTouchable(Touchable.disabled);
 		MyPoolSprite icon = MyPoolSprite.getInstance(item.getAnimationPack(), item.getName(), 0, 0, null, -1);
@@ -213,8 +204,7 @@ public class MyRankUI extends Group
 		addActor(title);
 	}
 
-	private static String getItemName(String name)
-	{
+	private static String getItemName(String name) {
 		String[] names = { "冲刺", "超级冲刺", "磁铁", "滑板", "护盾", "点石成金", "变大", "锤子", "电球" };
 		return names[Integer.parseInt(name.substring(name.length() - 1)) - 1];
 	}

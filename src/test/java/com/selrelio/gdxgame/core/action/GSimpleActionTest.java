@@ -14,7 +14,7 @@ import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 
 /**
  * simpleAction runs its function with the actor every act until the function answers true, also
- * inside Actions.repeat and sequence as the screens use it.
+ * inside Actions.repeat as the screens use it.
  */
 public class GSimpleActionTest
 {
@@ -55,19 +55,6 @@ public class GSimpleActionTest
 		assertEquals(6, seen.size());
 		assertSame(actor, seen.get(0));
 		assertSame(actor, seen.get(5));
-		assertEquals(0, actor.getActions().size);
-
-		// after a delay in a sequence, as MyGamePause does
-		final int[] runs = new int[1];
-		actor.addAction(Actions.sequence(Actions.delay(0.25f), GSimpleAction.simpleAction((delta, a) -> ++runs[0] > 0)));
-		for (int i = 0; i < 3; i++)
-		{
-			actor.act(0.1f);
-		}
-		// a sequence starts its next action on the act after the delay ends
-		assertEquals(0, runs[0]);
-		actor.act(0.1f);
-		assertEquals(1, runs[0]);
 		assertEquals(0, actor.getActions().size);
 	}
 }

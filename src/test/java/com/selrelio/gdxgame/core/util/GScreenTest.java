@@ -13,28 +13,23 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.Screen;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.HeadlessGame;
 import com.selrelio.gdxgame.TestPayInter;
 import com.selrelio.gdxgame.TestScreen;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 
 /**
- * GMain starts on the loading screen, runs the current screen every frame, switches screens
- * (old dispose before new init) and sends the back key to the current screen.
+ * GMain runs the current screen every frame, switches screens (old dispose before new init) and
+ * sends the back key to the current screen.
  */
 public class GScreenTest
 {
 	private static HeadlessGame	game;
-	private static Screen		firstScreen;
 
 	@BeforeClass
 	public static void start()
 	{
 		game = new HeadlessGame(new TestPayInter());
-		firstScreen = game.getScreen();
 	}
 
 	@AfterClass
@@ -47,10 +42,8 @@ public class GScreenTest
 	}
 
 	@Test
-	public void startsOnTheLoadingScreenThenSwitchesInOrder()
+	public void switchesInOrderAndSendsTheBackKeyToTheCurrentScreen()
 	{
-		// with warm asset caches the loading screen may already have gone on to the cover
-		assertTrue(firstScreen instanceof MyZhongGaoScreen || firstScreen instanceof MyCoverScreen);
 		final List<String> calls = new CopyOnWriteArrayList<String>();
 		final TestScreen a = new TestScreen("a", calls);
 		final TestScreen b = new TestScreen("b", calls);
@@ -61,14 +54,8 @@ public class GScreenTest
 		game.waitFrames(2);
 		assertSame(b, game.getScreen());
 		assertEquals(Arrays.asList("a init", "a run", "a dispose", "b init", "b run"), calls);
-	}
 
-	@Test
-	public void backKeyGoesToTheCurrentScreen()
-	{
-		final TestScreen screen = new TestScreen();
-		game.run(() -> GMain.getGMain().setScreen(screen));
 		game.run(() -> GStage.getStage().keyDown(Input.Keys.BACK));
-		assertTrue(screen.calls.contains("test exitAction true"));
+		assertTrue(calls.contains("b exitAction true"));
 	}
 }

@@ -18,8 +18,8 @@ import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MySettlementScreen;
 
 /**
- * What a run rests on besides the role: its start from the selection, its end, and what
- * MyGameOver.gameOverRecord writes.
+ * What a run rests on besides the role: its start from the selection, its controls as the settings
+ * say, its end, and what MyGameOver.gameOverRecord writes.
  */
 public class MyRankRulesTest extends RunTestBase
 {
@@ -60,6 +60,50 @@ public class MyRankRulesTest extends RunTestBase
 				MyData.gameData.setMountSelectId(-1);
 			});
 		}
+	}
+
+	@Test
+	public void theButtonsAndControlSettingsShapeTheRunsControls()
+	{
+		try
+		{
+			// buttons off: jump and slide are not drawn, and a touch where jump stands still jumps
+			run(() -> MyData.gameData.setShowButton(false));
+			startRun(MyConstant.ModeType.GourdLegend, 1);
+			assertControls(708, 0, 0);
+			release(press(778, 410));
+			assertEquals("jump_up", call(() -> MyGamePlayData.role.getName()));
+
+			// control switched: jump on the left, slide on the right, both drawn
+			run(() ->
+			{
+				MyData.gameData.setShowButton(true);
+				MyData.gameData.setOperation(false);
+			});
+			startRun(MyConstant.ModeType.GourdLegend, 1);
+			assertControls(0, 708, 1);
+		}
+		finally
+		{
+			run(() ->
+			{
+				MyData.gameData.setShowButton(true);
+				MyData.gameData.setOperation(true);
+			});
+		}
+	}
+
+	private static void assertControls(float jumpX, float slideX, float alpha)
+	{
+		run(() ->
+		{
+			Actor jump = GStage.getStage().getRoot().findActor("jump");
+			Actor slide = GStage.getStage().getRoot().findActor("slide");
+			assertEquals(jumpX, jump.getX(), 0);
+			assertEquals(slideX, slide.getX(), 0);
+			assertEquals(alpha, jump.getColor().a, 0);
+			assertEquals(alpha, slide.getColor().a, 0);
+		});
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -32,12 +33,15 @@ public abstract class MenuJobsABase
 {
 	protected static TestPayInter	pay;
 	protected static HeadlessGame	game;
+	/** The screen the game showed first */
+	protected static Screen			firstScreen;
 
 	@BeforeClass
 	public static void start()
 	{
 		pay = new TestPayInter();
 		game = new HeadlessGame(pay);
+		firstScreen = game.getScreen();
 		game.waitUntil(() -> game.getGame().getScreen() instanceof MyCoverScreen, 60000);
 	}
 

@@ -11,6 +11,9 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
+import com.selrelio.gdxgame.core.assets.GAssetsManager;
+import com.selrelio.gdxgame.core.assets.MyAssets;
+import com.selrelio.gdxgame.core.assets.MyParticleTools;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
@@ -18,11 +21,13 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyDisplayScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyInfernoMapScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyRoleScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools.ScreenID;
 
 /**
- * Jobs 1, 11, 12: from the start to the main menu and on to the story map; unlocking a gated big
+ * Jobs 1, 11, 12: from the start (the loading screen loads the assets through MyAssets and
+ * GAssetsManager and sets up the particles) to the main menu and on to the story map; unlocking a gated big
  * level with diamonds; opening the challenge map's star boxes. Then the rules they rest on.
  */
 public class MenuJobsAMapTest extends MenuJobsABase
@@ -30,7 +35,18 @@ public class MenuJobsAMapTest extends MenuJobsABase
 	@Test
 	public void job1StartReachesTheMainMenuAndItsMenus()
 	{
-		// start() loaded the game and waited for the cover; come back to it as from any menu
+		// start() waited for the loading screen to load the assets and go on to the cover (with warm
+		// asset caches it may already have gone on when the game is first looked at)
+		assertTrue(firstScreen instanceof MyZhongGaoScreen || firstScreen instanceof MyCoverScreen);
+		game.run(() ->
+		{
+			assertTrue(GAssetsManager.getProgress() >= 100);
+			assertNotNull(MyAssets.font);
+			assertNotNull(MyAssets.mapObjectsAtlas);
+			assertNotNull(MyParticleTools.getUIp(0));
+			assertNotNull(MyParticleTools.getGAp(0));
+		});
+		// come back to the cover as from any menu
 		open(new MyCoverScreen());
 		for (String button : new String[] { "normal", "inferno", "endless", "pk", "back", "menu", "help", "key", "set" })
 		{

@@ -674,9 +674,7 @@ public class MyGift {
 			group.addActor(actor);
 		}
 
-		if (bt != null) {
-			group.addActor(bt);
-		}
+		group.addActor(bt);
 		if (close != null) {
 			if (GameSpecial.delay) {
 				addAphleAction(close);

@@ -29,8 +29,7 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
  * endless). Buttons "next", "again", "role" and "buyRole" go on through the lucky draw (a story
  * level reached to its end) or the ranking (a better endless rank) with the matching backID.
  */
-public class MySettlementScreen extends GScreen implements MyScreen
-{
+public class MySettlementScreen extends GScreen implements MyScreen {
 	/** role the "buyRole" button opens the role screen on; -1 = none */
 	public static int	buyRoleID	= -1;
 
@@ -40,8 +39,7 @@ public class MySettlementScreen extends GScreen implements MyScreen
 	private Group		group;
 
 	@Override
-	public void init()
-	{
+	public void init() {
 		backNum = 0;
 		buyRoleID = -1;
 		MyGameOver.gameOverRecord();
@@ -56,20 +54,17 @@ public class MySettlementScreen extends GScreen implements MyScreen
 	}
 
 	@Override
-	public void initBackGround()
-	{
+	public void initBackGround() {
 		group.addActor(new MyImage(559, 0, 0, 0, Touchable.disabled));
 		group.addActor(new MyImage(472, 424, 215, 4));
 	}
 
 	@Override
-	public void initDialog()
-	{
+	public void initDialog() {
 		addLabel("得分 " + MySettlementData.getScore(), 230, 60, 1.2f);
 		addLabel("金币 +" + MySettlementData.getGold(), 230, 95, 1);
 		addLabel("距离 " + MyGamePlayData.distance + "米", 230, 125, 1);
-		if (MyGamePlayData.modeType == MyConstant.ModeType.endLess)
-		{
+		if (MyGamePlayData.modeType == MyConstant.ModeType.endLess) {
 			addLabel("最高分 " + MyData.gameData.getMaxScore(), 230, 165, 1);
 			return;
 		}
@@ -79,20 +74,17 @@ public class MySettlementScreen extends GScreen implements MyScreen
 		addGoal(2, MyRank.generalModeTask.getType2().getInfo() + " " + MyRankUI.goal2 + MyRank.generalModeTask.getType2().getCompany(),
 				MySettlementData.isGourdLegendTask3finish());
 		int[] starIds = { 492, 493, 494 };
-		for (int i = 0; i < MyGameOver.getStar(); i++)
-		{
+		for (int i = 0; i < MyGameOver.getStar(); i++) {
 			group.addActor(new MyImage(starIds[i], 360 + i * 64, 300, 4));
 		}
 	}
 
-	private void addGoal(int index, String text, boolean isFinish)
-	{
+	private void addGoal(int index, String text, boolean isFinish) {
 		addLabel(text, 260, 165 + index * 35, 1);
 		group.addActor(new MyImage(isFinish ? 473 : 474, 240, 177 + index * 35, 4));
 	}
 
-	private void addLabel(String text, float x, float y, float scale)
-	{
+	private void addLabel(String text, float x, float y, float scale) {
 		Label label = new Label(text, new Label.LabelStyle(MyAssets.font, Color.WHITE));
 		label.setFontScale(scale);
 		label.setPosition(x, y);
@@ -100,13 +92,11 @@ public class MySettlementScreen extends GScreen implements MyScreen
 	}
 
 	@Override
-	public void initMenuBar()
-	{
+	public void initMenuBar() {
 		group.addActor(new MyImgButton(MyAssetsTools.getRegion(468), 620, 420, "next", 4));
 		group.addActor(new MyImgButton(MyAssetsTools.getRegion(469), 424, 420, "again", 4));
 		group.addActor(new MyImgButton(MyAssetsTools.getRegion(470), 228, 420, "role", 4));
-		if (getRoleToBuy() != -1)
-		{
+		if (getRoleToBuy() != -1) {
 			group.addActor(new MyImgButton(MyAssetsTools.getRegion(471), 740, 300, "buyRole", 4));
 		}
 	}
@@ -114,13 +104,10 @@ public class MySettlementScreen extends GScreen implements MyScreen
 	/**
 	 * @return the first role not bought yet, -1 when all are
 	 */
-	private static int getRoleToBuy()
-	{
+	private static int getRoleToBuy() {
 		boolean[] purchased = MyData.gameData.getRolePurchased();
-		for (int i = 0; i < purchased.length; i++)
-		{
-			if (!purchased[i])
-			{
+		for (int i = 0; i < purchased.length; i++) {
+			if (!purchased[i]) {
 				return i;
 			}
 		}
@@ -132,34 +119,22 @@ public class MySettlementScreen extends GScreen implements MyScreen
 	 * when the overall rank rose), else straight to the target. Endless: through the ranking when
 	 * the endless rank rose. Inferno: straight to the target.
 	 */
-	private void goOn(int backID)
-	{
-		if (MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend)
-		{
-			if (MyGamePlayData.isRankOver)
-			{
+	private void goOn(int backID) {
+		if (MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend) {
+			if (MyGamePlayData.isRankOver) {
 				MyLuckyDrawScreen.backID = backID;
 				setScreen(new MyLuckyDrawScreen());
-			}
-			else if (backID == BACK_MAP)
-			{
+			} else if (backID == BACK_MAP) {
 				setScreen(new MyNormalMapScreen());
-			}
-			else if (backID == BACK_AGAIN)
-			{
+			} else if (backID == BACK_AGAIN) {
 				setScreen(new MyRank());
-			}
-			else
-			{
+			} else {
 				setScreen(new MyRoleScreen());
 			}
-		}
-		else if (MyGamePlayData.modeType == MyConstant.ModeType.endLess)
-		{
+		} else if (MyGamePlayData.modeType == MyConstant.ModeType.endLess) {
 			int score = MySettlementData.getScore();
 			int ranking = MyUITools.getEndlessRanking(score);
-			if (ranking < MyGamePlayData.endlessRanking)
-			{
+			if (ranking < MyGamePlayData.endlessRanking) {
 				MyRankingScreen.isGeneralOrEndless = false;
 				MyRankingScreen.scoreUp = score;
 				MyRankingScreen.rankingUpOld = MyGamePlayData.endlessRanking;
@@ -167,93 +142,65 @@ public class MySettlementScreen extends GScreen implements MyScreen
 				MyRankingScreen.backID = backID;
 				MyGamePlayData.endlessRanking = ranking;
 				setScreen(new MyRankingScreen());
-			}
-			else if (backID == BACK_PROP)
-			{
+			} else if (backID == BACK_PROP) {
 				setScreen(new MyPropScreen());
-			}
-			else if (backID == BACK_AGAIN)
-			{
+			} else if (backID == BACK_AGAIN) {
 				setScreen(new MyRank());
-			}
-			else
-			{
+			} else {
 				setScreen(new MyRoleScreen());
 			}
-		}
-		else
-		{
-			if (backID == BACK_MAP)
-			{
+		} else {
+			if (backID == BACK_MAP) {
 				setScreen(new MyInfernoMapScreen());
-			}
-			else if (backID == BACK_AGAIN)
-			{
+			} else if (backID == BACK_AGAIN) {
 				setScreen(new MyRank());
-			}
-			else
-			{
+			} else {
 				setScreen(new MyRoleScreen());
 			}
 		}
 	}
 
 	@Override
-	public void run()
-	{
+	public void run() {
 	}
 
 	@Override
-	public void dispose()
-	{
+	public void dispose() {
 		group.remove();
 		group.clear();
 		GStage.clearAllLayers();
 	}
 
 	@Override
-	public void exitAction(boolean isBack)
-	{
-		if (isBack)
-		{
+	public void exitAction(boolean isBack) {
+		if (isBack) {
 			backNum++;
 		}
 	}
 
-	class MyInputListener extends InputListener
-	{
+	class MyInputListener extends InputListener {
 		@Override
-		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
-		{
+		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 			return pointer == 0;
 		}
 
 		@Override
-		public void touchUp(InputEvent event, float x, float y, int pointer, int button)
-		{
+		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			String name = event.getTarget().getName();
-			if (name == null)
-			{
+			if (name == null) {
 				return;
 			}
 			boolean isEndless = MyGamePlayData.modeType == MyConstant.ModeType.endLess;
-			if (name.equals("next"))
-			{
+			if (name.equals("next")) {
 				GSound.playSound(63);
 				goOn(isEndless ? BACK_PROP : BACK_MAP);
-			}
-			else if (name.equals("again"))
-			{
+			} else if (name.equals("again")) {
 				GSound.playSound(63);
 				goOn(BACK_AGAIN);
-			}
-			else if (name.equals("role"))
-			{
+			} else if (name.equals("role")) {
 				GSound.playSound(63);
 				goOn(isEndless ? BACK_ENDLESS_ROLE : BACK_ROLE);
-			}
-			else if (name.equals("buyRole"))
-			{
+			} else if (name.equals("buyRole")) {
 				GSound.playSound(63);
 				buyRoleID = getRoleToBuy();
 				goOn(isEndless ? BACK_ENDLESS_ROLE : BACK_BUYROLE);

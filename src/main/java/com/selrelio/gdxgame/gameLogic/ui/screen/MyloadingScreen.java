@@ -18,8 +18,7 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 /**
  * 关卡加载界面: a tip on black while the selected role and mount skeletons load, then the run.
  */
-public class MyloadingScreen extends GScreen
-{
+public class MyloadingScreen extends GScreen {
 	/** the screen stays at least this long, seconds */
 	private static final float	MIN_TIME	= 0.5f;
 
@@ -30,8 +29,7 @@ public class MyloadingScreen extends GScreen
 	/**
 	 * @return one line of the game help, centred near the bottom (uses only MyAssets.font)
 	 */
-	public static Actor tips()
-	{
+	public static Actor tips() {
 		String[] lines = MyUITools.gameHelp.split("\n");
 		Label label = new Label(lines[GTools.getRandom(0, lines.length - 1)], new Label.LabelStyle(MyAssets.font, Color.WHITE));
 		label.setPosition(424 - label.getWidth() / 2, 455);
@@ -39,8 +37,7 @@ public class MyloadingScreen extends GScreen
 	}
 
 	@Override
-	public void init()
-	{
+	public void init() {
 		backNum = 0;
 		frame = 0;
 		time = 0;
@@ -57,38 +54,31 @@ public class MyloadingScreen extends GScreen
 	}
 
 	@Override
-	public void run()
-	{
+	public void run() {
 		frame++;
 		// The first frame shows the screen; the skeletons load on the second.
-		if (frame == 2)
-		{
+		if (frame == 2) {
 			GAssetsManager.getSkeletonData(MyUITools.getRoleName(MyData.gameData.getRoleSelectId()));
-			if (MyData.gameData.getMountSelectId() != -1)
-			{
+			if (MyData.gameData.getMountSelectId() != -1) {
 				GAssetsManager.getSkeletonData(MyUITools.mountSpine[MyData.gameData.getMountSelectId()]);
 			}
 		}
 		time += GStage.getDelta();
-		if (frame > 2 && time >= MIN_TIME)
-		{
+		if (frame > 2 && time >= MIN_TIME) {
 			setScreen(new MyRank());
 		}
 	}
 
 	@Override
-	public void dispose()
-	{
+	public void dispose() {
 		group.remove();
 		group.clear();
 		GStage.clearAllLayers();
 	}
 
 	@Override
-	public void exitAction(boolean isBack)
-	{
-		if (isBack)
-		{
+	public void exitAction(boolean isBack) {
+		if (isBack) {
 			backNum++;
 		}
 	}

@@ -186,8 +186,8 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 			label_addition = new Label(wishChall.getName(), new Label.LabelStyle(MyAssets.font, Color.BLACK));
 			label_addition.setFontScale(0.7f);
 			label_addition.setPosition(660, 425);
-			image_addIcon = new MyImage(MyAssetsTools.getRegion(wishChall.getImgName()), 780, 435, 4);
 		}
+		image_addIcon = new MyImage(MyAssetsTools.getRegion(wishChall.getImgName()), 780, 435, 4);
 		if (openWishId != -1) {
 			group_openWish.addActor(image_openWish);
 			group_openWish.addActor(label_addition);

@@ -105,7 +105,6 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			// 1431.
 			initGift((isAD?333:150)+(i-2)*183, 286, i, group_shop);
 		}
-		group_shop.addListener(MyUItools.getMoveListener(group_shop, 1288, 740, 5, true));
 		clip_shop.addActor(group_shop);
 		group.addActor(myImage);
 		group.addActor(backGroundRegion);
@@ -325,6 +324,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		MyParticleTools.getUIp(52).create(myButton.getX(), myButton.getY()-5, gift_group);
 		gift_group.addActor(priceGNumSprite);
 		gift_group.addActor(priceImage);
+		// The drag listener is added to the shared group once for each card built.
+		gift_group.addListener(MyUItools.getMoveListener(gift_group, 1288, 740, 5, true));
 		return gift_group;
 	}
 	
