@@ -10,7 +10,6 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 public class MyPoolImage extends MyImage
 {
 	private TextureRegion	region;
-	private int				align;
 	private int				flag;
 	private float[]			area;
 	private float			score;
@@ -19,7 +18,6 @@ public class MyPoolImage extends MyImage
 	{
 		super(region, x, y, align);
 		this.region = region;
-		this.align = align;
 	}
 
 	/**
@@ -64,11 +62,6 @@ public class MyPoolImage extends MyImage
 	public TextureRegion getRegion()
 	{
 		return region;
-	}
-
-	public int getAlign()
-	{
-		return align;
 	}
 
 	/**

@@ -3,8 +3,6 @@ package com.selrelio.gdxgame.core.actor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 
@@ -13,13 +11,12 @@ import com.selrelio.gdxgame.core.assets.MyAssetsTools;
  * extraChars, in order. Characters not in the strip are skipped. Glyphs advance by cell width + spacing.
  * Position and align work as in MyImage (the position is the anchor point). Not touchable unless set.
  */
-public class GNumSprite extends Actor {
+public class GNumSprite extends GAnchoredActor {
 
 	private TextureRegion strip;
 	private final TextureRegion glyph = new TextureRegion();
 	private String extraChars;
 	private int spacing;
-	private int align;
 	private String text = "";
 	private int num;
 	private float cellWidth;
@@ -30,8 +27,8 @@ public class GNumSprite extends Actor {
 	}
 
 	public GNumSprite(TextureRegion strip, String text, String extraChars, int spacing, int align) {
+		super(align);
 		this.spacing = spacing;
-		this.align = align;
 		this.strip = strip;
 		this.extraChars = extraChars;
 		this.text = text;
@@ -89,14 +86,6 @@ public class GNumSprite extends Actor {
 		setSize(n == 0 ? 0 : n * cellWidth + (n - 1) * spacing, strip.getRegionHeight());
 	}
 
-	private float alignOffsetX() {
-		return MyImage.alignOffsetX(align, getWidth());
-	}
-
-	private float alignOffsetY() {
-		return MyImage.alignOffsetY(align, getHeight());
-	}
-
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		Color c = getColor();
@@ -114,22 +103,5 @@ public class GNumSprite extends Actor {
 					getScaleX(), getScaleY(), getRotation());
 			offset += cellWidth + spacing;
 		}
-	}
-
-	/** Pivot as in draw: the origin is taken from the drawn rectangle's corner. */
-	@Override
-	public Vector2 parentToLocalCoordinates(Vector2 parentCoords) {
-		float dx = alignOffsetX(), dy = alignOffsetY();
-		parentCoords.add(dx, dy);
-		super.parentToLocalCoordinates(parentCoords);
-		return parentCoords.sub(dx, dy);
-	}
-
-	@Override
-	public Actor hit(float x, float y, boolean touchable) {
-		if (touchable && getTouchable() != Touchable.enabled) return null;
-		if (!isVisible()) return null;
-		float left = -alignOffsetX(), top = -alignOffsetY();
-		return x >= left && x < left + getWidth() && y >= top && y < top + getHeight() ? this : null;
 	}
 }

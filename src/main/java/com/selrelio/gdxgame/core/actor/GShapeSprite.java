@@ -1,11 +1,10 @@
 package com.selrelio.gdxgame.core.actor;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.selrelio.gdxgame.core.tools.GShapeTools;
 
 /**
  * A filled (or outlined) shape in the actor's colour, read at draw time. A rectangle takes the actor's
@@ -14,7 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class GShapeSprite extends Actor {
 
 	private static final int RECTANGLE = 0, CIRCLE = 1, TRIANGLE = 2;
-	private static ShapeRenderer renderer;
 
 	private int type;
 	private boolean filled;
@@ -40,13 +38,7 @@ public class GShapeSprite extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		batch.end();
-		if (renderer == null) renderer = new ShapeRenderer();
-		Gdx.gl.glEnable(GL20.GL_BLEND);
-		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-		renderer.setProjectionMatrix(batch.getProjectionMatrix());
-		renderer.setTransformMatrix(batch.getTransformMatrix());
-		renderer.begin(filled ? ShapeRenderer.ShapeType.Filled : ShapeRenderer.ShapeType.Line);
+		ShapeRenderer renderer = GShapeTools.begin(batch, filled);
 		Color c = getColor();
 		renderer.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 		float x = getX(), y = getY();
@@ -61,7 +53,6 @@ public class GShapeSprite extends Actor {
 			renderer.triangle(x + points[0], y + points[1], x + points[2], y + points[3], x + points[4], y + points[5]);
 			break;
 		}
-		renderer.end();
-		batch.begin();
+		GShapeTools.end(batch);
 	}
 }

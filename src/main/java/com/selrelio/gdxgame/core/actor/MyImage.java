@@ -4,8 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
@@ -17,15 +15,14 @@ import com.selrelio.gdxgame.core.assets.MyAssetsTools;
  * (0 top-left, 1 left-middle, 2 bottom-left, 4 centre, 5 bottom-centre ...).
  * The origin (setOrigin) is relative to the image's top-left corner; the hit area is the drawn rectangle.
  */
-public class MyImage extends Actor {
+public class MyImage extends GAnchoredActor {
 
 	private TextureRegion region;
 	private boolean flipX, flipY;
 	private float drawWidth, drawHeight;
-	private int align;
 
 	public MyImage(TextureRegion region, float x, float y, int align) {
-		this.align = align;
+		super(align);
 		useRegion(region);
 		setPosition(x, y);
 		setTouchable(Touchable.disabled);
@@ -93,45 +90,11 @@ public class MyImage extends Actor {
 		addAction(Actions.forever(Actions.sequence(Actions.scaleTo(scale, scale, 0.5f), Actions.scaleTo(1, 1, 0.5f))));
 	}
 
-	/** Offset of the drawn rectangle's left edge from the anchor. */
-	float alignOffsetX() {
-		return alignOffsetX(align, getWidth());
-	}
-
-	float alignOffsetY() {
-		return alignOffsetY(align, getHeight());
-	}
-
-	static float alignOffsetX(int align, float width) {
-		return (align / 3) * 0.5f * width;
-	}
-
-	static float alignOffsetY(int align, float height) {
-		return (align % 3) * 0.5f * height;
-	}
-
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		Color c = getColor();
 		batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 		batch.draw(region, getX() - alignOffsetX(), getY() - alignOffsetY(), getOriginX(), getOriginY(),
 				drawWidth, drawHeight, getScaleX(), getScaleY(), getRotation());
-	}
-
-	/** Pivot as in draw: the origin is taken from the drawn rectangle's corner. */
-	@Override
-	public Vector2 parentToLocalCoordinates(Vector2 parentCoords) {
-		float dx = alignOffsetX(), dy = alignOffsetY();
-		parentCoords.add(dx, dy);
-		super.parentToLocalCoordinates(parentCoords);
-		return parentCoords.sub(dx, dy);
-	}
-
-	@Override
-	public Actor hit(float x, float y, boolean touchable) {
-		if (touchable && getTouchable() != Touchable.enabled) return null;
-		if (!isVisible()) return null;
-		float left = -alignOffsetX(), top = -alignOffsetY();
-		return x >= left && x < left + getWidth() && y >= top && y < top + getHeight() ? this : null;
 	}
 }
