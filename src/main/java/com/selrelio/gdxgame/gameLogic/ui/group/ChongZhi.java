@@ -18,6 +18,7 @@ import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 
 /**
  * Panel with four spend thresholds (30, 50, 80, 120). Each row's reward can be claimed once,
@@ -212,5 +213,6 @@ public class ChongZhi extends MyGroup {
 		default:
 			break;
 		}
+		GRecord.writeRecord(0, MyData.gameData);
 	}
 }

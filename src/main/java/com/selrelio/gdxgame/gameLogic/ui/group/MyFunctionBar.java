@@ -102,6 +102,7 @@ public class MyFunctionBar extends MyGroup {
         MyImgButton button_gonghui = new MyImgButton(MyAssetsTools.getRegion(534), 985, 306, "customer", 4);
         button_gonghui.setOrigin(button_gonghui.getWidth() / 2, button_gonghui.getWidth() / 2);
         button_gonghui.addAction(Actions.moveBy(-185, 0, 0.3f, Interpolation.swingOut));
+        addActor(button_gonghui);
 
         //活力礼包
         MyImgButton button_huoli = new MyImgButton(MyAssetsTools.getRegion(262), 980, 180, "huolilb", 4);
@@ -120,6 +121,7 @@ public class MyFunctionBar extends MyGroup {
             list_addLibao.add(button_zhizun);
         }
         list_addLibao.add(button_vip);
+        addActor(button_vip);
 
         //位移 动作
         for (int i = 0; i < list_addLibao.size(); i++) {

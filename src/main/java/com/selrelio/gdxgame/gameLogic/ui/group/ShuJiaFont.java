@@ -18,6 +18,7 @@ import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 
 public class ShuJiaFont  extends MyGroup
 {
@@ -133,6 +134,7 @@ public class ShuJiaFont  extends MyGroup
 				if(canGet){
 					MyData.gameData.addDiamond(rewardNum);
 					removeFont(step);
+					GRecord.writeRecord(0, MyData.gameData);
 					MyHit.hint("恭喜：获得"+rewardNum+"勾玉!", new Color(Color.WHITE), 25);
 				}
 				else{

@@ -645,6 +645,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 
 		}
 		group_menu.addActor(set);
+		group_menu.addActor(announcement);
 		group_menu.setOrigin(button_menu.getX(), button_menu.getY());
 		button_menu.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
 		back.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
@@ -672,12 +673,15 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		if (GMain.payInter.getAB() != 0) {
 			MyImgButton collectFont = new MyImgButton(MyAssetsTools.getRegion(509), 220, -40, "collectFont", 4);
 			collectFont.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
+			group.addActor(collectFont);
 
 			MyImgButton reward = new MyImgButton(MyAssetsTools.getRegion(510), 310, -40, "reward", 4);
 			reward.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
+			group.addActor(reward);
 			
 			MyImgButton turntable = new MyImgButton(MyAssetsTools.getRegion(324), 140, -45, "turntable", 4);
 			turntable.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
+			group.addActor(turntable);
 			
 			if (GameSpecial.isNoSdk) {
 				reward.setVisible(false);
