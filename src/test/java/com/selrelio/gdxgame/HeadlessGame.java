@@ -250,7 +250,8 @@ public class HeadlessGame
 		});
 	}
 
-	private static void fire(Actor actor, InputEvent.Type type, Vector2 at)
+	/** Fires one touch event of that type at the actor, at the stage point given. */
+	public static void fire(Actor actor, InputEvent.Type type, Vector2 at)
 	{
 		InputEvent event = new InputEvent();
 		event.setType(type);

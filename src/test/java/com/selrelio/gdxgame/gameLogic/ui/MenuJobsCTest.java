@@ -12,6 +12,7 @@ import static org.mockito.Mockito.verify;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.selrelio.gdxgame.HeadlessGame;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.util.GStage;
@@ -216,22 +218,21 @@ public class MenuJobsCTest extends MenuJobsABase
 	/** @return the wheel's touch area over its spin buttons (its one plain actor); on the game thread */
 	private static Actor spinArea(Turntable wheel)
 	{
-		for (Actor a : ((Group) wheel.getChildren().peek()).getChildren())
-		{
-			if (a.getClass() == Actor.class)
-			{
-				return a;
-			}
-		}
-		return null;
+		return wheelPart(wheel, a -> a.getClass() == Actor.class);
 	}
 
 	/** @return the wheel's pointer, the one child that turns */
 	private static Actor pointer(Turntable wheel)
 	{
+		return wheelPart(wheel, a -> a.getRotation() != 0);
+	}
+
+	/** @return the first actor of the wheel's panel that is the part asked for; on the game thread */
+	private static Actor wheelPart(Turntable wheel, Predicate<Actor> part)
+	{
 		for (Actor a : ((Group) wheel.getChildren().peek()).getChildren())
 		{
-			if (a.getRotation() != 0)
+			if (part.test(a))
 			{
 				return a;
 			}
@@ -248,13 +249,7 @@ public class MenuJobsCTest extends MenuJobsABase
 			Vector2 at = target.localToStageCoordinates(new Vector2(target.getWidth() / 2, target.getHeight() / 2));
 			for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchDragged, InputEvent.Type.touchUp })
 			{
-				InputEvent event = new InputEvent();
-				event.setType(type);
-				event.setStage(target.getStage());
-				event.setStageX(at.x);
-				event.setStageY(at.y);
-				event.setTouchFocus(false);
-				target.fire(event);
+				HeadlessGame.fire(target, type, at);
 				at.x += 40;
 			}
 		});
