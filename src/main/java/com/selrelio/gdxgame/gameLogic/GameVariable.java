@@ -39,9 +39,8 @@ public final class GameVariable extends GVariable
 		}
  		else if(s.equals("time"))
 		{
-			// The written value is cut to a byte before widening to short, e.g. 200 is stored as
-			// -56.
-			r = (short) (inOut?(byte) value:time[index]);
+			// The written value is cut to a short, e.g. 200 is stored as 200.
+			r = (short) (inOut?value:time[index]);
 			time[index] = (short) r;
 		}
 		return r;

@@ -115,7 +115,7 @@ public final class GStage
 		{
 			 Actor a = actors[i];
 			 if(a.getClass() ==  GParticleSprite.class){((GParticleSprite)a).free();}
-			 else {Pools.free(a.getClass());}
+			 else {Pools.free(a);}
 		}
 		arrays.end();
 		 // Clearing afterwards detaches every child from the layer, whichever free branch it went
@@ -556,9 +556,9 @@ public final class GStage
 				GUpdateService service = itr.next();
 				if (service.update(delta))
 				{
-					// A service returning true is unregistered. Only the first key found holding
-					// this same instance is removed.
-					updateServices.remove(updateServices.findKey(service, true));
+					// A service returning true is unregistered through the iterator, so the rest
+					// still run once this frame.
+					itr.remove();
 				}
 			}
 		}

@@ -175,6 +175,7 @@ public abstract class MyGamePause extends MyGroup{
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				GSound.playSound(63);
+				MyGamePlayData.face=temp1;
 				ifGoMeanEx.remove();
 				initUI();
 			}

@@ -87,23 +87,24 @@ public class MyIndiana extends GGroupEx {
 			int trackIndex = entry.getTrackIndex();
 			if (trackIndex == 1) {
 				hand.setAnimation(0, "normal", true);
-				catchFinish(check());
 				// Once either teaching step has run, every later catch removes the step overlay
-				// and the light and restarts the timer that the step paused.
+				// and the light and restarts the timer that the step paused. The catch is judged
+				// after that, so a gift that the last attempt opens keeps the timer paused.
 				if (isMoveToGreatPlace || isMoveToPerfectPlace) {
 					groupTouch.removeActor(groupExStepUI);
 					light.setVisible(false);
 					isPause = false;
 				}
+				catchFinish(check());
 			}
 			if (trackIndex == 3) {//夺宝结束
 				if (GameSpecial.autoPop && !MyZhongGaoScreen.jifeiSuccess) {
 					isPause = true;
-					popGift();
 					// giftID tells sendGiftOver and MyInputListener which ending opened the gift:
 					// 0 means the treasure was taken, 1 means time ran out, 2 means the attempts
-					// were used up.
+					// were used up. It is set first, since popGift may end the round at once.
 					giftID = 0;
+					popGift();
 				} else {
 					duobaojieshu();
 					GSound.playSound(13);
@@ -307,8 +308,8 @@ public class MyIndiana extends GGroupEx {
 				if (!canGetBX) {
 					if (GameSpecial.autoPop && !MyZhongGaoScreen.jifeiSuccess) {
 						isPause = true;
-						popGift();
 						giftID = 2;
+						popGift();
 					} else {
 						duobaojieshu();
 					}
@@ -364,8 +365,8 @@ public class MyIndiana extends GGroupEx {
 					if (time <= 0) {
 						if (GameSpecial.autoPop && !MyZhongGaoScreen.jifeiSuccess) {
 							isPause = true;
-							popGift();
 							giftID = 1;
+							popGift();
 						} else {
 							duobaojieshu();
 						}

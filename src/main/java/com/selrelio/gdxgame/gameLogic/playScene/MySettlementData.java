@@ -8,9 +8,8 @@ public class MySettlementData{
 	 * 分数为  得分 * 分数加成 + 路程 * 12
 	 */
 	public static int getScore(){
-		// getScoreBonus()/100 is integer division: score 200, bonus 150, distance 30 gives 200*2 +
-		// 360 = 760; a bonus under 100 adds nothing.
-		return (MyGamePlayData.score*(MyData.playerAbility.getScoreBonus()/100+1))+MyGamePlayData.distance*12;
+		// Score 200, bonus 150, distance 30 gives 200*2.5 + 360 = 860; bonus 50 gives 200*1.5.
+		return (int)(MyGamePlayData.score*(MyData.playerAbility.getScoreBonus()/100.0f+1))+MyGamePlayData.distance*12;
 	}
 	
 	

@@ -105,6 +105,19 @@ public class GStageLayersTest
 		game.waitFrames(3);
 		assertTrue(paused.get() > 0);
 		game.run(() -> GStage.registerUpdateService("paused", null));
+
+		// services that are done in the same frame each still run once in it
+		final int[] done = new int[20];
+		game.run(() ->
+		{
+			for (int i = 0; i < done.length; i++)
+			{
+				final int n = i;
+				GStage.registerUpdateService("done" + i, delta -> ++done[n] > 0);
+			}
+			GStage.updateServices(0);
+		});
+		assertEquals(java.util.Collections.nCopies(20, 1).toString(), java.util.Arrays.toString(done));
 	}
 
 	private static java.util.List<String> names(GLayer[] layers)

@@ -11,6 +11,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.selrelio.gdxgame.HeadlessGame;
 import com.selrelio.gdxgame.TestPayInter;
 import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
@@ -97,6 +98,13 @@ public class MyDataTablesTest
 				assertTrue(role.getSkill2().length > active + 3);
 				assertTrue(role.getSkill3().length > active + 4);
 			}
+			// a dressed role's clothes raise its cap and hearts once
+			boolean dressed = MyData.gameData.getRoleDressed()[1];
+			MyData.gameData.getRoleDressed()[1] = true;
+			MyCharacter dressedRole = MyCharacter.getCharacter(1, 1, 0);
+			assertEquals(MyCharacter.roleData.get(1).getLevelMax(), dressedRole.getLevelMax());
+			assertEquals(MyCharacter.roleData.get(1).getHpMax(), dressedRole.getHpMax());
+			MyData.gameData.getRoleDressed()[1] = dressed;
 			for (int id = 0; id < 3; id++)
 			{
 				MyMount mount = MyMount.mountData.get(id);
@@ -133,6 +141,14 @@ public class MyDataTablesTest
 			int[] indiana = { 3, 9, 88 };
 			int drawn = MyLuck.getLuck(indiana).getId();
 			assertTrue(drawn == 3 || drawn == 9 || drawn == 88);
+			// draws follow the chances: two lucks of chance 1 come up equally often
+			MathUtils.random.setSeed(1);
+			int first = 0;
+			for (int i = 0; i < 3000; i++)
+			{
+				first += MyLuck.getLuck(new int[] { 12, 15 }).getId() == 12 ? 1 : 0;
+			}
+			assertEquals(1500, first, 150);
 			for (int id = 0; id < 30; id++)
 			{
 				assertNotNull("magic " + id, MyMagic.getMagic(id, 0));

@@ -230,6 +230,11 @@ public class MyRankJobsTest extends RunTestBase
 		assertTrue(call(() -> MyRank.playMap.getRunOverX()) > at);
 
 		tap("pause");
+		MyConstant.MyInterface face = call(() -> MyGamePlayData.face);
+		tap("menu");
+		// not leaving after all: the run is no longer taken for the leave prompt
+		tap("no");
+		assertEquals(face, call(() -> MyGamePlayData.face));
 		tap("menu");
 		tap("yes");
 		waitScreen(MyCoverScreen.class, 5000);

@@ -155,6 +155,13 @@ public class MyRankRulesTest extends RunTestBase
 			int gold = MyData.gameData.getGold();
 			int runs = MyData.dailyData.getNormalNum();
 			MyGamePlayData.score = 300;
+			// a score bonus counts in full: 50 % makes 300 worth 450
+			short bonus = MyData.playerAbility.getScorePercent(), equip = MyData.playerAbility.getScorePercentEquip();
+			MyData.playerAbility.setScorePercent((short) 50);
+			MyData.playerAbility.setScorePercentEquip((short) 0);
+			assertEquals(450 + MyGamePlayData.distance * 12, MySettlementData.getScore());
+			MyData.playerAbility.setScorePercent(bonus);
+			MyData.playerAbility.setScorePercentEquip(equip);
 			int score = MySettlementData.getScore();
 
 			// given up before the end: gold and the best score, no stars, nothing opened

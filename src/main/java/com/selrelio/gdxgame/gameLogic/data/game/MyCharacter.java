@@ -64,8 +64,8 @@ public class MyCharacter extends MyAttributes {
 			return character;
 		}
 		MyCharacter data = roleData.get(id);
-		character = new MyCharacter(data.getName(), data.getId(), data.getLevelMax(), data.getBuyCost(),
-				data.getBuyCostType(), data.getClothesCost(), data.getHpMax(), data.getHpMin(), data.getHpLevAdd(),
+		character = new MyCharacter(data.getName(), data.getId(), data.levelMax, data.getBuyCost(),
+				data.getBuyCostType(), data.getClothesCost(), data.HpMax, data.getHpMin(), data.getHpLevAdd(),
 				data.getAdvance(), data.getSkill0(), data.getSkill1(), data.getSkill2(), data.getSkill3());
 		// Undressed roles are capped at their base max level
 		if (lev<=character.getLevelMax()||MyData.gameData.getRoleDressed()[id]) {
@@ -193,7 +193,6 @@ public class MyCharacter extends MyAttributes {
 	}
 
 	public int[] getHpLevAdd() {
-		HpLevAdd = new int[] { 20, 40, 60, 80, 100 };
 		return HpLevAdd;
 	}
 

@@ -65,9 +65,9 @@ public class MyLuck {
 			lucks.add(newLuck);
 		}
 
-		int rad = GTools.getRandom(0, allRp);
+		int rad = GTools.getRandom(0, allRp - 1);
 		for (int j = 0; j < lucks.size(); j++) {
-			if (rad >= lucks.get(j).getMin() && rad <= lucks.get(j).getMax()) {
+			if (rad >= lucks.get(j).getMin() && rad < lucks.get(j).getMax()) {
 				rad = j;
 				break;
 			}
