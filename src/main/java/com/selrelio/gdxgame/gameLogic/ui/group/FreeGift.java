@@ -68,6 +68,7 @@ public abstract class FreeGift extends GGroupEx{
 		group.addActor(panel);
 		group.addActor(role);
 		MyImage desrible = new MyImage(MyAssetsTools.getRegion(giftType.getDescrible()), 630, 328, 4);//介绍
+		group.addActor(desrible);
 	}
 	
 	public void initButtonC(final gt giftType) {

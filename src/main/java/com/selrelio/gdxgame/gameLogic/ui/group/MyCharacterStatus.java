@@ -23,8 +23,8 @@ public class MyCharacterStatus extends MyGroup {
 	private void initRoleQuality() {
 		if(screenId==0){
 			image_roleQuality = new MyImage(MyAssetsTools.getRegion(MyUITools.roleLev[getRoleLev()]), 285, 90, 4);
+			addActor(image_roleQuality);
 		}
-		addActor(image_roleQuality);
 	}
 	private void initRoleName() {
 		if (screenId==0) {
@@ -32,8 +32,8 @@ public class MyCharacterStatus extends MyGroup {
 			// initRoleQuality must run first.
 			image_roleName = new MyImage(MyAssetsTools.getRegion(MyUITools.roleName[roleID]), 
 					image_roleQuality.getX()+image_roleQuality.getWidth()/2+MyAssetsTools.getRegion(MyUITools.roleName[roleID]).getRegionWidth()/2, 85, 4);
+			addActor(image_roleName);
 		}
-		addActor(image_roleName);
 	}
 	private void initHeart() {
 		setHeartNums(character);
@@ -60,8 +60,8 @@ public class MyCharacterStatus extends MyGroup {
 		MyImage image = null;
 		if(screenId==0){
 			image = new MyImage(MyAssetsTools.getRegion(524), 450, 85, 4);
+			addActor(image);
 		}
-		addActor(image);
 	}
 	
 	public void setScreenId(int screenId)

@@ -146,7 +146,9 @@ public class MyFunctionBar extends MyGroup {
 
 
         addActor(button_character);
-        addActor(button_pet);
+        if (!GameSpecial.isBANHAO) {
+            addActor(button_pet);
+        }
         addActor(button_mount);
         addActor(button_cornucopia);
 

@@ -482,7 +482,8 @@ public class MyGift {
 			index = -1;
 			bt = new MyImage(MyAssetsTools.getRegion(508), 276, 44, 0);
 			// In ad mode buy and close have empty names, so only their own listeners act on them.
-			// Close grants the single reward and then closes the dialog.
+			// Close grants the single reward and then closes the dialog. Otherwise buy carries the
+			// gift's name and the group listener grants the reward.
 			if (isAd) {
 				buy = new MyImgButton(MyAssetsTools.getRegion(GameSpecial.videoOrInters ? 288 : 272), 555, 420, "", 4);
 				jg = new MyImage(MyAssetsTools.getRegion(273), 550, 315, 4);
@@ -532,9 +533,6 @@ public class MyGift {
 								FreeGift.hintADCancel();
 							}
 						});
-					} else {
-						MyHit.hint("恭喜你获得钻石X50，金币X1000，护盾X1", Color.WHITE, 25f);
-						addHDLB();
 					}
 				}			
 			});
@@ -674,7 +672,9 @@ public class MyGift {
 			group.addActor(actor);
 		}
 
-		group.addActor(bt);
+		if (bt != null) {
+			group.addActor(bt);
+		}
 		if (close != null) {
 			if (GameSpecial.delay) {
 				addAphleAction(close);
