@@ -321,6 +321,8 @@ public class MyRankJobsTest extends RunTestBase
 		Json json = new Json();
 		String before = call(() -> json.toJson(MyData.gameData));
 		tap("3");
+		// no second card can be picked while the first turns
+		assertEquals(Touchable.disabled, call(() -> GStage.getStage().getRoot().findActor("4").getTouchable()));
 		game.waitUntil(() -> !json.toJson(MyData.gameData).equals(before), 10000);
 		run(() ->
 		{

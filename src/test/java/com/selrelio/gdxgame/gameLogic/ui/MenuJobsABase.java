@@ -1,14 +1,25 @@
 package com.selrelio.gdxgame.gameLogic.ui;
 
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.Mockito.atLeast;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.mockito.ArgumentCaptor;
 
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -16,6 +27,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Json;
 import com.selrelio.gdxgame.HeadlessGame;
 import com.selrelio.gdxgame.TestPayInter;
+import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -164,6 +176,31 @@ public abstract class MenuJobsABase
 	{
 		Vector2 at = actor.localToStageCoordinates(new Vector2(1, 1));
 		return actor.getStage().hit(at.x, at.y, true);
+	}
+
+	/** @return the textures the images in the actor draw, in drawing order; on the game thread only */
+	protected static List<Texture> textures(Actor actor)
+	{
+		List<Texture> textures = new ArrayList<Texture>();
+		if (actor instanceof MyImage)
+		{
+			Batch batch = mock(Batch.class);
+			actor.draw(batch, 1);
+			ArgumentCaptor<TextureRegion> drawn = ArgumentCaptor.forClass(TextureRegion.class);
+			verify(batch, atLeast(0)).draw(drawn.capture(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat());
+			for (TextureRegion region : drawn.getAllValues())
+			{
+				textures.add(region.getTexture());
+			}
+		}
+		if (actor instanceof Group)
+		{
+			for (Actor child : ((Group) actor).getChildren())
+			{
+				textures.addAll(textures(child));
+			}
+		}
+		return textures;
 	}
 
 	/** @return a copy of the data in memory */

@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGameData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyAdvanceDialog;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyMountDialog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyMountUpgradeDialog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyRoleDiaog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyRoleUpgradeDialog;
@@ -32,6 +35,10 @@ public class MenuJobsARoleTest extends MenuJobsABase
 	{
 		give(() -> MyData.gameData.addDiamond(350));
 		open(new MyRoleScreen());
+		// a tap on the big role keeps the role shown
+		tap("touchArea");
+		game.waitFrames(30);
+		assertEquals(0, (int) game.call(() -> MyRoleDiaog.roleID));
 		tap("headRole1");
 		tap("buy");
 		assertTrue(saved().getRolePurchased()[1]);
@@ -120,6 +127,11 @@ public class MenuJobsARoleTest extends MenuJobsABase
 	{
 		give(() -> MyData.gameData.addGold(20100));
 		open(new MyMountScreen());
+		// a tap on the big mount keeps the mount shown
+		int shown = game.call(() -> MyMountDialog.mountID);
+		tap("test");
+		game.waitFrames(30);
+		assertEquals(shown, (int) game.call(() -> MyMountDialog.mountID));
 		tap("buy");
 		assertTrue(saved().getMountPurchased()[0]);
 		assertEquals(100, saved().getGold());
@@ -190,6 +202,9 @@ public class MenuJobsARoleTest extends MenuJobsABase
 		tap("dress");
 		// dressed, the role goes on to 80: level 61 for 2500 gold, then 20 diamonds a level
 		tap("upgrade");
+		Texture diamond = MyAssetsTools.getRegion(119).getTexture();
+		MyRoleUpgradeDialog dialog = find(MyRoleUpgradeDialog.class);
+		assertFalse(game.call(() -> textures(dialog)).contains(diamond));
 		tap("upbygold");
 		tap("upbygold");
 		MyGameData saved = saved();

@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -104,6 +105,19 @@ public class MenuJobsAShopTest extends MenuJobsABase
 		assertEquals(ads + 1, pay.calls("showViodelAd"));
 		assertEquals(before, dataJson());
 		assertEquals(0, game.call(() -> MyData.shopADtime), 0);
+		// opened at the power packs, the left arrow moves the cards one step right
+		MyShopDialog.positionID = 2;
+		open(new MyShopScreen());
+		float at = cardX("4");
+		tap("left");
+		assertEquals(at + 184, cardX("4"), 0);
+		MyShopDialog.positionID = 0;
+	}
+
+	/** @return where the named card's button is on the screen */
+	private static float cardX(String name)
+	{
+		return game.call(() -> GStage.getStage().getRoot().findActor(name).localToStageCoordinates(new Vector2()).x);
 	}
 
 	@Test

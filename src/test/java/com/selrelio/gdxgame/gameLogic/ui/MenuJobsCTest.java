@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.ArgumentMatchers.anyFloat;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.verify;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,11 +13,8 @@ import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
-import org.mockito.ArgumentCaptor;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -153,6 +147,9 @@ public class MenuJobsCTest extends MenuJobsABase
 		open(new MyDisplayScreen());
 		int calls = pay.calls("call");
 		tap("customer");
+		// the number is shown
+		MyCustomerDialog dialog = find(MyCustomerDialog.class);
+		assertTrue(game.call(() -> textures(dialog)).contains(MyAssetsTools.getRegion(378).getTexture()));
 		tap("connect");
 		assertEquals(calls + 1, pay.calls("call"));
 		tap("sure");
@@ -176,14 +173,7 @@ public class MenuJobsCTest extends MenuJobsABase
 	/** @return the texture the notice board's page draws */
 	private static Texture page()
 	{
-		return game.call(() ->
-		{
-			Batch batch = mock(Batch.class);
-			root().findActor("text").draw(batch, 1);
-			ArgumentCaptor<TextureRegion> drawn = ArgumentCaptor.forClass(TextureRegion.class);
-			verify(batch).draw(drawn.capture(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat());
-			return drawn.getValue().getTexture();
-		});
+		return game.call(() -> textures(root().findActor("text")).get(0));
 	}
 
 	private static Group root()

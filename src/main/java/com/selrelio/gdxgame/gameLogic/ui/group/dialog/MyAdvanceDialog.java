@@ -142,8 +142,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		//角色姓名
 		TextureRegion nameText = MyAssetsTools.getRegion(MyUITools.roleName[MyRoleDiaog.roleID]);
 		// The name sits right of the tier image, offset by half of each width plus a 10 pixel gap.
-		// The second width is taken from region 97.
-		MyImage name = new MyImage(nameText, 510 + level.getWidth()/2 + MyAssetsTools.getRegion(97).getRegionWidth()/2 + 10, 120, 4);
+		MyImage name = new MyImage(nameText, 510 + level.getWidth()/2 + nameText.getRegionWidth()/2 + 10, 120, 4);
 		
 		//角色进阶属性图片
 		int skillID1 = 0;

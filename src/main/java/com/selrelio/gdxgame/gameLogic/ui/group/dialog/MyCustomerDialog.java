@@ -38,7 +38,7 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
 		//标题
 		MyImage titleImage = new MyImage(MyAssetsTools.getRegion(379), 424, 56, 4);
 		//电话内容
-		new MyImage(MyAssetsTools.getRegion(378), 424, 235, 4);
+		MyImage phoneImage = new MyImage(MyAssetsTools.getRegion(378), 424, 235, 4);
 		
 		//确认按钮
 		MyImgButton sureButton = new MyImgButton(MyAssetsTools.getRegion(36), 324, 405, "sure", 4);
@@ -49,6 +49,7 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
 		
 		addActor(mengban);
 		group.addActor(diaBackImage);
+		group.addActor(phoneImage);
 		group.addActor(cancelButton);
 		group.addActor(titleImage);
 		group.addActor(sureButton);

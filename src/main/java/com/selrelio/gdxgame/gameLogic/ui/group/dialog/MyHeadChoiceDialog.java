@@ -81,6 +81,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 					label_Name = new Label(MyUITools.getMyName(), new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 					label_Name.setName("name1");
 					label_Name.setPosition(424 - label_Name.getWidth() / 2, 775);
+					group_dialog.addActor(label_Name);
 				}
 				// Shifting by -480 brings the content placed at y 480 and beyond (name frame,
 				// preview head, sure1) into the 848x480 cover area.
@@ -88,16 +89,17 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 				group_dialog.addActor(button_head);
 			} else if (name.equals("sure1")) {
 				free();
-				// The chosen head and a fixed player name are stored, then the whole game data is
+				// The chosen head and the name shown are stored, then the whole game data is
 				// written to record 0.
 				MyData.gameData.setPlayerHeadId(headId);
-				MyData.gameData.setPlayerName("你");
+				MyData.gameData.setPlayerName(label_Name.getText().toString());
 				GRecord.writeRecord(0, MyData.gameData);
 			}else if(name.equals("name") || name.equals("name1")){
 				group_dialog.removeActor(label_Name);
 				label_Name = new Label(MyUITools.getMyName(), new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 				label_Name.setName("name1");
 				label_Name.setPosition(424 - label_Name.getWidth() / 2, 775);
+				group_dialog.addActor(label_Name);
 			}
 
 		}

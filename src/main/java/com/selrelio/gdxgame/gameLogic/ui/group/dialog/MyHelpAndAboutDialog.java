@@ -145,6 +145,8 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 
 		group_about.addActor(label_gameName);
 		group_about.addActor(label_gameType);
+		group_about.addActor(label_tel);
+		group_about.addActor(label_company);
 		if (GameSpecial.isDXParent) {
 			group_about.addActor(label_copyright);
 		}

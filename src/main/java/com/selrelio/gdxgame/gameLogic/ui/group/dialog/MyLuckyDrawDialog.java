@@ -367,6 +367,11 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 						image_text.setVisible(false);
 						// Kept so the reveal loop can skip the picked card.
 						clickId = Integer.parseInt(name);
+						// Cards are named by their digit, and findActor searches nested groups, so
+						// this reaches groupClick. Once a card is picked no card can be picked again.
+						for (int i = 0; i < 8; i++) {
+							group.findActor("" + i).setTouchable(Touchable.disabled);
+						}
 						final MyImage image = (MyImage) groupClick.findActor(name);
 						final MyImage image_frame = (MyImage) group.findActor("frame" + name);
 						image.addAction(Actions.scaleTo(0, 1, 0.3f));
@@ -406,7 +411,6 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 								if (GMain.payInter.getAB() != 3) {
 									group.addActor(sprite);
 								}
-								Collections.shuffle(list_libao);//打乱顺序
 								final GEffectGroup effect = new GEffectGroup();
 								MyParticleTools.getUIp(57).create(image.getX(), image.getY(), effect);
 								group.addActor(effect);
@@ -427,12 +431,6 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 								}
 								button_buyAll.addAction(Actions.alpha(1, 0.3f, Interpolation.fade));
 								button_undo.addAction(Actions.alpha(1, 0.3f, Interpolation.fade));
-								// Cards are named by their digit, and findActor searches nested
-								// groups, so this reaches groupClick. After one draw no card can
-								// be picked again.
-								for (int i = 0; i < 8; i++) {
-									group.findActor("" + i).setTouchable(Touchable.disabled);
-								}
 								MyReward.addReward(luck.getType(), luck.getNum());
 								GRecord.writeRecord(0, MyData.gameData);
 								GSound.playSound(14);
@@ -503,6 +501,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 						// runs. Their 0.4 s delays make them turn just after the picked card.
 						// index runs 1..7 and skips clickId, so each of the seven gifts is used
 						// once.
+						Collections.shuffle(list_libao);//打乱顺序
 						int index = 0;
 						for (int i = 0; i < 8; i++) {
 							if (i != clickId) {

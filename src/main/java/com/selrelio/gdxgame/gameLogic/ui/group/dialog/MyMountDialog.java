@@ -153,13 +153,13 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 					temp = name.substring(8, 9);
 				}else if(name.equals("test")){
 					for(int i = 0 ; i < list_headRole.size();i ++){
-						if(list_headRole.get(i).getScaleX() != 1){
+						if(list_headRole.get(i).getScaleX() == 1){
 							tempActor = list_headRole.get(i);
 						}
 					}
 					temp = mountID+"";
-					// A drag over the preview area starts from that head's position rather than
-					// the finger, so getHeadChoice lays the row out from it.
+					// A drag over the preview area starts from the centred head's position rather
+					// than the finger, so getHeadChoice lays the row out from it.
 					this.touchx = tempActor.getX();
 					this.touchy = tempActor.getY();
 				}

@@ -303,7 +303,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
             shapeSprite.setColor(MyUITools.color_triangle);
             // Triangle fan from the centre through vertex i and i+1. The index wraps from 5 to 0
             // to close the shape.
-            shapeSprite.createTriangle(true, 248, 243, position[i][0], position[i][1], position[i + 1 > 5 ? 0 : i + 1][0], position[i + 1 > 5 ? 0 : i + 1][1]);
+            shapeSprite.createTriangle(true, 248 + 8, 243, position[i][0], position[i][1], position[i + 1 > 5 ? 0 : i + 1][0], position[i + 1 > 5 ? 0 : i + 1][1]);
             group_shape.addActor(shapeSprite);
         }
 
@@ -314,8 +314,9 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
         group_button.remove();
         group_button.clear();
 
-        // From level 60 the button uses region 81 and gets a diamond icon.
-        if (lev >= 60) {
+        // From level 61, where the price is in diamonds, the button uses region 81 and gets a
+        // diamond icon.
+        if (lev > 60) {
             button_gold = new MyImgButton(MyAssetsTools.getRegion(81), 632 + 8, 400 - 10, "upbygold", 4);
             image_diamond = new MyImage(MyAssetsTools.getRegion(119), 600, 400 - 10, 4);
 

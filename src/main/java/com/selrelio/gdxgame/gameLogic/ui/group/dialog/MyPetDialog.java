@@ -243,6 +243,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                                     selectX, 182, 4);
         image_select = new MyImage(MyAssetsTools.getRegion(425),
                                    selectX, 182, 4);
+        image_circle.setVisible(selectID != -1);
+        image_select.setVisible(selectID != -1);
         group_pet.addActor(image_circle);
         group_pet.addActor(image_select);
 
@@ -303,6 +305,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
             public void run() {
                 t -= GStage.getDelta();
                 numSprite.setNum(secondToTime((long) t));
+                if (t <= 0) refreshADdiam();
             }
         })));
         MyImgButton button_free = new MyImgButton(MyAssetsTools.getRegion(282),
@@ -337,8 +340,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                 }, 0);
             }
         });
-        // The choice between the countdown and the ad button is made only when this method runs.
-        // It does not switch again when the countdown reaches zero.
+        // The choice between the countdown and the ad button is made when this method runs; the
+        // countdown runs it again when it reaches zero.
         if (MyData.petADtime > 0) {
             adDiam.addActor(image_free);
             adDiam.addActor(numSprite);

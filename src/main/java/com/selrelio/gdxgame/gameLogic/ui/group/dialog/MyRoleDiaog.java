@@ -383,10 +383,10 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 			} else if (actorName.equals("touchArea")) {
 
-				// tempActor ends up as the last head in the list whose scale is not 1, and the
-				// drag position starts from that head's x.
+				// tempActor ends up as the centred head, the one whose scale is 1, and the drag
+				// position starts from that head's x.
 				for (int i = 0; i < list_headRole.size(); i++) {
-					if (list_headRole.get(i).getScaleX() != 1) {
+					if (list_headRole.get(i).getScaleX() == 1) {
 						tempActor = list_headRole.get(i);
 					}
 				}
@@ -1164,7 +1164,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		for (int i = 0; i < 6; i++) {
 			GShapeSprite shape = new GShapeSprite();
 			shape.setColor(MyUITools.color_triangle);
-			shape.createTriangle(true, 653, 194, position[i][0],
+			shape.createTriangle(true, 653, 190, position[i][0],
 					position[i][1], position[i + 1 > 5 ? 0 : i + 1][0],
 					position[i + 1 > 5 ? 0 : i + 1][1]);
 			group_shape.addActor(shape);

@@ -326,7 +326,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 	private void initButton(){
 		group_button.remove();
 		group_button.clear();
-		if (lev>=60) {
+		if (lev>60) {
 			button_gold = new MyImgButton(MyAssetsTools.getRegion(81), 615, 383, "upbygold", 4);
 			image_diamond = new MyImage(MyAssetsTools.getRegion(119), 575, 383, 4);
 			group_button.addActor(button_gold);

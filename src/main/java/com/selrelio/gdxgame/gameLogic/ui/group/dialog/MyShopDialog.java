@@ -334,8 +334,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	 
 	}
 	/**
-	 * Sets the starting card and strip offset for a shop type, 184 px per step; e.g. type 3 gives
-	 * -552. Unknown types leave both unchanged.
+	 * Sets the arrows' step and the strip offset for a shop type, 184 px per step; e.g. type 3
+	 * gives step 3 and -552. Unknown types leave both unchanged.
 	 */
 	public void getPosition(int shopType){
 		switch (shopType) {
@@ -344,15 +344,15 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			group_shop.setPosition(0, 0);
 			break;
 		case 1:
-			gift_index=2;
+			gift_index=0;
 			group_shop.setPosition(0, 0);
 			break;
 		case 2:
-			gift_index=4;
+			gift_index=1;
 			group_shop.setPosition(0-184*1, 0);
 			break;
 		case 3:
-			gift_index=5;
+			gift_index=3;
 			group_shop.setPosition(0-184*3, 0);
 			break;
 		default:
@@ -525,9 +525,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	}
 
 	/**
-	 * Each step moves the strip 186 px, e.g. index 3 gives x -558.
+	 * Each step moves the strip 184 px, e.g. index 3 gives x -552.
 	 */
 	public void leftAndRightPosition(int gift_index) {
-		group_shop.setPosition(0 - gift_index * 186, 0);
+		group_shop.setPosition(0 - gift_index * 184, 0);
 	}
 }
