@@ -332,6 +332,13 @@ public class MyRankJobsTest extends RunTestBase
 		// a better overall rank shows the ranking on the way back
 		tap("undo");
 		waitScreen(MyRankingScreen.class, 5000);
+		// the next visit, with no better rank, goes back where it came from
+		MyLuckyDrawScreen.backID = 1;
+		open(new MyLuckyDrawScreen());
+		tap("3");
+		game.waitUntil(() -> GStage.getStage().getRoot().findActor("undo") != null, 10000);
+		tap("undo");
+		waitScreen(MyNormalMapScreen.class, 5000);
 	}
 
 	@Test

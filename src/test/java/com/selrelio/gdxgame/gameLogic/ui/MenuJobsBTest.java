@@ -497,6 +497,20 @@ public class MenuJobsBTest
 		tap("back");
 		waitFor(MyCoverScreen.class);
 		assertEquals(Arrays.asList(ScreenID.MyCover), game.call(() -> new ArrayList<ScreenID>(MyUITools.list_screen)));
+		// so do two taps on the back button
+		tap("normal");
+		waitFor(MyDisplayScreen.class);
+		tap("cornucopia");
+		waitFor(MyCornucopiaScreen.class);
+		tap("mission");
+		waitFor(MyTaskScreen.class);
+		tap("back");
+		tap("back");
+		waitFor(MyCornucopiaScreen.class);
+		game.waitFrames(60);
+		assertTrue(game.getScreen() instanceof MyCornucopiaScreen);
+		assertEquals(Arrays.asList(ScreenID.MyCover, ScreenID.Mydisplay, ScreenID.MyCornucopia),
+				game.call(() -> new ArrayList<ScreenID>(MyUITools.list_screen)));
 	}
 
 	@Test

@@ -110,7 +110,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 			// Panels slide back out by the same 500 px they slid in with in initPanel.
 			group.findActor("imageWeek").addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In));
 			group.findActor("imageMonth").addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.pow5In));
-			particle_week.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.pow5In));
+			particle_week.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In));
 			particle_month.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.pow5In));
 			group.findActor("buttonGroup").addAction(Actions.sequence(alpha,Action));
 			MyMenuBar myMenuBar = (MyMenuBar)group.findActor("menuBar");
@@ -122,8 +122,8 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	@Override
 	public void exitAction(boolean isbeizhong) {
 		// Pops the current screen and returns to the new top, so list_screen needs at least two
-		// entries. With isbeizhong set, this runs once per init because backNum is reset there.
-		if(backNum<1||!isbeizhong){
+		// entries. This runs once per init because backNum is reset there.
+		if(backNum<1){
 			MyUITools.list_screen.remove(MyUITools.list_screen.size()-1);
 			exitAction(null,new GSimpleAction(){
 				public boolean act(float delta) {
@@ -131,9 +131,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 					return true;
 				}			
 			});
-			if(isbeizhong){
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 

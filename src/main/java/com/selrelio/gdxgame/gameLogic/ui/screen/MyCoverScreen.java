@@ -459,7 +459,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		spineActor4.setAnimation(0, "animation", true);
 
 		SpineActor spineActor = new SpineActor(MyUITools.roleInset[1]);
-		spineActor.setOrigin(spineActor2.getWidth() / 2, spineActor2.getHeight() / 2);
+		spineActor.setOrigin(spineActor.getWidth() / 2, spineActor.getHeight() / 2);
 		spineActor.setScale(0.7f);
 		spineActor.setPosition(455, 300);
 		spineActor.setRotation(-20);

@@ -149,8 +149,8 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		// backNum lets only one back press through per entry; init() resets it to 0.
-		if (backNum >= 1 && isBack)
+		// backNum lets only one back press or tap through per entry; init() resets it to 0.
+		if (backNum >= 1)
 			return;
 		// The current ID is popped first, so when the slide ends, goBack targets the entry below
 		// it.
@@ -164,9 +164,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 			}
 		});
 		
-		if(isBack){
-			backNum += 1;
-		}
+		backNum += 1;
 	}
 	
 	@Override

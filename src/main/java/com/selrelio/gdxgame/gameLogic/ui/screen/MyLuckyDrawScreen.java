@@ -150,6 +150,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen {
 	public void init() {
 		backNum = 0;
 		me = this;
+		isShowRanking = false;
 		
 		group = new Group();
 		group.addListener(new MyInputListener());

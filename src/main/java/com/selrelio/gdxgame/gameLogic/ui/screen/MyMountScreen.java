@@ -73,9 +73,9 @@ public class MyMountScreen extends GScreen implements MyScreen {
 
     @Override
     public void exitAction(boolean isBack) {
-        // A back request runs only while backNum is below 1, so repeated back presses before the
-        // slide ends are ignored; a non-back exit always proceeds.
-        if (backNum < 1 || !isBack) {
+        // An exit runs only while backNum is below 1, so repeated back presses or taps before the
+        // slide ends are ignored.
+        if (backNum < 1) {
 
             // This screen's entry is popped first so the last entry is the screen to return to
             // when the slide finishes.
@@ -88,9 +88,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
                 }
 
             });
-            if (isBack) {
-                backNum++;
-            }
+            backNum++;
         }
     }
 

@@ -194,8 +194,8 @@ public class MyNormalMapScreen extends GScreen {
 
 
 		System.out.println((backNum >= 1)+"===="+click+"====="+signInDialog.isSignin);
-		// Ignored after one click-driven back, or while the sign-in dialog is up.
-		if ((backNum >= 1 && click) ||signInDialog.isSignin) {
+		// Ignored after one back, or while the sign-in dialog is up.
+		if (backNum >= 1 ||signInDialog.isSignin) {
 
 			return;
 		}
@@ -216,9 +216,7 @@ public class MyNormalMapScreen extends GScreen {
 			}
 		});
 
-		if (click) {
-			backNum++;
-		}
+		backNum++;
 
 	}
 

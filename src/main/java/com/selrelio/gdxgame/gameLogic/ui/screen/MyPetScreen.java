@@ -64,9 +64,9 @@ public class MyPetScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		// A back-key exit is taken once per init, since backNum is reset there. Exits from the
-		// back button always go through.
-		if (backNum < 1 || !isBack) {
+		// An exit, by the back key or the back button, is taken once per init, since backNum is
+		// reset there.
+		if (backNum < 1) {
 			// Pops this screen before the slide, so the target read when the slide ends is the
 			// previous entry. Needs at least two entries.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
@@ -77,9 +77,7 @@ public class MyPetScreen extends GScreen implements MyScreen {
 					return true;
 				}
 			});
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 

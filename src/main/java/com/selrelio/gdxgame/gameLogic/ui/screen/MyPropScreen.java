@@ -76,9 +76,9 @@ public class MyPropScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		// The back key is handled once per init, while the back button always exits. The pop
-		// happens before the slide, so goBack lands on the previous entry.
-		if (backNum < 1 || !isBack) {
+		// The back key and the back button are handled once per init. The pop happens before
+		// the slide, so goBack lands on the previous entry.
+		if (backNum < 1) {
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
 			exitAction(null, new GSimpleAction() {
 				@Override
@@ -87,9 +87,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 					return true;
 				}
 			});
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 

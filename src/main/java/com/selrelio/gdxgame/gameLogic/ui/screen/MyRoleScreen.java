@@ -60,7 +60,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		if (backNum >= 1 && isBack) {
+		if (backNum >= 1) {
 		} else {
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
 			exitAction(null, new GSimpleAction() {
@@ -72,9 +72,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 					return true;
 				}
 			});
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 

@@ -47,7 +47,7 @@ public class MyShopScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		if (backNum >= 1 && isBack) {
+		if (backNum >= 1) {
 		} else {
 			System.out.println(MyUITools.list_screen.size() - 1
 					+ ")))))"
@@ -70,9 +70,7 @@ public class MyShopScreen extends GScreen implements MyScreen {
 					return true;
 				}
 			});
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 

@@ -48,7 +48,7 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		if (backNum >= 1 && isBack) {
+		if (backNum >= 1) {
 		} else {
 			int index;
 			if (MyTaskDialog.isGoBigMap) {
@@ -73,9 +73,7 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 					return true;
 				}
 			});
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 

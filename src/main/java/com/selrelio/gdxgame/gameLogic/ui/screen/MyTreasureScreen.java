@@ -129,9 +129,9 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 
 	@Override
 	public void exitAction(boolean fromBack) {		
-		// A back press acts once per visit, because backNum blocks later ones until init resets
-		// it; exits that are not from back always run.
-		if(backNum < 1 || !fromBack){
+		// A back press or tap acts once per visit, because backNum blocks later ones until init
+		// resets it.
+		if(backNum < 1){
 			// Pops this screen before the transition, so the callback returns to the entry below
 			// it; the list needs at least one such entry.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size()-1);
@@ -142,9 +142,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 					return true;
 				}
 			});	
-			if(fromBack){			
-				backNum++;
-			}		
+			backNum++;
 		}		
 	}
 
