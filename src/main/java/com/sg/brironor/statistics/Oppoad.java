@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -224,9 +225,11 @@ public class Oppoad extends UnityADAdapter {
 				if (container != null) {
 					container.removeAllViews();
 				}
-				// The container must sit in a FrameLayout for this cast to work. The same params
-				// object is given to the ad view and is resized by the listener below.
-				layoutParams = (FrameLayout.LayoutParams) container.getLayoutParams();
+				// The container must sit in a FrameLayout for this cast to work; without one the
+				// banner goes full width at the bottom. The same params object is given to the ad
+				// view and is resized by the listener below.
+				layoutParams = container != null ? (FrameLayout.LayoutParams) container.getLayoutParams()
+						: new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0, Gravity.BOTTOM);
 				mBannerAd.setAdListener(new IBannerAdListener() {
 					@Override
 					public void onAdReady() {

@@ -118,6 +118,11 @@ public class OppoadTest {
 			assertEquals("type " + type, List.of("failed"), reports);
 		}
 		assertEquals(0, container.getLayoutParams().height);
+		// a banner asked for without a container fails the same way
+		reports.clear();
+		ad.showAd(0, new HashMap<String, Object>(), callback);
+		idle();
+		assertEquals(List.of("failed"), reports);
 
 		ad.dismissAd(0);
 		idle();
