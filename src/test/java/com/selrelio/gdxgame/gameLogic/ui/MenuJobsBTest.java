@@ -473,8 +473,8 @@ public class MenuJobsBTest
 		assertEquals(1, pay.calls("moreGame"));
 	}
 
-	@Test
-	public void backStackOfScreens()
+	/** Goes from the cover through the hub and the treasure bowl to the tasks. */
+	private static void coverToTasks()
 	{
 		tap("normal");
 		waitFor(MyDisplayScreen.class);
@@ -482,6 +482,12 @@ public class MenuJobsBTest
 		waitFor(MyCornucopiaScreen.class);
 		tap("mission");
 		waitFor(MyTaskScreen.class);
+	}
+
+	@Test
+	public void backStackOfScreens()
+	{
+		coverToTasks();
 		assertEquals(Arrays.asList(ScreenID.MyCover, ScreenID.Mydisplay, ScreenID.MyCornucopia, ScreenID.MyTask),
 				game.call(() -> new ArrayList<ScreenID>(MyUITools.list_screen)));
 		backKey();
@@ -498,12 +504,7 @@ public class MenuJobsBTest
 		waitFor(MyCoverScreen.class);
 		assertEquals(Arrays.asList(ScreenID.MyCover), game.call(() -> new ArrayList<ScreenID>(MyUITools.list_screen)));
 		// so do two taps on the back button
-		tap("normal");
-		waitFor(MyDisplayScreen.class);
-		tap("cornucopia");
-		waitFor(MyCornucopiaScreen.class);
-		tap("mission");
-		waitFor(MyTaskScreen.class);
+		coverToTasks();
 		tap("back");
 		tap("back");
 		waitFor(MyCornucopiaScreen.class);
