@@ -220,7 +220,7 @@ public class MyDisplayScreen extends GScreen{
 	@Override
 	public void exitAction(boolean back){		
 		// Back navigation is accepted only once per init, because backNum is reset to 0 there.
-		if(!(backNum>=1)){
+		if(backNum<1){
 			// Pops this screen first, so the goBack target read later is the screen that was
 			// beneath it.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size()-1);
