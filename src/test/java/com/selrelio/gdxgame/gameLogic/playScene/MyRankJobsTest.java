@@ -332,7 +332,9 @@ public class MyRankJobsTest extends RunTestBase
 		// a better overall rank shows the ranking on the way back
 		tap("undo");
 		waitScreen(MyRankingScreen.class, 5000);
-		// the next visit, with no better rank, goes back where it came from
+		// the next visit, with no better rank (the ranking draws at random, so none can beat 1),
+		// goes back where it came from
+		run(() -> MyGamePlayData.generalRanking = 1);
 		MyLuckyDrawScreen.backID = 1;
 		open(new MyLuckyDrawScreen());
 		tap("3");
