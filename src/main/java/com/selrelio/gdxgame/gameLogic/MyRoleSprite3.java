@@ -404,7 +404,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			bonusGroup.clear();
 		}
 
-		GSound.playSound(32);
+		GSound.playSound(PAK_ASSETS.SOUND_R_BONUS);
 
 		bonusGroup = new GGroupEx();
 
@@ -503,9 +503,9 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.Jump, 1);
 
 		if (MyGamePlayData.itemTime_big > 0 && !(MyGamePlayData.invincibleTime > 0)) {
-			GSound.playSound(46);
+			GSound.playSound(PAK_ASSETS.SOUND_R_JUMP_BIG);
 		} else {
-			GSound.playSound(45);
+			GSound.playSound(PAK_ASSETS.SOUND_R_JUMP);
 		}
 	}
 
@@ -530,9 +530,9 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 
 		if (MyGamePlayData.itemTime_big > 0 && !(MyGamePlayData.invincibleTime > 0)) {
-			GSound.playSound(46);
+			GSound.playSound(PAK_ASSETS.SOUND_R_JUMP_BIG);
 		} else {
-			GSound.playSound(45);
+			GSound.playSound(PAK_ASSETS.SOUND_R_JUMP);
 		}
 
 	}
@@ -552,7 +552,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			
 			//粒子效果
 			if (!MyData.gameData.isFluency()) {
-				MyParticleTools.getGAp(37).create(getX() + MyRank.playMap.getRunOverX(), getY(), MyRankMap.group_move);
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_JUMP2).create(getX() + MyRank.playMap.getRunOverX(), getY(), MyRankMap.group_move);
 			}
 
 			removeJumpAction();
@@ -576,9 +576,9 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.DoubleJump, 1);
 
 			if (MyGamePlayData.itemTime_big > 0 && !(MyGamePlayData.invincibleTime > 0)) {
-				GSound.playSound(53);
+				GSound.playSound(PAK_ASSETS.SOUND_R_SECOND_JUMP_GIRL);
 			} else {
-				GSound.playSound(52);
+				GSound.playSound(PAK_ASSETS.SOUND_R_SECOND_JUMP_BOY);
 			}
 		}
 	}
@@ -589,7 +589,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			
 			//粒子
 			if (!MyData.gameData.isFluency()) {
-				MyParticleTools.getGAp(37).create(getX() + MyRank.playMap.getRunOverX(), getY(), MyRankMap.group_move);
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_JUMP2).create(getX() + MyRank.playMap.getRunOverX(), getY(), MyRankMap.group_move);
 			}
 
 			removeJumpAction();
@@ -614,9 +614,9 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.Jump, 1);
 
 			if (MyGamePlayData.itemTime_big > 0 && !(MyGamePlayData.invincibleTime > 0)) {
-				GSound.playSound(53);
+				GSound.playSound(PAK_ASSETS.SOUND_R_SECOND_JUMP_GIRL);
 			} else {
-				GSound.playSound(52);
+				GSound.playSound(PAK_ASSETS.SOUND_R_SECOND_JUMP_BOY);
 			}
 		}
 
@@ -628,7 +628,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			
 			//粒子
 			if (!MyData.gameData.isFluency()) {
-				MyParticleTools.getGAp(37).create(getX() + MyRank.playMap.getRunOverX(), getY(), MyRankMap.group_move);
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_JUMP2).create(getX() + MyRank.playMap.getRunOverX(), getY(), MyRankMap.group_move);
 			}
 
 			removeJumpAction();
@@ -654,9 +654,9 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.Jump, 1);
 
 			if (MyGamePlayData.itemTime_big > 0 && !(MyGamePlayData.invincibleTime > 0)) {
-				GSound.playSound(53);
+				GSound.playSound(PAK_ASSETS.SOUND_R_SECOND_JUMP_GIRL);
 			} else {
-				GSound.playSound(52);
+				GSound.playSound(PAK_ASSETS.SOUND_R_SECOND_JUMP_BOY);
 			}
 		}
 
@@ -814,10 +814,10 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 		float h = 150;
 		if (mountName != null) {
-			if (mountName.equals(PAK_ASSETS.SPINE_NAME[13])
-					|| mountName.equals(PAK_ASSETS.SPINE_NAME[32])) {
+			if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_HULU])
+					|| mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_XIONGMAO])) {
 				h = 150;
-			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[20])) {
+			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_QILIN])) {
 				h = 160;
 			} else {
 				h = 110;
@@ -841,11 +841,11 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		float w = 110;
 
 		if (mountName != null) {
-			if (mountName.equals(PAK_ASSETS.SPINE_NAME[13])) {
+			if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_HULU])) {
 				w = 120;
-			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[32])) {
+			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_XIONGMAO])) {
 				w = 160;
-			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[20])) {
+			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_QILIN])) {
 				w = 200;
 			}
 		}
@@ -980,7 +980,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			changeAnimation(ST_MOVE, true);
 
 			if (!MyData.gameData.isFluency()) {
-				MyParticleTools.getGAp(43).create(getX() + MyRank.playMap.getRunOverX(), getY(), MyRankMap.group_move);
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_MOVEFOG).create(getX() + MyRank.playMap.getRunOverX(), getY(), MyRankMap.group_move);
 			}
 
 			removeJumpAction();
@@ -990,9 +990,9 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			}
 
 			if (MyGamePlayData.itemTime_big > 0 && !(MyGamePlayData.invincibleTime > 0)) {
-				GSound.playSound(48);
+				GSound.playSound(PAK_ASSETS.SOUND_R_LANDING_BIG);
 			} else {
-				GSound.playSound(47);
+				GSound.playSound(PAK_ASSETS.SOUND_R_LANDING);
 			}
 
 		} else if (getName().equals(ST_JUMP2_DOWN) || getName().equals(ST_GLIDE)) {
@@ -1002,16 +1002,16 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			// it back into move when it completes.
 			changeAnimation(ST_ROLL, false);
 			
-			MyParticleTools.getGAp(43).create(getX() + MyRank.playMap.getRunOverX(), getY(), MyRankMap.group_move);
+			MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_MOVEFOG).create(getX() + MyRank.playMap.getRunOverX(), getY(), MyRankMap.group_move);
 
 			if (MyGamePlayData.itemTime_big > 0 && !(MyGamePlayData.invincibleTime > 0)) {
 				floorFloating();
 			}
 
 			if (MyGamePlayData.itemTime_big > 0 && !(MyGamePlayData.invincibleTime > 0)) {
-				GSound.playSound(48);
+				GSound.playSound(PAK_ASSETS.SOUND_R_LANDING_BIG);
 			} else {
-				GSound.playSound(47);
+				GSound.playSound(PAK_ASSETS.SOUND_R_LANDING);
 			}
 
 		} else if (getName().equals(ST_SQUAT) && isSquatDown) {
@@ -1454,7 +1454,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								temp_return_Y = sprite.getY() - sprite.getArea(3) - 10;
 								
 								if (!MyData.gameData.isFluency()) {
-									MyParticleTools.getGAp(57).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
+									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 											sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 								}
 
@@ -1483,7 +1483,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									setPosition(getX(), getY() - 30);
 								}
 
-								GSound.playSound(50);
+								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 							}
 						}
 						break;
@@ -1501,7 +1501,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							setY(sprite.getY() - sprite.getArea(3));
 							MyRank.playMap.isSpring = true;
 							addSpringAction();
-							GSound.playSound(55);
+							GSound.playSound(PAK_ASSETS.SOUND_R_SPRING);
 							return;
 						}
 						break;
@@ -1533,14 +1533,14 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									public boolean run(float dt, Actor actor) {
 
 										if (!MyData.gameData.isFluency()) {
-											MyParticleTools.getGAp(57).create(actor.getX() + offX + MyRank.playMap.getRunOverX(),
+											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(actor.getX() + offX + MyRank.playMap.getRunOverX(),
 													actor.getY() - h3 / 2, MyRankMap.group_move);
 										}
 
 										MyRank.gameItem.eatItem_changeFlyCoin(actor);
 
 										((MyPoolSprite) actor).free();
-										GSound.playSound(50);
+										GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 										return true;
 									}
 								});
@@ -1551,7 +1551,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 								addJumpAction(DIAMONDS_HEIGHY, DIAMONDS_TIME, true);
 
-								GSound.playSound(50);
+								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 							}
 						}
 						break;
@@ -1583,7 +1583,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									public boolean run(float dt, Actor actor) {
 
 										if (!MyData.gameData.isFluency()) {
-											MyParticleTools.getGAp(57).create(actor.getX() + offX + MyRank.playMap.getRunOverX(),
+											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(actor.getX() + offX + MyRank.playMap.getRunOverX(),
 													actor.getY() - h3 / 2, MyRankMap.group_move);
 										}
 
@@ -1592,7 +1592,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 												MyData.playerAbility.getInterceptionObstacleNum());
 
 										((MyPoolSprite) actor).free();
-										GSound.playSound(50);
+										GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 										return true;
 									}
 								});
@@ -1605,7 +1605,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 								addJumpAction(DIAMONDS_HEIGHY, DIAMONDS_TIME, true);
 
-								GSound.playSound(50);
+								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 							}
 						}
 						break;
@@ -1872,7 +1872,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 						if (GTools.hit(x2, tempY, w2, tempH, x4, y4, w4, h4)) {
 							float newY = sprite.getY() + getArea(3) + h4 + 4;
 							if (!isHitDiamnbds) {
-								GSound.playSound(50);
+								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 								setY(newY);
 								removeJumpAction();
 								isHitDiamnbds = true;
@@ -1900,7 +1900,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 										isHitDiamnbds = false;
 
 										if (!MyData.gameData.isFluency()) {
-											MyParticleTools.getGAp(57).create(((MyPoolSprite) actor).getX() + ((MyPoolSprite) actor).getWidth() / 2,
+											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(((MyPoolSprite) actor).getX() + ((MyPoolSprite) actor).getWidth() / 2,
 													((MyPoolSprite) actor).getY() - ((MyPoolSprite) actor).getHeight() / 2, MyRankMap.group_move);
 										}
 
@@ -1958,7 +1958,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 						if (GTools.hit(x2, tempY, w2, tempH, x4, y4, w4, h4)) {
 							float newY = sprite.getY() + getArea(3) + h4 + 4;
 							if (!isHitDiamnbds) {
-								GSound.playSound(50);
+								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 								setY(newY);
 								removeJumpAction();
 								isHitDiamnbds = true;
@@ -1981,7 +1981,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 										isHitDiamnbds = false;
 
 										if (!MyData.gameData.isFluency()) {
-											MyParticleTools.getGAp(57).create(((MyPoolSprite) actor).getX() + ((MyPoolSprite) actor).getWidth() / 2,
+											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(((MyPoolSprite) actor).getX() + ((MyPoolSprite) actor).getWidth() / 2,
 													((MyPoolSprite) actor).getY() - ((MyPoolSprite) actor).getHeight() / 2, MyRankMap.group_move);
 										}
 
@@ -2177,7 +2177,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								if (!MyGamePlayData.item_isShield) {
 									setDead(true);
 								} else {
-									GSound.playSound(50);
+									GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 
 									MyGamePlayData.item_isShield = false;
 									MyGamePlayData.invincibleTime = 2.5F;
@@ -2262,13 +2262,13 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								}
 
 								if (!MyData.gameData.isFluency()) {
-									MyParticleTools.getGAp(57).create(
+									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(
 											image.getX() + MyRank.playMap.getMap().getX() + MyRank.playMap.getRunOverX(),
 											image.getY() + image.getArea(3) / 4, MyRankMap.group_move);
-									MyParticleTools.getGAp(57).create(
+									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(
 											image.getX() + MyRank.playMap.getMap().getX() + MyRank.playMap.getRunOverX(),
 											image.getY() + image.getArea(3) / 2, MyRankMap.group_move);
-									MyParticleTools.getGAp(57).create(
+									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(
 											image.getX() + MyRank.playMap.getMap().getX() + MyRank.playMap.getRunOverX(),
 											image.getY() + image.getArea(3) / 4 * 3, MyRankMap.group_move);
 								}
@@ -2280,7 +2280,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								image.free();
 								index--;
 
-								GSound.playSound(50);
+								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 							} else {
 
 								float temp_x = image.getX() + offX - getArea(2) - getArea(0);
@@ -2298,7 +2298,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									if (!MyGamePlayData.item_isShield) {
 										setDead(true);
 									} else {
-										GSound.playSound(50);
+										GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 
 										MyGamePlayData.item_isShield = false;
 										MyGamePlayData.invincibleTime = 2.5F;
@@ -2385,7 +2385,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 						if (GTools.hit(tempX, hitY, tempW, hitH, x5, y5,
 								w5, h5)) {
 							
-							GSound.playSound(36);
+							GSound.playSound(PAK_ASSETS.SOUND_R_GET_FLYSTAR);
 							
 							float score = 0;
 							
@@ -2427,7 +2427,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									
 									@Override
 									public boolean run(float dt, Actor actor) {
-										MyParticleTools.getGAp(59).create((num - 1) * 70 + 550, 70, MyRankMap.group_particle1_stop);
+										MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_UI_JIEMIANXIUGAI_BAOXIANG).create((num - 1) * 70 + 550, 70, MyRankMap.group_particle1_stop);
 										
 										switch (num) {
 										case 1:
@@ -2535,7 +2535,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							Action act = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 								@Override
 								public boolean run(float dt, Actor actor) {
-									MyParticleTools.getGAp(59).create(chestX + 20, chestY + 18, MyRankMap.group_particle1_stop);
+									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_UI_JIEMIANXIUGAI_BAOXIANG).create(chestX + 20, chestY + 18, MyRankMap.group_particle1_stop);
 									return true;
 								}
 							});
@@ -2603,19 +2603,19 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									int bonus = (int) (MyData.coinLumpData.get(sprite.getCoinLumpName()).score * rate);
 									if (bonus > 6 && bonus < 10) {
 										if (Math.random() > 0.6) {
-											GSound.playSound(28);
+											GSound.playSound(PAK_ASSETS.SOUND_NICE);
 										} else if (Math.random() > 0.4) {
-											GSound.playSound(9);
+											GSound.playSound(PAK_ASSETS.SOUND_COOL);
 										} else {
-											GSound.playSound(71);
+											GSound.playSound(PAK_ASSETS.SOUND_ZAN);
 										}
 									} else if (bonus > 9) {
 										if (Math.random() > 0.6) {
-											GSound.playSound(16);
+											GSound.playSound(PAK_ASSETS.SOUND_HAOBANG);
 										} else if (Math.random() > 0.4) {
-											GSound.playSound(8);
+											GSound.playSound(PAK_ASSETS.SOUND_CHAOZAN);
 										} else {
-											GSound.playSound(59);
+											GSound.playSound(PAK_ASSETS.SOUND_SHUAIDAILE);
 										}
 									}
 									addBonus(bonus);
@@ -2628,7 +2628,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							float particleX = sprite.getX() + offX + MyRank.playMap.getRunOverX();
 							float particleY = sprite.getY();
 							if (!MyData.gameData.isFluency()) {
-								MyParticleTools.getGAp(23).create(particleX, particleY, MyRankMap.group_move);
+								MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COINDISAPPEAR).create(particleX, particleY, MyRankMap.group_move);
 							}
 							if (MyGamePlayData.mapType == MyConstant.MapType.ground) {
 								MyGamePlayData.power++;
@@ -2640,19 +2640,19 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								MyGamePlayData.score = (int) (MyGamePlayData.score + sprite.getScore()
 										* Math.max(1, MyData.playerAbility.getBigScoreMultiple()));
 								if (sprite.getScore() == 1) {
-									GSound.playSound(38);
+									GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_01);
 								} else if (sprite.getScore() == 2) {
-									GSound.playSound(39);
+									GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_02);
 								} else if (sprite.getScore() == 3) {
-									GSound.playSound(40);
+									GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_03);
 								} else if (sprite.getScore() == 4) {
-									GSound.playSound(41);
+									GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_04);
 								} else if (sprite.getScore() == 5) {
-									GSound.playSound(42);
+									GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_05);
 								} else if (sprite.getScore() == 6) {
-									GSound.playSound(43);
+									GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_06);
 								} else {
-									GSound.playSound(44);
+									GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_PET);
 								}
 
 								if (sprite.getScore() > 9) {
@@ -2675,7 +2675,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 							if (sprite.isCanEat()) {
 								addScoreNumber(sprite, offX);
-								GSound.playSound(36);
+								GSound.playSound(PAK_ASSETS.SOUND_R_GET_FLYSTAR);
 								MyRank.judgeTask.setNum(MyJudgeTask.TaskType.flyCoin, 1);
 								sprite.free();
 								index--;
@@ -2698,7 +2698,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							}
 							if (!(MyGamePlayData.itemTime_big > 0) && MyGamePlayData.item_isShield) {
 								if (!MyData.gameData.isFluency()) {
-									MyParticleTools.getGAp(57).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
+									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 											sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 								}
 								MyRank.playMap.flyThing(sprite, 480 + 280);
@@ -2710,14 +2710,14 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								sprite.free();
 								MyGamePlayData.item_isShield = false;
 								MyGamePlayData.invincibleTime = 2.5F;
-								GSound.playSound(50);
+								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 								return;
 							}
 							if (!(MyGamePlayData.itemTime_rush > 0)) {
 								setPosition(Math.max(getX() - 10, 120), getY());
 							}
 							if (!MyData.gameData.isFluency()) {
-								MyParticleTools.getGAp(57).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
+								MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 										sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 							}
 							MyRank.playMap.flyThing(sprite, 480 + 280);
@@ -2727,7 +2727,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									sprite.getY() - sprite.getHeight() / 2,
 									MyData.playerAbility.getInterceptionObstacleNum());
 							sprite.free();
-							GSound.playSound(50);
+							GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 							return;
 						}
 						break;
@@ -2754,7 +2754,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									}
 									if (!(MyGamePlayData.itemTime_big > 0) && MyGamePlayData.item_isShield) {
 										if (!MyData.gameData.isFluency()) {
-											MyParticleTools.getGAp(57).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
+											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 													sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 										}
 										if (MyGamePlayData.modeType == MyConstant.ModeType.inferno) {
@@ -2763,7 +2763,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 												sprite.getY() - sprite.getHeight() / 2,
 												MyData.playerAbility.getInterceptionObstacleNum());
 										sprite.free();
-										GSound.playSound(50);
+										GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 										MyGamePlayData.item_isShield = false;
 										MyGamePlayData.invincibleTime = 2.5F;
 										return;
@@ -2772,14 +2772,14 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 										setPosition(Math.max(getX() - 10, 120), getY());
 									}
 									if (!MyData.gameData.isFluency()) {
-										MyParticleTools.getGAp(57).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
+										MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 												sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 									}
 									addScoreBig(sprite.getX() + offX + sprite.getArea(0),
 											sprite.getY() - sprite.getHeight() / 2,
 											MyData.playerAbility.getInterceptionObstacleNum());
 									sprite.free();
-									GSound.playSound(50);
+									GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 								}
 								return;
 							}
@@ -2816,7 +2816,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								}
 								if (!(MyGamePlayData.itemTime_big > 0) && MyGamePlayData.item_isShield) {
 									if (!MyData.gameData.isFluency()) {
-										MyParticleTools.getGAp(57).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
+										MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 												sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 									}
 									addScoreBig(sprite.getX() + offX + sprite.getArea(0),
@@ -2825,21 +2825,21 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									sprite.free();
 									MyGamePlayData.item_isShield = false;
 									MyGamePlayData.invincibleTime = 2.5F;
-									GSound.playSound(50);
+									GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 									return;
 								}
 								if (!(MyGamePlayData.itemTime_rush > 0)) {
 									setPosition(Math.max(getX() - 10, 120), getY());
 								}
 								if (!MyData.gameData.isFluency()) {
-									MyParticleTools.getGAp(57).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
+									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 											sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 								}
 								addScoreBig(sprite.getX() + offX + sprite.getArea(0),
 										sprite.getY() - sprite.getHeight() / 2,
 										MyData.playerAbility.getInterceptionObstacleNum());
 								sprite.free();
-								GSound.playSound(50);
+								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 							}
 							return;
 						}
@@ -2860,36 +2860,36 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									}
 									if (!(MyGamePlayData.itemTime_big > 0) && MyGamePlayData.item_isShield) {
 										if (!MyData.gameData.isFluency()) {
-											MyParticleTools.getGAp(57).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
+											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 													sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 										}
 										if (sprite.getFlag() == 6 && MyData.playerAbility.getInterceptMissileNum() > 0) {
 											MyGamePlayData.score += MyData.playerAbility.getInterceptMissileNum();
-											MyParticleTools.getGAp(32).create(108, 34, MyRank.rankUI);
+											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_GET1K).create(108, 34, MyRank.rankUI);
 											MyRank.judgeTask.setNum(MyJudgeTask.TaskType.duodaodan, 1);
 										}
 										MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.InterceptMissiles, 1);
 										sprite.free();
 										MyGamePlayData.item_isShield = false;
 										MyGamePlayData.invincibleTime = 2.5F;
-										GSound.playSound(50);
+										GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 										return;
 									}
 									if (!(MyGamePlayData.itemTime_rush > 0)) {
 										setPosition(Math.max(getX() - 10, 120), getY());
 									}
 									if (!MyData.gameData.isFluency()) {
-										MyParticleTools.getGAp(57).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
+										MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 												sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 									}
 									if (sprite.getFlag() == 6 && MyData.playerAbility.getInterceptMissileNum() > 0) {
 										MyGamePlayData.score += MyData.playerAbility.getInterceptMissileNum();
-										MyParticleTools.getGAp(32).create(108, 34, MyRank.rankUI);
+										MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_GET1K).create(108, 34, MyRank.rankUI);
 										MyRank.judgeTask.setNum(MyJudgeTask.TaskType.duodaodan, 1);
 									}
 									MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.InterceptMissiles, 1);
 									sprite.free();
-									GSound.playSound(50);
+									GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 								}
 								return;
 							}
@@ -3013,7 +3013,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 							MyRank.rankUI.addItemTitle(1, sprite);
 
-							GSound.playSound(37);
+							GSound.playSound(PAK_ASSETS.SOUND_R_GET_ITEM);
 
 							if (sprite.getName().equals("flyitem1")) {
 								MyRank.gameItem.eatItem_rush(0);
@@ -3087,13 +3087,13 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								setPosition(Math.max(getX() - 10, 120), getY());
 							}
 							if (!MyData.gameData.isFluency()) {
-								MyParticleTools.getGAp(57).create(
+								MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(
 										sprite.getX() + MyRank.playMap.getMap().getX() + MyRank.playMap.getRunOverX(),
 										sprite.getY() + sprite.getArea(3) / 4, MyRankMap.group_move);
-								MyParticleTools.getGAp(57).create(
+								MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(
 										sprite.getX() + MyRank.playMap.getMap().getX() + MyRank.playMap.getRunOverX(),
 										sprite.getY() + sprite.getArea(3) / 2, MyRankMap.group_move);
-								MyParticleTools.getGAp(57).create(
+								MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(
 										sprite.getX() + MyRank.playMap.getMap().getX() + MyRank.playMap.getRunOverX(),
 										sprite.getY() + sprite.getArea(3) / 4 * 3, MyRankMap.group_move);
 							}
@@ -3103,7 +3103,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									MyData.playerAbility.getInterceptionObstacleNum());
 							sprite.free();
 							index--;
-							GSound.playSound(50);
+							GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 						}
 						break;
 					}
@@ -3125,7 +3125,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								MyGamePlayData.itemTime_big > 0 ? tempH + 20 : tempH, x3, y3, w3, h3)
 								&& !MyGamePlayData.isRankOver) {
 
-							MyParticleTools.getGAp(64).create(MyRank.gameItem.rolePX, MyRank.gameItem.rolePY, MyRankMap.group_particle1_Role);
+							MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_ULTRAMANCHIDAOJV).create(MyRank.gameItem.rolePX, MyRank.gameItem.rolePY, MyRankMap.group_particle1_Role);
 							MyRank.rankUI.addItemTitle(1, sprite);
 							// Once the boss is killed, these items are just removed.
 							if (MyGamePlayData.isBossBeKill) {
@@ -3171,7 +3171,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							if (GTools.hit(tempX, tempY, tempW, tempH, x3, y3, w3, h3)) {
 
 								if (!MyData.gameData.isFluency()) {
-									MyParticleTools.getGAp(57).create(sprite.getX() + sprite.getArea(2) / 2
+									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + sprite.getArea(2) / 2
 											+ MyRank.playMap.getMap().getX() + MyRank.playMap.getRunOverX(), 
 											sprite.getY() + sprite.getArea(3) / 2, MyRankMap.group_move);
 								}
@@ -3180,7 +3180,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 										MyData.playerAbility.getInterceptionObstacleNum());
 								sprite.free();
 								index--;
-								GSound.playSound(50);
+								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 							}
 							break;
 						}
@@ -3265,7 +3265,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 							if (GTools.hit(tempX, tempY, tempW, tempH, x3, y3, w3, h3)) {
 								if (!MyData.gameData.isFluency()) {
-									MyParticleTools.getGAp(57).create(sprite.getX() + sprite.getArea(2) / 2
+									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + sprite.getArea(2) / 2
 											+ MyRank.playMap.getMap().getX() + MyRank.playMap.getRunOverX(), 
 											sprite.getY() + sprite.getArea(3) / 2, MyRankMap.group_move);
 								}
@@ -3274,7 +3274,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 										MyData.playerAbility.getInterceptionObstacleNum());
 								sprite.free();
 								index--;
-								GSound.playSound(50);
+								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 							}
 						}
 						break;
@@ -3386,7 +3386,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			int addScore = MyData.playerAbility.getInterceptMissileNum();
 			MyGamePlayData.score += addScore;
 
-			MyParticleTools.getGAp(32).create(108, 34, MyRank.rankUI);
+			MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_GET1K).create(108, 34, MyRank.rankUI);
 
 			if (sprite.getFlag() == 6) {
 				MyRank.judgeTask.setNum(MyJudgeTask.TaskType.duodaodan, 1);
@@ -3398,9 +3398,9 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.InterceptMissiles, 1);
 		}
 
-		MyParticleTools.getGAp(13).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(), sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
+		MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_BOSSBEIJIZHONG).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(), sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 
-		GSound.playSound(33);
+		GSound.playSound(PAK_ASSETS.SOUND_R_CH_DIE);
 
 		sprite.clearActions();
 		sprite.setPosition(sprite.getX() - MyRank.playMap.getRunOverX(),
@@ -3408,7 +3408,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 		MyRank.rankUI.addActor(sprite);
 
-		MyParticleTools.getGAp(35).create(sprite.getX(), sprite.getY(), MyRankMap.group_move);
+		MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_JINGJI_BEIJI).create(sprite.getX(), sprite.getY(), MyRankMap.group_move);
 
 		final float r_x = 900;
 		final float r_y = -10;
@@ -3573,21 +3573,21 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		// second, third and fourth arrays. The fifth is never read, and any other mount name adds
 		// nothing.
 		if (mountName != null) {
-			if (mountName.equals(PAK_ASSETS.SPINE_NAME[13])) {
+			if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_HULU])) {
 
 				tempX += t_combatShort[0];
 				tempY += t_combatShort[1];
 				tempW += t_combatShort[2];
 				tempH += t_combatShort[3];
 
-			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[32])) {
+			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_XIONGMAO])) {
 
 				tempX += t_combatMount_lion[0];
 				tempY += t_combatMount_lion[1];
 				tempW += t_combatMount_lion[2];
 				tempH += t_combatMount_lion[3];
 
-			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[20])) {
+			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_QILIN])) {
 
 				tempX += t_combatMount_tiger[0];
 				tempY += t_combatMount_tiger[1];

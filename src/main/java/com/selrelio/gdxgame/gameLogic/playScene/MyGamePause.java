@@ -15,6 +15,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -90,7 +91,7 @@ public abstract class MyGamePause extends MyGroup{
 		pauseMask.setColor(new Color(0,0,0,0.5f));
 		daojishiEx.addActor(pauseMask);
 		
-		final GParticleSprite p=MyParticleTools.getGAp(24).create(424,240, daojishiEx);
+		final GParticleSprite p=MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424,240, daojishiEx);
 		
 		GStage.addToLayer(GLayer.top, daojishiEx);
 		
@@ -128,8 +129,8 @@ public abstract class MyGamePause extends MyGroup{
 		pauseMask.createRectangle(true, 0, 0, 848, 480);
 		pauseMask.setColor(new Color(0,0,0,0.5f));
 		
-		MyImage pausepanelBg=new MyImage(MyAssetsTools.getRegion(430), 424, 250,4);
-		MyImage title=new MyImage(MyAssetsTools.getRegion(431),424,110,4);
+		MyImage pausepanelBg=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250,4);
+		MyImage title=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0),424,110,4);
 		
 		
 		Label lab=new Label("是否返回主菜单?", new Label.LabelStyle(MyAssets.font, Color.BLACK));
@@ -142,8 +143,8 @@ public abstract class MyGamePause extends MyGroup{
 		
 		lab.setWidth(355);
 		
-		MyImgButton yesBtn=new MyImgButton(48, 325, 340,"no",4);
-		MyImgButton noBtn=new MyImgButton(47, 540, 340,"yes",4);
+		MyImgButton yesBtn=new MyImgButton(PAK_ASSETS.IMG_BUTTON35, 325, 340,"no",4);
+		MyImgButton noBtn=new MyImgButton(PAK_ASSETS.IMG_BUTTON34, 540, 340,"yes",4);
 		
 		// noBtn carries the "yes" tag and confirms leaving: it records the game-over result and
 		// clears the banner before toMean().
@@ -154,7 +155,7 @@ public abstract class MyGamePause extends MyGroup{
 			}
 			@Override
 			public void touchUp(InputEvent event, float x, float y,int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyUItools.setALLRun();
 				MyGameOver.gameOverRecord();
 				if (GMain.payInter.isAD()) {
@@ -174,7 +175,7 @@ public abstract class MyGamePause extends MyGroup{
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyGamePlayData.face=temp1;
 				ifGoMeanEx.remove();
 				initUI();
@@ -200,13 +201,13 @@ public abstract class MyGamePause extends MyGroup{
 		pauseMask.createRectangle(true, 0, 0, 848, 480);
 		pauseMask.setColor(0,0,0,0.5f);
 		
-		MyImage pausepanelBg=new MyImage(MyAssetsTools.getRegion(430), 424, 240-3,4);
-		MyImage title=new MyImage(MyAssetsTools.getRegion(446),424,92,4);
+		MyImage pausepanelBg=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 240-3,4);
+		MyImage title=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC2),424,92,4);
 		
 		
 		
-		MyImgButton goBtn=new MyImgButton(MyAssetsTools.getRegion(56), 424, 265,"go",4);
-		MyImgButton mainMenuBtn=new MyImgButton(MyAssetsTools.getRegion(57), 424, 338-3,"menu",4);
+		MyImgButton goBtn=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON42), 424, 265,"go",4);
+		MyImgButton mainMenuBtn=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON43), 424, 338-3,"menu",4);
 		
 		pauseEx.addActor(pauseMask);
 		pauseEx.addActor(pausepanelBg);
@@ -224,7 +225,7 @@ public abstract class MyGamePause extends MyGroup{
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Only the panel goes; this group stays on the ui layer until the countdown action
 				// removes it.
 				pauseEx.remove();
@@ -245,7 +246,7 @@ public abstract class MyGamePause extends MyGroup{
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				pauseEx.remove();
 				ifGoMean();
 			}

@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.spine.State;
 import com.selrelio.gdxgame.core.tools.GTools;
@@ -107,7 +108,7 @@ public class MyIndiana extends GGroupEx {
 					popGift();
 				} else {
 					duobaojieshu();
-					GSound.playSound(13);
+					GSound.playSound(PAK_ASSETS.SOUND_DUOBAOCHENGGONG);
 					addRewardUI(getReward());
 				}
 				MyData.achieventData.addTreasurePlunderedNum(1);
@@ -128,21 +129,21 @@ public class MyIndiana extends GGroupEx {
 		MyImage img = null;
 		switch (luck.getId()) {
 		case 88:// 随机获得精魄X2
-			img = new MyImage(454, 424, 150, 4);
+			img = new MyImage(PAK_ASSETS.IMG_SHOP23, 424, 150, 4);
 			MyData.gameData.addRoleFrag(2);
-			GSound.playSound(14);
+			GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			MyHit.hint("获得精魄X2", Color.WHITE, 75);
 			break;
 		case 9:
-			img = new MyImage(451, 424, 150, 4);
+			img = new MyImage(PAK_ASSETS.IMG_SHOP17, 424, 150, 4);
 			MyData.gameData.addDiamond(38);
-			GSound.playSound(14);
+			GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			MyHit.hint("获得勾玉X38", Color.WHITE, 75);
 			break;
 		case 3:// 随机获得金币X1000
-			img = new MyImage(448, 424, 150, 4);
+			img = new MyImage(PAK_ASSETS.IMG_SHOP14, 424, 150, 4);
 			MyData.gameData.addGold(1000);
-			GSound.playSound(14);
+			GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			MyHit.hint("获得金币X1000", Color.WHITE, 75);
 			break;
 		default:
@@ -265,21 +266,21 @@ public class MyIndiana extends GGroupEx {
 		MyImage img = null;
 		switch (result) {
 		case ST_PEFFECET:
-			img = new MyImage(543, hand.getX() + 150, hand.getY(), 4);
+			img = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG008, hand.getX() + 150, hand.getY(), 4);
 			// Damage per result: perfect takes the full snatch value, great two thirds, good half.
 			// A miss only plays "miss" on the chest and does no damage.
 			parHp -= MyData.playerAbility.getSnatchPercent();
-			GSound.playSound(8);
+			GSound.playSound(PAK_ASSETS.SOUND_CHAOZAN);
 			break;
 		case ST_GREAT:
-			img = new MyImage(542, hand.getX() + 150, hand.getY(), 4);
+			img = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG007, hand.getX() + 150, hand.getY(), 4);
 			parHp -= MyData.playerAbility.getSnatchPercent() * 2 / 3;
-			GSound.playSound(16);
+			GSound.playSound(PAK_ASSETS.SOUND_HAOBANG);
 			break;
 		case ST_GOOD:
-			img = new MyImage(544, hand.getX() + 150, hand.getY(), 4);
+			img = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG009, hand.getX() + 150, hand.getY(), 4);
 			parHp -= MyData.playerAbility.getSnatchPercent() / 2;
-			GSound.playSound(28);
+			GSound.playSound(PAK_ASSETS.SOUND_NICE);
 			break;
 		case ST_FAIL:
 			zhuabx.addAnimation(1, "miss", false, 0);
@@ -347,7 +348,7 @@ public class MyIndiana extends GGroupEx {
 			// Clips the bar to the remaining fraction. With parHpMAX 100 and parHp 40, 40% of the
 			// width is drawn. Math.max keeps the width from going negative when a hit overshoots
 			// zero.
-			par.setClipArea(MyAssetsTools.getRegion(548).getRegionX(), MyAssetsTools
+			par.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG014).getRegionX(), MyAssetsTools
 					.getRegion(548).getRegionY()
 					- par.getHeight(),
 					Math.max(0, parHp) / parHpMAX * par.getWidth(),
@@ -443,20 +444,20 @@ public class MyIndiana extends GGroupEx {
 
 	public void init() {
 		MyData.achieventData.addTreasureStartTimes(1);
-		MyImage kuang = new MyImage(545, 220, 2, 0);
-		MyImage col = new MyImage(547, 250, 20, 0);
-		par = new MyImage(548, 250, 12, 0);
+		MyImage kuang = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG011, 220, 2, 0);
+		MyImage col = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG013, 250, 20, 0);
+		par = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG014, 250, 12, 0);
 
-		MyImage kuang2 = new MyImage(546, 573, 2, 0);
+		MyImage kuang2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG012, 573, 2, 0);
 
 		timeGNumSprite = new GNumSprite(
-				MyAssetsTools.getRegion(538), time + "", ".", 0,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG002), time + "", ".", 0,
 				4);
-		MyImage miao = new MyImage(537, 30, 85, 0);
+		MyImage miao = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG001, 30, 85, 0);
 		timeGNumSprite.setPosition(miao.getX() + 50,
 				miao.getY() + miao.getHeight() / 2);
 
-		MyImage guang = new MyImage(540, 424, 425, 4);
+		MyImage guang = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG005, 424, 425, 4);
 		zhuabx = new SpineActor("baoxiang");
 		zhuabx.setPosition(424, 240);
 		zhuabx.setAnimation(0, "move", true);
@@ -494,7 +495,7 @@ public class MyIndiana extends GGroupEx {
 		if (isCanTouch) {
 			addTouch();
 		} else {
-			wait = new MyImage(552, 424, 85, 4);
+			wait = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG018, 424, 85, 4);
 			wait.setOrigin(wait.getWidth() / 2, wait.getHeight() / 2);
 			wait.setColor(1, 1, 1, 0.8f);
 			wait.addAction(getAction());
@@ -509,7 +510,7 @@ public class MyIndiana extends GGroupEx {
 		for (int i = 0; i < catchTimes; i++) {
 			// One icon per remaining attempt, 52 px apart from x = 317. Five attempts span x = 317
 			// to 525.
-			MyImage head = new MyImage(541,
+			MyImage head = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG006,
 					317 + i * 52, 425, 4);
 			shouGroup.addActor(head);
 		}
@@ -611,11 +612,11 @@ public class MyIndiana extends GGroupEx {
 		MyImage tipsUI = new MyImage(uiBG, 330, 90, 4);
 		tipsUI.setOrigin(tipsUI.getWidth() / 2, tipsUI.getHeight() / 2);
 		tipsUI.addAction(getAction());
-		MyImage hand1 = new MyImage(550, 125, 280, 4);
+		MyImage hand1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG016, 125, 280, 4);
 		hand1.setOrigin(hand1.getWidth() / 2, hand1.getHeight() / 2);
 		hand1.setRotation(30);
 		hand1.addAction(gethand1Actio());
-		MyImage hand2 = new MyImage(550, 695, 280, 4);
+		MyImage hand2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG016, 695, 280, 4);
 		hand2.setOrigin(hand2.getWidth() / 2, hand2.getHeight() / 2);
 		hand2.setRotation(-30);
 		hand2.addAction(gethand2Actio());
@@ -660,8 +661,8 @@ public class MyIndiana extends GGroupEx {
 	}
 
 	private void addTouch() {
-		MyImage left = new MyImage(539, 0, 340, 0);
-		MyImage right = new MyImage(539, 710, 340, 0);
+		MyImage left = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
+		MyImage right = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor clickBox = new Actor();
 		clickBox.setBounds(0, 0, 848, 480);
 		clickBox.addListener(new ClickListener() {
@@ -696,8 +697,8 @@ public class MyIndiana extends GGroupEx {
 	}
 
 	private void addTouchStep2() {
-		MyImage left = new MyImage(539, 0, 340, 0);
-		MyImage right = new MyImage(539, 710, 340, 0);
+		MyImage left = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
+		MyImage right = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor clickBox = new Actor();
 		clickBox.setBounds(0, 0, 848, 480);
 		clickBox.addListener(new ClickListener() {
@@ -763,7 +764,7 @@ public class MyIndiana extends GGroupEx {
 				if (!canGetBX) {
 					addRightImg();
 				}
-				MyImage image = new MyImage(553, 424, 100, 4);
+				MyImage image = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG019, 424, 100, 4);
 				image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
 				image.addAction(getAction());
 				addActor(image);
@@ -812,7 +813,7 @@ public class MyIndiana extends GGroupEx {
 					switch (giftID) {
 					case 0:
 						//奇遇夺宝逻辑结束
-						GSound.playSound(13);
+						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOCHENGGONG);
 						duobaojieshu();
 						addRewardUI(getReward());
 						break;

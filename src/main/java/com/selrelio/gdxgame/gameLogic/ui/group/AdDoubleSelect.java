@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.selrelio.gdxgame.core.actor.GGroupEx;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 
 /**
@@ -13,8 +14,8 @@ import com.selrelio.gdxgame.core.tools.MyInputListener;
 public class AdDoubleSelect extends GGroupEx {
 	public boolean isADdouble = true;
 	public AdDoubleSelect(float x, float y){
-		MyImgButton button = new MyImgButton(287, x, y, "getReward", 4);
-		MyImage gou = new MyImage(286, x-57, y, 4);
+		MyImgButton button = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO23, x, y, "getReward", 4);
+		MyImage gou = new MyImage(PAK_ASSETS.IMG_GUANGGAO22, x-57, y, 4);
 		button.addListener(new MyInputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

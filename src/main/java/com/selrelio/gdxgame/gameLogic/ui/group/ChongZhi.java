@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -44,11 +45,11 @@ public class ChongZhi extends MyGroup {
 		// The touchable full-screen mask stops touches from reaching actors under the panel.
 		mengban.setTouchable(Touchable.enabled);
 		this.addActor(mengban);
-		MyImgButton close = new MyImgButton(24, 645, 85, "close", 4);//关闭按钮
+		MyImgButton close = new MyImgButton(PAK_ASSETS.IMG_BUTTON10, 645, 85, "close", 4);//关闭按钮
 		close.addListener(new MyInputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(64);//音效
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);//音效
 				return true;
 			}
 			public void touchUp(InputEvent event, float x, float y, int pointer,
@@ -59,8 +60,8 @@ public class ChongZhi extends MyGroup {
 				ChongZhi.this.remove();
 			}
 		});
-		MyImage background1 = new MyImage(430, 424, 228, 4);//背景图片
-		MyImage background2 = new MyImage(517, 420, 88, 4);
+		MyImage background1 = new MyImage(PAK_ASSETS.IMG_GONGGAO001, 424, 228, 4);//背景图片
+		MyImage background2 = new MyImage(PAK_ASSETS.IMG_YUANDAN07, 420, 88, 4);
 		Group group = new Group();
 		group.addActor(background1);
 		group.addActor(background2);
@@ -89,32 +90,32 @@ public class ChongZhi extends MyGroup {
 	//step代表第几条，spend为所需充值金额
 	private void addbar(final int step, int spend,Group group) {
 		// Rows are 70 apart: for example, step 2 puts the bar at y = 70*2+116 = 256.
-		MyImage bar1 = new MyImage(349, 173, 70*step+116, 0);
+		MyImage bar1 = new MyImage(PAK_ASSETS.IMG_YUANDAN08, 173, 70*step+116, 0);
 		bar1.setTouchable(Touchable.enabled);
-		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(345), spend, "",-2, 4);//可变数字
+		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_YUANDAN01), spend, "",-2, 4);//可变数字
 		num.setTouchable(Touchable.enabled);
 		num.setPosition(266-2, 70*step+147);//该类特性需要减去2
 		group.addActor(bar1);
 		group.addActor(num);
 		switch (step) {
 		case 0:
-			MyImage one = new MyImage(350, 320, 70*step+120, 0);
+			MyImage one = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 320, 70*step+120, 0);
 			group.addActor(one);
 			one.setTouchable(Touchable.enabled);
 			break;
 		case 1:
-			MyImage two = new MyImage(350, 320, 70*step+120, 0);
-			MyImage two2 = new MyImage(351, 380, 70*step+120, 0);
+			MyImage two = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 320, 70*step+120, 0);
+			MyImage two2 = new MyImage(PAK_ASSETS.IMG_YUANDAN10, 380, 70*step+120, 0);
 			group.addActor(two);
 			group.addActor(two2);
 			two.setTouchable(Touchable.enabled);
 			two2.setTouchable(Touchable.enabled);
 			break;
 		case 2:
-			MyImage three = new MyImage(350, 320, 70*step+120, 0);
-			MyImage three1 = new MyImage(352, 380, 70*step+120, 0);
-			MyImage three2 = new MyImage(353, 435, 70*step+120, 0);
-			MyImage three3 = new MyImage(354, 490, 70*step+120, 0);
+			MyImage three = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 320, 70*step+120, 0);
+			MyImage three1 = new MyImage(PAK_ASSETS.IMG_YUANDAN11, 380, 70*step+120, 0);
+			MyImage three2 = new MyImage(PAK_ASSETS.IMG_YUANDAN12, 435, 70*step+120, 0);
+			MyImage three3 = new MyImage(PAK_ASSETS.IMG_YUANDAN13, 490, 70*step+120, 0);
 			group.addActor(three);
 			group.addActor(three1);
 			group.addActor(three2);
@@ -125,7 +126,7 @@ public class ChongZhi extends MyGroup {
 			three3.setTouchable(Touchable.enabled);
 			break;
 		case 3:
-			MyImage four = new MyImage(355, 320, 70*step+120, 0);//物品
+			MyImage four = new MyImage(PAK_ASSETS.IMG_YUANDAN14, 320, 70*step+120, 0);//物品
 			group.addActor(four);
 			four.setTouchable(Touchable.enabled);
 			break;
@@ -139,18 +140,18 @@ public class ChongZhi extends MyGroup {
 		MyImgButton get;
 		if (canGet) {
 			if (MyData.gameData.getFanliGet()[step])
-				get = new MyImgButton(343, 585, 70*step+150,"",4);//已领取图片
+				get = new MyImgButton(PAK_ASSETS.IMG_JIZI10, 585, 70*step+150,"",4);//已领取图片
 			else
-				get = new MyImgButton(341, 585, 70*step+150,"",4);//可领取图片
+				get = new MyImgButton(PAK_ASSETS.IMG_JIZI08, 585, 70*step+150,"",4);//可领取图片
 		} else {
-			get = new MyImgButton(342, 585, 70*step+150,"",4);//不能领取图片
+			get = new MyImgButton(PAK_ASSETS.IMG_JIZI09, 585, 70*step+150,"",4);//不能领取图片
 		}
 		get.setOrigin(get.getWidth()/2, get.getHeight()/2);
 		get.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);//音效
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);//音效
 				return true;
 			}
 			public void touchUp(InputEvent event, float x, float y, int pointer,

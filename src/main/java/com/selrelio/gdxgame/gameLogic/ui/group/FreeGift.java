@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.GTools;
@@ -57,7 +58,7 @@ public abstract class FreeGift extends GGroupEx{
 		GShapeSprite black = new GShapeSprite();
 		black.createRectangle(true, 0, 0, 848, 480);
 		black.setColor(MyGamePlayData.mengBanColor);
-		MyImage background1 = new MyImage(MyAssetsTools.getRegion(430), 424, 210, 4);//背景图片
+		MyImage background1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);//背景图片
 		MyImage panel = new MyImage(MyAssetsTools.getRegion(giftType.getPanelName()), 430, 180, 4);//面板
 		// Picks a random entry from roleInset for the side character.
 		SpineActor role = new SpineActor(MyUITools.roleInset[GTools.getRandom(0, MyUITools.roleInset.length -1)]);
@@ -74,12 +75,12 @@ public abstract class FreeGift extends GGroupEx{
 	public void initButtonC(final gt giftType) {
 		MyImgButton get = new MyImgButton(MyAssetsTools.getRegion(giftType.getButtonName()), 555, 400,"",4);//领取按钮
 		group.addActor(get);
-		MyImgButton adDouble = new MyImgButton(MyAssetsTools.getRegion(244), 690, 64,"",4);
-		MyImgButton close = new MyImgButton(MyAssetsTools.getRegion(285), 555, 435,"",5);
+		MyImgButton adDouble = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), 690, 64,"",4);
+		MyImgButton close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO21), 555, 435,"",5);
 		close.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(63);//音效
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);//音效
 				return true;
 			}
 
@@ -98,7 +99,7 @@ public abstract class FreeGift extends GGroupEx{
 		adDouble.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(63);//音效
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);//音效
 				return true;
 			}
 
@@ -134,7 +135,7 @@ public abstract class FreeGift extends GGroupEx{
 		get.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
-				GSound.playSound(63);//音效
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);//音效
 				return true;
 			}
 			public void touchUp(InputEvent event, float x, float y, int pointer,
@@ -187,7 +188,7 @@ public abstract class FreeGift extends GGroupEx{
 	public static void hintADCancel(){
 		freeAdCancel();
 		aDCancel = new GGroupEx();
-		final MyImage image_panel = new MyImage(MyAssetsTools.getRegion(277), 362, 155, 4);//面板
+		final MyImage image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO14), 362, 155, 4);//面板
 		final GShapeSprite gs = new GShapeSprite();
 		gs.createRectangle(true, 0, 0, 848, 480);
 		gs.setColor(MyGamePlayData.mengBanColor);

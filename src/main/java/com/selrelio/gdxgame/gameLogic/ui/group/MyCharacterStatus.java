@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
@@ -41,7 +42,7 @@ public class MyCharacterStatus extends MyGroup {
 			for (int i = 0; i < heartNums; i++) {
 				// Hearts start at the name's centre and are 38 apart; for example, i = 2 sits 76
 				// to the right.
-				image_heart = new MyImage(MyAssetsTools.getRegion(147), image_roleName.getX()+image_roleName.getWidth()/2+i*38,75, 4);
+				image_heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER55), image_roleName.getX()+image_roleName.getWidth()/2+i*38,75, 4);
 				addActor(image_heart);
 			}
 		}
@@ -59,7 +60,7 @@ public class MyCharacterStatus extends MyGroup {
 	private void initBackground() {
 		MyImage image = null;
 		if(screenId==0){
-			image = new MyImage(MyAssetsTools.getRegion(524), 450, 85, 4);
+			image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI001), 450, 85, 4);
 			addActor(image);
 		}
 	}

@@ -7,6 +7,7 @@ import com.selrelio.gdxgame.core.actor.GEffectGroup;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -34,18 +35,18 @@ public class MyFunctionBar extends MyGroup {
         list_addLibao = new ArrayList<MyImgButton>();
         list_rightButton = new ArrayList<SpineActor>();
         // The left buttons start at x -45, and the entry move of 100 leaves them at x 55.
-        MyImgButton button_character = new MyImgButton(MyAssetsTools.getRegion(525), -45, 110, "character", 4);
-        MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(526), -45, 190, "pet", 4);
-        MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(527), -45, 270, "mount", 4);
+        MyImgButton button_character = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI005), -45, 110, "character", 4);
+        MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI006), -45, 190, "pet", 4);
+        MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI007), -45, 270, "mount", 4);
         GEffectGroup effectGroup = new GEffectGroup();
 
         //聚宝盆
-        MyImgButton button_cornucopia = new MyImgButton(MyAssetsTools.getRegion(529), -45, 360, "cornucopia", 4);
+        MyImgButton button_cornucopia = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI009), -45, 360, "cornucopia", 4);
         // The particle is placed once here. act() then keeps it on the button's current position
         // and scale while the button animates.
-        particle_cornucopia = MyParticleTools.getUIp(9).create(button_cornucopia.getX(), button_cornucopia.getY(), effectGroup);
+        particle_cornucopia = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_JUBAOPEN).create(button_cornucopia.getX(), button_cornucopia.getY(), effectGroup);
         //免费礼包按键
-        MyImgButton button_freelilb = new MyImgButton(MyAssetsTools.getRegion(290), 150, 115, "freelilb", 4);
+        MyImgButton button_freelilb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO5), 150, 115, "freelilb", 4);
         button_freelilb.standOut(1.15f);
 
 
@@ -99,19 +100,19 @@ public class MyFunctionBar extends MyGroup {
         }
 
         //右边浮窗
-        MyImgButton button_gonghui = new MyImgButton(MyAssetsTools.getRegion(534), 985, 306, "customer", 4);
+        MyImgButton button_gonghui = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI014), 985, 306, "customer", 4);
         button_gonghui.setOrigin(button_gonghui.getWidth() / 2, button_gonghui.getWidth() / 2);
         button_gonghui.addAction(Actions.moveBy(-185, 0, 0.3f, Interpolation.swingOut));
         addActor(button_gonghui);
 
         //活力礼包
-        MyImgButton button_huoli = new MyImgButton(MyAssetsTools.getRegion(262), 980, 180, "huolilb", 4);
+        MyImgButton button_huoli = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT37), 980, 180, "huolilb", 4);
         //畅玩礼包
-        MyImgButton button_changwan = new MyImgButton(MyAssetsTools.getRegion(264), 980, 260, "changwanlb", 4);
+        MyImgButton button_changwan = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT39), 980, 260, "changwanlb", 4);
         //至尊礼包
-        MyImgButton button_zhizun = new MyImgButton(MyAssetsTools.getRegion(263), 980, 340, "zhizunlb", 4);
+        MyImgButton button_zhizun = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT38), 980, 340, "zhizunlb", 4);
         //角色大礼包
-        MyImgButton button_vip = new MyImgButton(MyAssetsTools.getRegion(528), 980, 110, "juesedalibao", 4);
+        MyImgButton button_vip = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI008), 980, 110, "juesedalibao", 4);
 
         // The three extra gift buttons are listed and animated only with isAddLB. They are added
         // to the group only when isNoSdk is also false.
@@ -139,7 +140,7 @@ public class MyFunctionBar extends MyGroup {
         }
 
         //开始游戏按键
-        MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(26), 422, -46, "startgame", 4);
+        MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12), 422, -46, "startgame", 4);
         button_start.setOrigin(button_start.getWidth() / 2, button_start.getWidth() / 2);
         //动作到指定点
         button_start.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
@@ -170,7 +171,7 @@ public class MyFunctionBar extends MyGroup {
 
         addActor(button_start);
 
-        particle_start = MyParticleTools.getUIp(8).create(button_start.getX(), button_start.getY(), effectGroup);
+        particle_start = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_start.getX(), button_start.getY(), effectGroup);
 
         // Added after the buttons, so its particles draw above them.
         addActor(effectGroup);
@@ -180,7 +181,7 @@ public class MyFunctionBar extends MyGroup {
         {
             addActor(button_freelilb);
             //播放免费礼包特效
-            particle_freelilb = MyParticleTools.getUIp(11).create(button_freelilb.getX() + 100, button_freelilb.getY(), effectGroup);
+            particle_freelilb = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_LIBAO).create(button_freelilb.getX() + 100, button_freelilb.getY(), effectGroup);
         }
 
 

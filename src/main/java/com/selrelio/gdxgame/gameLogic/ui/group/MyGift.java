@@ -21,6 +21,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.spine.SpineActor;
@@ -99,7 +100,7 @@ public class MyGift {
 		mengBan.createRectangle(true, 0, 0, 848, 480);
 		mengBan.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage di = new MyImage(MyAssetsTools.getRegion(430), 424, 210, 4);
+		MyImage di = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
 		// Indexed by the per-gift index set below, and that index also equals the message id sent
 		// on purchase, so the three must change together. For example, czlb outside new-gift mode
 		// uses index 3: price[3] is 25 and the handler calls GMessage.send(3). The index stays -1
@@ -115,9 +116,9 @@ public class MyGift {
 		switch (giftType) {
 		case fhlb:
 			index = 9;
-			bt = new MyImage(MyAssetsTools.getRegion(248), 276, 44, 0);
-			fx = new MyImage(MyAssetsTools.getRegion(249), 245, 150, 4);
-			jg = new MyImage(MyAssetsTools.getRegion(250), 545, 325, 4);
+			bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT19), 276, 44, 0);
+			fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT20), 245, 150, 4);
+			jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 545, 325, 4);
 			// In ad mode, before the ad revive has been used, the price art is hidden. With
 			// priceBlur 0, jg is also replaced by a touchable image named "giftCancel", so tapping
 			// it takes the cancel path in MyInputListener.
@@ -125,22 +126,22 @@ public class MyGift {
 				if (!isAdFuHuo){
 					fx.setVisible(false);
 					if(GameSpecial.priceBlur==0) {
-						jg = new MyImage(MyAssetsTools.getRegion(285), 550, 470 , 5);
+						jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO21), 550, 470 , 5);
 						jg.setTouchable(Touchable.enabled);
 						jg.setName("giftCancel");
 					}
 				}
 			}
-			buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+			buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 			actor = new SpineActor(MyUITools.roleInset[9]);
 			actor.setPosition(620, 250);
 			actor.setAnimation(0, "animation", true);
 			break;
 		case cwlb:
 			index = 14;
-			bt = new MyImage(MyAssetsTools.getRegion(268), 276, 44, 0);
-			fx = new MyImage(MyAssetsTools.getRegion(266), 245, 150, 4);
-			buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+			bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
+			fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
+			buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 			actor = new SpineActor(MyUITools.roleInset[4]);
 			actor.setScale(.8f);
 			actor.setPosition(640, 245);
@@ -148,9 +149,9 @@ public class MyGift {
 			break;
 		case zzlb:
 			index = 15;
-			bt = new MyImage(MyAssetsTools.getRegion(270), 276, 44, 0);
-			fx = new MyImage(MyAssetsTools.getRegion(267), 245, 150, 4);
-			buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+			bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
+			fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
+			buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 			boolean hasRole3 = MyData.gameData.getRolePurchased()[3];
 			boolean hasMount1 = MyData.gameData.getMountPurchased()[1];
 			boolean hasRole4 = MyData.gameData.getRolePurchased()[4];
@@ -169,16 +170,16 @@ public class MyGift {
 					actor.setScale(.8f);
 					actor.setPosition(640, 245);
 					actor.setAnimation(0, "animation", true);
-					jg = new MyImage(MyAssetsTools.getRegion(239), 575, 330, 4);
-					num = new GNumSprite(MyAssetsTools.getRegion(254), MyCharacter.roleData.get(3).getBuyCost(), "", -4, 4);
+					jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
+					num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), MyCharacter.roleData.get(3).getBuyCost(), "", -4, 4);
 					num.setPosition(605, 342);
 				} else {
 					if (!hasMount1) {
 						actor = new SpineActor(MyUITools.mountInset[1]);
 						actor.setPosition(680, 250);
 						actor.setAnimation(0, "animation", true);
-						jg = new MyImage(MyAssetsTools.getRegion(247), 575, 330, 4);
-						num = new GNumSprite(MyAssetsTools.getRegion(254), MyMount.mountData.get(1).getBuyCost(), "", -4, 4);
+						jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT18), 575, 330, 4);
+						num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), MyMount.mountData.get(1).getBuyCost(), "", -4, 4);
 						num.setPosition(580,  346);
 					} else {
 						if (!hasRole4) {
@@ -186,8 +187,8 @@ public class MyGift {
 							actor.setScale(.8f);
 							actor.setPosition(640, 245);
 							actor.setAnimation(0, "animation", true);
-							jg = new MyImage(MyAssetsTools.getRegion(239), 575, 330, 4);
-							num = new GNumSprite(MyAssetsTools.getRegion(254), MyCharacter.roleData.get(4).getBuyCost(), "", -4, 4);
+							jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
+							num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), MyCharacter.roleData.get(4).getBuyCost(), "", -4, 4);
 							num.setPosition(605, 342);
 						} else {
 							actor = new SpineActor(MyUITools.roleInset[1]);
@@ -201,9 +202,9 @@ public class MyGift {
 			break;
 		case hllb:
 			index = 13;
-			bt = new MyImage(MyAssetsTools.getRegion(269), 276, 44, 0);
-			fx = new MyImage(MyAssetsTools.getRegion(265), 245, 150, 4);
-			buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+			bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
+			fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
+			buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 			actor = new SpineActor(MyUITools.roleInset[5]);
 			actor.setScale(.8f);
 			actor.setPosition(640, 245);
@@ -222,9 +223,9 @@ public class MyGift {
 				switch (GameSpecial.giftType) {
 				case 0:
 					index = 13;
-					bt = new MyImage(MyAssetsTools.getRegion(269), 276, 44, 0);
-					fx = new MyImage(MyAssetsTools.getRegion(265), 245, 150, 4);
-					buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+					bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
+					fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 					actor = new SpineActor(MyUITools.roleInset[4]);
 					actor.setScale(.8f);
 					actor.setPosition(640, 245);
@@ -232,9 +233,9 @@ public class MyGift {
 					break;
 				case 1:
 					index = 14;
-					bt = new MyImage(MyAssetsTools.getRegion(268), 276, 44, 0);
-					fx = new MyImage(MyAssetsTools.getRegion(266), 245, 150, 4);
-					buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+					bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
+					fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 					actor = new SpineActor(MyUITools.roleInset[4]);
 					actor.setScale(.8f);
 					actor.setPosition(640, 245);
@@ -242,9 +243,9 @@ public class MyGift {
 					break;
 				case 2:
 					index = 15;
-					bt = new MyImage(MyAssetsTools.getRegion(270), 276, 44, 0);
-					fx = new MyImage(MyAssetsTools.getRegion(267), 245, 150, 4);
-					buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+					bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
+					fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 					boolean hasRole3_2 = MyData.gameData.getRolePurchased()[3];
 					boolean hasMount1_2 = MyData.gameData.getMountPurchased()[1];
 					boolean hasRole4_2 = MyData.gameData.getRolePurchased()[4];
@@ -259,16 +260,16 @@ public class MyGift {
 							actor.setScale(.8f);
 							actor.setPosition(640, 245);
 							actor.setAnimation(0, "animation", true);
-							jg = new MyImage(MyAssetsTools.getRegion(239), 575, 330, 4);
-							num = new GNumSprite(MyAssetsTools.getRegion(254), MyCharacter.roleData.get(3).getBuyCost(), "", -4, 4);
+							jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
+							num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), MyCharacter.roleData.get(3).getBuyCost(), "", -4, 4);
 							num.setPosition(605, 342);
 						} else {
 							if (!hasMount1_2) {
 								actor = new SpineActor(MyUITools.mountInset[1]);
 								actor.setPosition(680, 250);
 								actor.setAnimation(0, "animation", true);
-								jg = new MyImage(MyAssetsTools.getRegion(247), 575, 330, 4);
-								num = new GNumSprite(MyAssetsTools.getRegion(254), MyMount.mountData.get(1).getBuyCost(), "", -4, 4);
+								jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT18), 575, 330, 4);
+								num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), MyMount.mountData.get(1).getBuyCost(), "", -4, 4);
 								num.setPosition(580,  346);
 							} else {
 								if (!hasRole4_2) {
@@ -276,8 +277,8 @@ public class MyGift {
 									actor.setScale(.8f);
 									actor.setPosition(640, 245);
 									actor.setAnimation(0, "animation", true);
-									jg = new MyImage(MyAssetsTools.getRegion(239), 575, 330, 4);
-									num = new GNumSprite(MyAssetsTools.getRegion(254), MyCharacter.roleData.get(4).getBuyCost(), "", -4, 4);
+									jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
+									num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), MyCharacter.roleData.get(4).getBuyCost(), "", -4, 4);
 									num.setPosition(605, 342);
 								} else {
 									actor = new SpineActor(MyUITools.roleInset[1]);
@@ -295,7 +296,7 @@ public class MyGift {
 				// Otherwise only the jg image stands in place of the actor. addJSDLB grants roles
 				// 1 and 2 under the same AB test.
 				index = 16;
-				bt = new MyImage(MyAssetsTools.getRegion(237), 276, 44, 0);
+				bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT06), 276, 44, 0);
 				if (GMain.payInter.getAB() == 0) {
 					actor = new SpineActor(MyUITools.roleInset[9]);
 					actor.setPosition(660, 245);
@@ -306,11 +307,11 @@ public class MyGift {
 						actor.setPosition(660, 245);
 						actor.setAnimation(0, "animation", true);
 					} else {
-						jg = new MyImage(MyAssetsTools.getRegion(236), 640, 250, 4);
+						jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT05), 640, 250, 4);
 					}
 				}
-				fx = new MyImage(MyAssetsTools.getRegion(238), 245, 150, 4);
-				buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+				fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT07), 245, 150, 4);
+				buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 			}
 			break;
 		case hhlb:
@@ -318,9 +319,9 @@ public class MyGift {
 				switch (GameSpecial.giftType) {
 				case 0:
 					index = 13;
-					bt = new MyImage(MyAssetsTools.getRegion(269), 276, 44, 0);
-					fx = new MyImage(MyAssetsTools.getRegion(265), 245, 150, 4);
-					buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+					bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
+					fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 					actor = new SpineActor(MyUITools.roleInset[4]);
 					actor.setScale(.8f);
 					actor.setPosition(640, 245);
@@ -328,9 +329,9 @@ public class MyGift {
 					break;
 				case 1:
 					index = 14;
-					bt = new MyImage(MyAssetsTools.getRegion(268), 276, 44, 0);
-					fx = new MyImage(MyAssetsTools.getRegion(266), 245, 150, 4);
-					buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+					bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
+					fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 					actor = new SpineActor(MyUITools.roleInset[4]);
 					actor.setScale(.8f);
 					actor.setPosition(640, 245);
@@ -338,9 +339,9 @@ public class MyGift {
 					break;
 				case 2:
 					index = 15;
-					bt = new MyImage(MyAssetsTools.getRegion(270), 276, 44, 0);
-					fx = new MyImage(MyAssetsTools.getRegion(267), 245, 150, 4);
-					buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+					bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
+					fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 					actor = new SpineActor(MyUITools.roleInset[4]);
 					actor.setScale(.8f);
 					actor.setPosition(640, 245);
@@ -364,12 +365,12 @@ public class MyGift {
 					}
 				}
 				if (flag) {
-					jg = new MyImage(MyAssetsTools.getRegion(247), 575, 330, 4);
-					num = new GNumSprite(MyAssetsTools.getRegion(254), mountCost, "", -4, 4);
+					jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT18), 575, 330, 4);
+					num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), mountCost, "", -4, 4);
 					num.setPosition(575,  335);
 					num.setRotation(-17);
 				}
-				buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+				buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 				actor = new SpineActor(MyUITools.mountInset[mountWhich]);
 				actor.setPosition(600, 250);
 				actor.setAnimation(0, "animation", true);
@@ -377,29 +378,29 @@ public class MyGift {
 			break;
 		case scfh:
 			index = 7;
-			bt = new MyImage(MyAssetsTools.getRegion(240), 276, 44, 0);
-			fx = new MyImage(MyAssetsTools.getRegion(241), 245, 150, 4);
-			jg = new MyImage(MyAssetsTools.getRegion(250), 530, 295, 4);
-			buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+			bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT09), 276, 44, 0);
+			fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT10), 245, 150, 4);
+			jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 530, 295, 4);
+			buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 			actor = new SpineActor(MyUITools.roleInset[7]);
 			actor.setPosition(630, 240);
 			actor.setAnimation(0, "animation", true);
 			break;
 		case ydfh:
 			index = 8;
-			bt = new MyImage(MyAssetsTools.getRegion(258), 276, 44, 0);
-			fx = new MyImage(MyAssetsTools.getRegion(259), 245, 150, 4);
-			jg = new MyImage(MyAssetsTools.getRegion(250), 545, 325, 4);
-			buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+			bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT32), 276, 44, 0);
+			fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT33), 245, 150, 4);
+			jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 545, 325, 4);
+			buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 			actor = new SpineActor(MyUITools.roleInset[8]);
 			actor.setPosition(630, 220);
 			actor.setAnimation(0, "animation", true);
 			break;
 		case tylb:
 			index = 5;
-			bt = new MyImage(MyAssetsTools.getRegion(252), 276, 44, 0);
+			bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT24), 276, 44, 0);
 			fx = new MyImage(MyAssetsTools.getRegion(MySwitch.isYiFen != 0 ? 253 : 241), 245, 150, 4);
-			buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+			buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 			actor = new SpineActor(MyUITools.roleInset[6]);
 			actor.setScale(.8f);
 			actor.setPosition(600, 260);
@@ -407,7 +408,7 @@ public class MyGift {
 			break;
 		case jslb:
 			index = 6;
-			buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+			buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 			actor = new SpineActor(MyUITools.roleInset[5]);
 			actor.setFlipX(true);
 			actor.setScale(.8f);
@@ -420,9 +421,9 @@ public class MyGift {
 				switch (GameSpecial.giftType) {
 				case 0:
 					index = 13;
-					bt = new MyImage(MyAssetsTools.getRegion(269), 276, 44, 0);
-					fx = new MyImage(MyAssetsTools.getRegion(265), 245, 150, 4);
-					buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+					bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
+					fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 					actor = new SpineActor(MyUITools.roleInset[4]);
 					actor.setScale(.8f);
 					actor.setPosition(640, 245);
@@ -430,9 +431,9 @@ public class MyGift {
 					break;
 				case 1:
 					index = 14;
-					bt = new MyImage(MyAssetsTools.getRegion(268), 276, 44, 0);
-					fx = new MyImage(MyAssetsTools.getRegion(266), 245, 150, 4);
-					buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+					bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
+					fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 					actor = new SpineActor(MyUITools.roleInset[4]);
 					actor.setScale(.8f);
 					actor.setPosition(640, 245);
@@ -440,9 +441,9 @@ public class MyGift {
 					break;
 				case 2:
 					index = 15;
-					bt = new MyImage(MyAssetsTools.getRegion(270), 276, 44, 0);
-					fx = new MyImage(MyAssetsTools.getRegion(267), 245, 150, 4);
-					buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+					bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
+					fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 					actor = new SpineActor(MyUITools.roleInset[4]);
 					actor.setScale(.8f);
 					actor.setPosition(640, 245);
@@ -465,14 +466,14 @@ public class MyGift {
 						break;
 					}
 				}
-				bt = new MyImage(MyAssetsTools.getRegion(237), 276, 44, 0);
-				fx = new MyImage(MyAssetsTools.getRegion(238), 245, 150, 4);
+				bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT06), 276, 44, 0);
+				fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT07), 245, 150, 4);
 				if (flag) {
-					jg = new MyImage(MyAssetsTools.getRegion(239), 575, 330, 4);
-					num = new GNumSprite(MyAssetsTools.getRegion(254), roleCost, "", -4, 4);
+					jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
+					num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), roleCost, "", -4, 4);
 					num.setPosition(605, 342);
 				}
-				buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy"+giftType, 4);
+				buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy"+giftType, 4);
 				actor = new SpineActor(MyUITools.roleInset[roleWhich]);
 				actor.setPosition(650, 250);
 				actor.setAnimation(0, "animation", true);
@@ -480,14 +481,14 @@ public class MyGift {
 			break;
 		case xrlb:
 			index = -1;
-			bt = new MyImage(MyAssetsTools.getRegion(508), 276, 44, 0);
+			bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT36), 276, 44, 0);
 			// In ad mode buy and close have empty names, so only their own listeners act on them.
 			// Close grants the single reward and then closes the dialog. Otherwise buy carries the
 			// gift's name and the group listener grants the reward.
 			if (isAd) {
 				buy = new MyImgButton(MyAssetsTools.getRegion(GameSpecial.videoOrInters ? 288 : 272), 555, 420, "", 4);
-				jg = new MyImage(MyAssetsTools.getRegion(273), 550, 315, 4);
-				close = new MyImgButton(MyAssetsTools.getRegion(244), 670, 44, "", 4);
+				jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO10), 550, 315, 4);
+				close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), 670, 44, "", 4);
 				close.addListener(new MyInputListener() {
 					public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 						return true;
@@ -501,7 +502,7 @@ public class MyGift {
 					}
 				});
 			} else {
-				buy = new MyImgButton(MyAssetsTools.getRegion(68), 555, 420, "giftBuy"+giftType, 4);
+				buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 555, 420, "giftBuy"+giftType, 4);
 			}
 			buy.addListener(new MyInputListener() {
 				
@@ -542,9 +543,9 @@ public class MyGift {
 			break;
 		case xylb:
 			index = -1;
-			bt = new MyImage(MyAssetsTools.getRegion(442), 276, 44, 0);
-			jg = new MyImage(MyAssetsTools.getRegion(443), 550, 315, 4);
-			buy = new MyImgButton(MyAssetsTools.getRegion(68), 555, 420, "", 4);
+			bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC012), 276, 44, 0);
+			jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC013), 550, 315, 4);
+			buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 555, 420, "", 4);
 			actor = new SpineActor(MyUITools.roleInset[6]);
 			actor.setFlip(true, false);
 			actor.setPosition(650, 220);
@@ -554,7 +555,7 @@ public class MyGift {
 			buy.addListener(new MyInputListener() {
 
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					GSound.playSound(14);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					return true;
 				}
 
@@ -591,15 +592,15 @@ public class MyGift {
 		if (giftType != gift.xylb && giftType != gift.xrlb && giftType != gift.scfh && giftType != gift.ydfh && giftType != gift.fhlb) {
 			switch (GameSpecial.button) {
 			case 0:
-				cancel = new MyImgButton(MyAssetsTools.getRegion(59), 555, 410, "giftCancel", 4);
+				cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 555, 410, "giftCancel", 4);
 				break;
 			case 1:
-				buy = new MyImgButton(MyAssetsTools.getRegion(68), 555, 420, "giftBuy" + giftType, 4);
-				close = new MyImgButton(MyAssetsTools.getRegion(245), GameSpecial.addgetRightTop ? 165 : 680, 60, "giftX", 4);
+				buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 555, 420, "giftBuy" + giftType, 4);
+				close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15), GameSpecial.addgetRightTop ? 165 : 680, 60, "giftX", 4);
 				break;
 			case 2:
-				buy = new MyImgButton(MyAssetsTools.getRegion(61), 555, 420, "giftBuy" + giftType, 4);
-				close = new MyImgButton(MyAssetsTools.getRegion(244), GameSpecial.addgetRightTop ? 185 : 690, 50, "giftX", 4);
+				buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 555, 420, "giftBuy" + giftType, 4);
+				close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), GameSpecial.addgetRightTop ? 185 : 690, 50, "giftX", 4);
 				break;
 			}
 			
@@ -613,12 +614,12 @@ public class MyGift {
 		if (giftType == gift.scfh || giftType == gift.ydfh || giftType == gift.fhlb) {
 			switch (GameSpecial.button) {
 			case 0:
-				cancel = new MyImgButton(MyAssetsTools.getRegion(59), 555, 410, "giftCancel", 4);
+				cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 555, 410, "giftCancel", 4);
 				break;
 			case 1:
 				if (isAd && giftType == gift.fhlb && !isAdFuHuo) {
-					buy = new MyImgButton(MyAssetsTools.getRegion(289), 555, 420, "giftBuy" + giftType, 4);
-					close = new MyImgButton(MyAssetsTools.getRegion(244), 695, 44, "giftX", 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO4), 555, 420, "giftBuy" + giftType, 4);
+					close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), 695, 44, "giftX", 4);
 					// With MyZP.ishaveZP set, about half the time the close button takes the buy
 					// name, so tapping it starts the same video-ad path as buy.
 					if (MyZP.ishaveZP) {
@@ -627,29 +628,29 @@ public class MyGift {
 						}
 					}
 				} else {
-					buy = new MyImgButton(MyAssetsTools.getRegion(463), 555, 420, "giftBuy" + giftType, 4);
-					close = new MyImgButton(MyAssetsTools.getRegion(245), GameSpecial.addgetRightTop ? 185 : 695, 44, "giftX", 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION0), 555, 420, "giftBuy" + giftType, 4);
+					close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15), GameSpecial.addgetRightTop ? 185 : 695, 44, "giftX", 4);
 				}
 				// Laid over buy at the same x, 11 px higher.
-				fhdi = new MyImage(MyAssetsTools.getRegion(464), buy.getX(), buy.getY()+11, 4);
+				fhdi = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), buy.getX(), buy.getY()+11, 4);
 				MyRevive.failparLength = fhdi.getWidth();
 				fhdi.addAction(MyRevive.failparAction(fhdi));
 				group.addActor(close);
 				break;
 			case 2:
 				if (isAd && giftType == gift.fhlb && !isAdFuHuo) {
-					buy = new MyImgButton(MyAssetsTools.getRegion(289), 555, 420, "giftBuy" + giftType, 4);
-					close = new MyImgButton(MyAssetsTools.getRegion(245), 690, 50, "giftX", 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO4), 555, 420, "giftBuy" + giftType, 4);
+					close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15), 690, 50, "giftX", 4);
 					if (MyZP.ishaveZP) {
 						if (Math.random() > .5) {
 							close.setName("giftBuy"+giftType);
 						}
 					}
 				} else {
-					buy = new MyImgButton(MyAssetsTools.getRegion(463), 555, 420, "giftBuy" + giftType, 4);
-					close = new MyImgButton(MyAssetsTools.getRegion(244), GameSpecial.addgetRightTop ? 185 : 690, 50, "giftX", 4);
+					buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION0), 555, 420, "giftBuy" + giftType, 4);
+					close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), GameSpecial.addgetRightTop ? 185 : 690, 50, "giftX", 4);
 				}
-				fhdi = new MyImage(MyAssetsTools.getRegion(464), buy.getX(), buy.getY()+11, 4);
+				fhdi = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), buy.getX(), buy.getY()+11, 4);
 				MyRevive.failparLength = fhdi.getWidth();
 				fhdi.addAction(MyRevive.failparAction(fhdi));
 				group.addActor(close);
@@ -687,7 +688,7 @@ public class MyGift {
 		if (GameSpecial.addgetRightTop && giftType != gift.xrlb && giftType != gift.xylb) {
 			// Carries buy's name, so tapping it runs the same purchase branch. In fhlb ad mode it
 			// is removed again, in step with the hidden price.
-			MyImgButton buyAndClose = new MyImgButton(MyAssetsTools.getRegion(261), 680, 60, buy.getName(), 4);
+			MyImgButton buyAndClose = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT35), 680, 60, buy.getName(), 4);
 			group.addActor(buyAndClose);
 			if (isAd && giftType == gift.fhlb && !isAdFuHuo) {
 				buyAndClose.remove();
@@ -751,7 +752,7 @@ public class MyGift {
 			}
 		}
 		GEffectGroup effect = new GEffectGroup();
-		MyParticleTools.getUIp(29).create(424, 240, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIFEIDIAN_FLASH).create(424, 240, effect);
 
 		if (GMain.payInter.getAB() == 0) {
 			if (GameSpecial.isLTParent) {
@@ -928,17 +929,17 @@ public class MyGift {
 				} else if (name.substring(7, name.length()).equals("zzlb")) {
 					GMessage.send(15);
 				} else if (name.substring(7, name.length()).equals("xrlb")) {
-					GSound.playSound(14);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你获得勾玉X50，金币X1000，护盾X1", Color.WHITE, 25f);
 					addHDLB();
 				} else if (name.substring(7, name.length()).equals("xmdjlb")) {
-					GSound.playSound(14);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你获得终极冲刺X3，生命接力X3，护盾X3,金币X1000", Color.WHITE, 25f);
 					addXMDJLB();
 				}
 				// Runs for every giftBuy name, whether or not a branch matched. This branch does
 				// not call free().
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 				isSend = true;
 				MyNormalMapScreen.isCanMove = true;
@@ -946,7 +947,7 @@ public class MyGift {
 			// Closes the dialog and resets the flags set while it was open, including isShowCZLB,
 			// which the czlb case sets.
 			if (name.equals("giftCancel") || name.equals("giftX")) {
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				MyRevive.isStop = true;
 				free();
 				if (isGamePause) {

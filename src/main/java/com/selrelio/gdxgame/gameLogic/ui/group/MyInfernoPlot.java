@@ -9,6 +9,7 @@ import com.selrelio.gdxgame.core.actor.GGroupEx;
 import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
@@ -97,7 +98,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
                     groupEx.addActor(myImage);
                 }
                 //画板
-                MyImage huib = new MyImage(361, 848 / 2, 400, 4);
+                MyImage huib = new MyImage(PAK_ASSETS.IMG_JIAOXUE006, 848 / 2, 400, 4);
                 groupEx.addActor(huib);
 
                 Label lianji = new Label(name, new Label.LabelStyle(MyAssets.font, new Color(0xff6600ff)));

@@ -10,6 +10,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyTaskDialog;
@@ -26,36 +27,36 @@ public abstract class MyMenuBar extends MyGroup {
 
     private void initButtons() {
 
-        MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(432), 58, 28, "back", 4);
+        MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC001), 58, 28, "back", 4);
 
-        MyImage icon_power = new MyImage(MyAssetsTools.getRegion(433), 213, 25, 4);
+        MyImage icon_power = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC003), 213, 25, 4);
 
-        max=new MyImage(MyAssetsTools.getRegion(441), icon_power.getX()+25, icon_power.getY()-2, 4);
+        max=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC011), icon_power.getX()+25, icon_power.getY()-2, 4);
 
         // time and max share the spot beside the power icon. runTimeCount shows exactly one of
         // them.
-        time=new GNumSprite(MyAssetsTools.getRegion(440), data_power , ":", 0, 4);
+        time=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC010), data_power , ":", 0, 4);
         time.setPosition(211, 24);
 
-        MyImgButton button_power = new MyImgButton(MyAssetsTools.getRegion(436), 289, 22, "power", 4);
-        num_power = new GNumSprite(MyAssetsTools.getRegion(438), data_power, "", 0, 1);
+        MyImgButton button_power = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 289, 22, "power", 4);
+        num_power = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_power, "", 0, 1);
         num_power.setPosition(155, icon_power.getY() - 2);
 
 
-        MyImage icon_gold = new MyImage(MyAssetsTools.getRegion(434), 425, 25, 4);
-        MyImgButton button_gold = new MyImgButton(MyAssetsTools.getRegion(436), 496, 22, "gold", 4);
-        num_gold = new GNumSprite(MyAssetsTools.getRegion(438), data_gold, "", 0, 1);
+        MyImage icon_gold = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC004), 425, 25, 4);
+        MyImgButton button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 496, 22, "gold", 4);
+        num_gold = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_gold, "", 0, 1);
         num_gold.setPosition(375, icon_gold.getY() - 2);
 
-        MyImage icon_diamond = new MyImage(MyAssetsTools.getRegion(435), 645, 25, 4);
-        MyImgButton button_diamond = new MyImgButton(MyAssetsTools.getRegion(436), 722, 22, "diamond", 4);
-        num_diamond = new GNumSprite(MyAssetsTools.getRegion(438), data_diamond, "", 0, 1);
+        MyImage icon_diamond = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC005), 645, 25, 4);
+        MyImgButton button_diamond = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 722, 22, "diamond", 4);
+        num_diamond = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_diamond, "", 0, 1);
         num_diamond.setPosition(590, icon_diamond.getY() - 2);
 
-        MyImgButton button_mission = new MyImgButton(MyAssetsTools.getRegion(439), 800, 30, "mission", 4);
+        MyImgButton button_mission = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC009), 800, 30, "mission", 4);
         button_mission.setScale(0.8f);
         GEffectGroup effectGroup = new GEffectGroup();
-        MyParticleTools.getUIp(13).create(button_mission.getX(), button_mission.getY(), effectGroup);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_RENWU).create(button_mission.getX(), button_mission.getY(), effectGroup);
 
 
         addActor(button_back);
@@ -75,16 +76,16 @@ public abstract class MyMenuBar extends MyGroup {
 
         addActor(button_mission);
         if (MyTaskDialog.isTaskRewardCanGet()) {
-            MyImage icon_mission = new MyImage(MyAssetsTools.getRegion(444), 830, 15, 4);
+            MyImage icon_mission = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC014), 830, 15, 4);
             icon_mission.setScale(0.8f);
             addActor(icon_mission);
         }
 
         // These particles are added straight to this group, so they draw under effectGroup, which
         // is added after them.
-        MyParticleTools.getUIp(28).create(button_power.getX(), button_power.getY(), this);
-        MyParticleTools.getUIp(28).create(button_gold.getX(), button_gold.getY(), this);
-        MyParticleTools.getUIp(28).create(button_diamond.getX(), button_diamond.getY(), this);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIAHAO).create(button_power.getX(), button_power.getY(), this);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIAHAO).create(button_gold.getX(), button_gold.getY(), this);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIAHAO).create(button_diamond.getX(), button_diamond.getY(), this);
         addActor(effectGroup);
 
         // Starts at y -50 and moves 50 to rest at y 0. exitAction moves it back by 50.
@@ -175,15 +176,15 @@ public abstract class MyMenuBar extends MyGroup {
                 return;
 
             if (str.equals("back")) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
             } else if (str.equals("power")) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             } else if (str.equals("gold")) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             } else if (str.equals("diamond")) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             } else if (str.equals("mission")) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             }
 
 

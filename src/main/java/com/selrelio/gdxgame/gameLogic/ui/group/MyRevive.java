@@ -16,6 +16,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -45,7 +46,7 @@ public abstract class MyRevive extends MyGroup {
 	
 	@Override
 	public void init() {
-		GSound.playSound(7);
+		GSound.playSound(PAK_ASSETS.SOUND_BUNENGDAOXIA);
 		isStop = true; //失败界面出来
 		group = new Group();
 		// getGroup adds its actors to the group field, so that field has to exist before getGroup
@@ -156,16 +157,16 @@ public abstract class MyRevive extends MyGroup {
 		shap0.createRectangle(true, 0, 0, 848, 480);
 		shap0.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage bg = new MyImage(MyAssetsTools.getRegion(430), 424, 210, 4);
-		MyImage bg2 = new MyImage(MyAssetsTools.getRegion(258), 276, 44,
+		MyImage bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
+		MyImage bg2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT32), 276, 44,
 				0);
-		MyImage jbtq = new MyImage(MyAssetsTools.getRegion(250), 545, 325, 4);
-		MyImgButton btn_buy = new MyImgButton(MyAssetsTools.getRegion(463),
+		MyImage jbtq = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 545, 325, 4);
+		MyImgButton btn_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION0),
 				545 + 10, 420, "giftBuy", 4);
 		SpineActor role = new SpineActor(MyUITools.roleInset[9]);
 		role.setPosition(850 - 220, 220);
 		role.setAnimation(0, "animation", true);
-		MyImage bg3 = new MyImage(MyAssetsTools.getRegion(464), btn_buy.getX(),
+		MyImage bg3 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), btn_buy.getX(),
 				btn_buy.getY() + 11, 4);
 		// failparLength is static and shared with failparAction. It starts at the full bar width.
 		failparLength = bg3.getWidth();
@@ -178,14 +179,14 @@ public abstract class MyRevive extends MyGroup {
 		group.addActor(jbtq);
 		group.addActor(bg3);
 		
-		MyParticleTools.getUIp(55).create(btn_buy.getX(), btn_buy.getY(),group).setRotation(-80);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(btn_buy.getX(), btn_buy.getY(),group).setRotation(-80);
 		
 		btn_buy.addListener(new MyInputListener(){
 			
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Returning true lets this button receive touchUp.
 				return true; 
 			}
@@ -261,8 +262,8 @@ public abstract class MyRevive extends MyGroup {
 					img.clear();
 				}
 
-				img.setClipArea(MyAssetsTools.getRegion(464).getRegionX(),
-						MyAssetsTools.getRegion(464).getRegionY()
+				img.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1).getRegionX(),
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1).getRegionY()
 								- img.getHeight(), failparLength,
 						img.getHeight());
 			}
@@ -281,19 +282,19 @@ public abstract class MyRevive extends MyGroup {
 		this.group.addActor(shap0);
 		
 		// 背景
-		MyImage bg = new MyImage(MyAssetsTools.getRegion(466), 441, 242, 4);
+		MyImage bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION3), 441, 242, 4);
 		this.group.addActor(bg);
 		
 		MyImage bg2 = null;
 		
 		if(MyGamePlayData.modeType == MyConstant.ModeType.endLess){ // 无尽模式
 			
-			bg2 = new MyImage(MyAssetsTools.getRegion(467), 565, 112, 4);
+			bg2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION4), 565, 112, 4);
 
 			
 		}else{ // 闯关模式
 			
-			bg2 = new MyImage(MyAssetsTools.getRegion(465), 565, 112, 4);
+			bg2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION2), 565, 112, 4);
 		}
 		
 		this.group.addActor(bg2);
@@ -305,7 +306,7 @@ public abstract class MyRevive extends MyGroup {
 			
 			// Shows the remaining distance. For example, a task length of 1000 at distance 300
 			// shows 689.
-			GNumSprite time = new GNumSprite(MyAssetsTools.getRegion(383), MyRank.generalModeTask.getLength() - 11 - MyGamePlayData.distance, "",
+			GNumSprite time = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), MyRank.generalModeTask.getLength() - 11 - MyGamePlayData.distance, "",
 					-3, 0);
 			time.setScale(0.9f);
 			time.setPosition(545, 95);
@@ -315,12 +316,12 @@ public abstract class MyRevive extends MyGroup {
 		
 		
 		//复活
-		MyImgButton btn_revive = new MyImgButton(MyAssetsTools.getRegion(463), 413, 345, "revive", 4);
+		MyImgButton btn_revive = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION0), 413, 345, "revive", 4);
 		btn_revive.setScale(0.99f);
 
 		this.group.addActor(btn_revive);
 		
-		MyImage su1  = new MyImage(MyAssetsTools.getRegion(464), btn_revive.getX(), btn_revive.getY()+11, 4);
+		MyImage su1  = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), btn_revive.getX(), btn_revive.getY()+11, 4);
 		
 		clip_progress = new GClipGroup();
 		clip_progress.setClip(342, 354, 145, 15); 
@@ -328,7 +329,7 @@ public abstract class MyRevive extends MyGroup {
 		this.group.addActor(clip_progress);
 		// The particle goes into the local group. That group is added last, so the particle draws
 		// above the button.
-		MyParticleTools.getUIp(27).create(btn_revive.getX(), btn_revive.getY(),group);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_FUHUOANNIU).create(btn_revive.getX(), btn_revive.getY(),group);
 		
 		this.group.addActor(group);
 		

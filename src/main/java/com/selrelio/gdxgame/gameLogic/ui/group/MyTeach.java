@@ -10,6 +10,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.playScene.MyFail;
@@ -71,11 +72,11 @@ public class MyTeach extends GGroupEx {
 			 final GShapeSprite mengban= new GShapeSprite();
 			 mengban.createRectangle(true, 0, 0, 848, 480);
 			 mengban.setColor(MyGamePlayData.mengBanColor);
-			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(359), 424, 240, 4);
+			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE004), 424, 240, 4);
 			 final MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"), 0, 340, 0); 
 			 
 			 
-			 final MyImage hand = new MyImage(MyAssetsTools.getRegion(550),  70, 278, 4);
+			 final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016),  70, 278, 4);
 			 final Actor actor = new Actor();
 			 // A 110 by 110 tap zone at the lower left, under the hand. Only this actor reacts, so
 			 // taps elsewhere do not resume the game.
@@ -129,13 +130,13 @@ public class MyTeach extends GGroupEx {
 			 final GShapeSprite mengban= new GShapeSprite();
 			 mengban.createRectangle(true, 0, 0, 848, 480);
 			 mengban.setColor(MyGamePlayData.mengBanColor); 
-			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(358), 424, 240, 4);
+			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
 			 
 			 final MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0); 
 			 final Actor actor = new Actor();
 			 // The tap zone sits at the lower right, matching the hand at 781.
 			 actor.setBounds(705, 370, 110, 110);
-			 final MyImage hand = new MyImage(MyAssetsTools.getRegion(550),  781, 278, 4);
+			 final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016),  781, 278, 4);
 			 hand.addAction(Actions.sequence(Actions.repeat(-1,Actions.sequence(Actions.moveBy(0, 10, 0.3f,Interpolation.sine),Actions.moveBy(0, -10, 0.3f,Interpolation.sine)))));
 			
 
@@ -182,12 +183,12 @@ public class MyTeach extends GGroupEx {
 			 final GShapeSprite mengban= new GShapeSprite();
 			 mengban.createRectangle(true, 0, 0, 848, 480);
 			 mengban.setColor(MyGamePlayData.mengBanColor); 
-			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(358), 424, 240, 4);
+			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
 			 
 			 final MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0); 
 			 final Actor actor = new Actor();
 			 actor.setBounds(705, 370, 110, 110);
-			 final MyImage hand = new MyImage(MyAssetsTools.getRegion(550),  781, 278, 4);
+			 final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016),  781, 278, 4);
 			 hand.addAction(Actions.sequence(Actions.repeat(-1,Actions.sequence(Actions.moveBy(0, 10, 0.3f,Interpolation.sine),Actions.moveBy(0, -10, 0.3f,Interpolation.sine)))));
 			
 
@@ -232,12 +233,12 @@ public class MyTeach extends GGroupEx {
 			 final GShapeSprite mengban= new GShapeSprite();
 			 mengban.createRectangle(true, 0, 0, 848, 480);
 			 mengban.setColor(MyGamePlayData.mengBanColor); 
-			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(357), 424, 240, 4);
+			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE002), 424, 240, 4);
 			 
 			 final MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0); 
 			 final Actor actor = new Actor();
 			 actor.setBounds(705, 370, 110, 110);
-			 final MyImage hand = new MyImage(MyAssetsTools.getRegion(550),  781, 278, 4);
+			 final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016),  781, 278, 4);
 			 hand.addAction(Actions.sequence(Actions.repeat(-1,Actions.sequence(Actions.moveBy(0, 10, 0.3f,Interpolation.sine),Actions.moveBy(0, -10, 0.3f,Interpolation.sine)))));
 			
 

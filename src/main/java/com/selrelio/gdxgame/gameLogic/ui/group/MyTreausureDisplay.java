@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyLuck;
@@ -46,7 +47,7 @@ public class MyTreausureDisplay extends MyGroup {
 		mengban.setTouchable(Touchable.enabled);
 		addActor(mengban);
 
-		MyImage image_di = new MyImage(MyAssetsTools.getRegion(430), 424, 250, 4);
+		MyImage image_di = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
 		group.addActor(image_di);
 
 		int count = isOneOrTen ? 1 : 10;
@@ -59,7 +60,7 @@ public class MyTreausureDisplay extends MyGroup {
 			MyImage image_luck = new MyImage(MyAssetsTools.getRegion(luck.getImage() + ".png"), x, y, 4);
 			image_luck.setOrigin(image_luck.getWidth() / 2, image_luck.getHeight() / 2);
 			image_luck.setScale(60 / image_luck.getWidth());
-			GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(388), "x" + luck.getNum(), "x", -4, 4);
+			GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x" + luck.getNum(), "x", -4, 4);
 			num.setPosition(x, y + 40);
 			Label label_name = new Label(luck.getType().getName(), new Label.LabelStyle(MyAssets.font, Color.BLACK));
 			label_name.setFontScale(0.7f);
@@ -68,9 +69,9 @@ public class MyTreausureDisplay extends MyGroup {
 			group.addActor(num);
 			group.addActor(label_name);
 		}
-		GSound.playSound(14);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 
-		MyImgButton close = new MyImgButton(MyAssetsTools.getRegion(24), 670, 92, "", 4);
+		MyImgButton close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 670, 92, "", 4);
 		close.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -79,7 +80,7 @@ public class MyTreausureDisplay extends MyGroup {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				MyTreausureDisplay.this.free();
 			}
 		});

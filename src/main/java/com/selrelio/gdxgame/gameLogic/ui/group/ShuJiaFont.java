@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -39,11 +40,11 @@ public class ShuJiaFont  extends MyGroup
 			mengban.setTouchable(Touchable.enabled);
 			addActor(mengban);
 		}
-		MyImgButton btn_close = new MyImgButton(24, 645, 85, "close", 4);
+		MyImgButton btn_close = new MyImgButton(PAK_ASSETS.IMG_BUTTON10, 645, 85, "close", 4);
 		btn_close.addListener(new MyInputListener(){
 			public boolean touchDown(InputEvent event, float x,
 					float y, int pointer, int button) {
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				return true;
 			}
 			@Override
@@ -56,8 +57,8 @@ public class ShuJiaFont  extends MyGroup
 			}
 
 		});
-		MyImage img_daidatou = new MyImage(430, 424, 228, 4);
-		MyImage img_shuao = new MyImage(514, 424, 88, 4);
+		MyImage img_daidatou = new MyImage(PAK_ASSETS.IMG_GONGGAO001, 424, 228, 4);
+		MyImage img_shuao = new MyImage(PAK_ASSETS.IMG_YUANDAN00, 424, 88, 4);
 		Group tupg = new Group();
 		tupg.addActor(img_daidatou);
 		tupg.addActor(img_shuao);
@@ -102,28 +103,28 @@ public class ShuJiaFont  extends MyGroup
 	private void addbar(final int rewardNum, int[]figindex, final int step, Group group1){
 		// Rows are 70 px apart. For example, step 6 puts the background at y=536, outside the 267
 		// px clip, so it is reached by scrolling.
-		MyImage img = new MyImage(346, 173, 116+step*70, 0);
+		MyImage img = new MyImage(PAK_ASSETS.IMG_YUANDAN02, 173, 116+step*70, 0);
 		img.setTouchable(Touchable.enabled);
 		group1.addActor(img);
 		for(int i = 0; i < figindex.length; i++){
 			// Glyphs are 45 px apart: 202, 247, 292, 337 for a four-glyph row.
 			group1.addActor(new MyImage(figindex[i], 202+i*45, 127+step*70, 0));
 		}
-		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(344),"X" + rewardNum, "X", 0, 4);
+		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIZI11),"X" + rewardNum, "X", 0, 4);
 		num.setPosition(512, 150+step*70);
 		MyImgButton btn;
 	// Checked once, when the row is built. After a claim the whole panel is rebuilt so every row
 	// is checked again.
 	final	boolean canGet = judgeCanGet(step);
 		if(canGet)
-			btn = new MyImgButton(341, 585, 150+step*70, "", 4);
+			btn = new MyImgButton(PAK_ASSETS.IMG_JIZI08, 585, 150+step*70, "", 4);
 		else
-			btn = new MyImgButton(342, 585, 150+step*70, "", 4);
+			btn = new MyImgButton(PAK_ASSETS.IMG_JIZI09, 585, 150+step*70, "", 4);
 		btn.setOrigin(btn.getWidth()/2, btn.getHeight()/2);
 		btn.addListener(new MyInputListener() {
 			public boolean touchDown(InputEvent event, float x,
 					float y, int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 			@Override

@@ -20,6 +20,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -140,7 +141,7 @@ public class Turntable extends Group {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		addActor(mengban);// 加一个拦截事件的蒙版
-		MyImgButton btn_huodong = new MyImgButton(333, 140, 90, "",
+		MyImgButton btn_huodong = new MyImgButton(PAK_ASSETS.IMG_CJ7, 140, 90, "",
 				4);
 		btn_huodong.addListener(new MyInputListener() {
 			@Override
@@ -168,23 +169,23 @@ public class Turntable extends Group {
 		});
 		LotteryGroup.addActor(btn_huodong);
 
-		MyImage temp = new MyImage(335, 206, 18, 0);
+		MyImage temp = new MyImage(PAK_ASSETS.IMG_CJ9, 206, 18, 0);
 		LotteryGroup.addActor(temp);
-		MyImage image_pointer_bottom = new MyImage(328, 236, 88, 0);
+		MyImage image_pointer_bottom = new MyImage(PAK_ASSETS.IMG_CJ2, 236, 88, 0);
 		LotteryGroup.addActor(image_pointer_bottom);
 		if (GameSpecial.isFShowTurntable) {
-			image_pointer_black = new MyImage(326, 265, 117, 0);
+			image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ10, 265, 117, 0);
 		} else {
-			image_pointer_black = new MyImage(325, 265, 117, 0);
+			image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ1, 265, 117, 0);
 		}
 		LotteryGroup.addActor(image_pointer_black);
-		image_pointer = new MyImage(331, 424, 262, 4);
+		image_pointer = new MyImage(PAK_ASSETS.IMG_CJ5, 424, 262, 4);
 		// Pivot of the pointer. The spin rotates around this point.
 		image_pointer.setOrigin(image_pointer.getWidth() / 2, 105);// 设置转盘圆心点
 		LotteryGroup.addActor(image_pointer);
 
-		button_gold = new MyImgButton(330, 336, 182, "redPacket", 0);
-		button_gold_free = new MyImgButton(329, 336, 182, "redPacket",
+		button_gold = new MyImgButton(PAK_ASSETS.IMG_CJ4, 336, 182, "redPacket", 0);
+		button_gold_free = new MyImgButton(PAK_ASSETS.IMG_CJ3, 336, 182, "redPacket",
 				0);
 
 		LotteryGroup.addActor(button_gold);
@@ -205,7 +206,7 @@ public class Turntable extends Group {
 		ac_a.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 
@@ -223,7 +224,7 @@ public class Turntable extends Group {
 						start();
 						GRecord.writeRecord(0, MyData.gameData);
 					} else {
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyHit.hint("消费任意一次即可获得一次抽奖机会！",
 								new Color(1, 1, 1, 1), 25);
 					}
@@ -234,7 +235,7 @@ public class Turntable extends Group {
 
 		});
 
-		lotteryTime = new GNumSprite(MyAssetsTools.getRegion(332),
+		lotteryTime = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CJ6),
 				MyData.gameData.getMoonTurntable(),"", 0,4 );// 有多少次提示
 		lotteryTime.setPosition(395, 288);
 		// The remaining-spins number is hidden while the free spin is still available.
@@ -243,13 +244,13 @@ public class Turntable extends Group {
 		}
 		LotteryGroup.addActor(lotteryTime);
 
-		MyImgButton backBtn = new MyImgButton(339, 779, 29, "cancel",
+		MyImgButton backBtn = new MyImgButton(PAK_ASSETS.IMG_JCHD3, 779, 29, "cancel",
 				0);
 
 		backBtn.addListener(new MyInputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 

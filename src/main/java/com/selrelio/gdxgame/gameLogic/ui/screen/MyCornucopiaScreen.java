@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -45,7 +46,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 		// group_button or this throws. Renaming to "weekGet" sends the next tap to the reward
 		// branch in touchUp.
 		MyImage  image = (MyImage) group_button.findActor("week");
-		image.setTextureRegion(MyAssetsTools.getRegion(68));
+		image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54));
 		image.setName("weekGet");
 		if(actorWeek!=null){
 			// The full-panel overlay is also named "week"; disabling it stops a tap from reopening
@@ -56,7 +57,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 
 	public static void buyVIPGold() {
 		MyImage  image = (MyImage) group_button.findActor("month");
-		image.setTextureRegion(MyAssetsTools.getRegion(68));
+		image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54));
 		image.setName("monthGet");
 		if(actorMonth!=null){
 			actorMonth.setTouchable(Touchable.disabled);
@@ -158,7 +159,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	@Override
 	public void initBackGround() {
 		{//聚宝盆画面背景
-			MyImage image = new MyImage(559, 0, 0,0,Touchable.disabled);
+			MyImage image = new MyImage(PAK_ASSETS.IMG_BG, 0, 0,0,Touchable.disabled);
 			group.addActor(image);
 			if(GameSpecial.isBuyALL){
 				if(!MyData.gameData.isBuyWeek()){
@@ -217,57 +218,57 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 		if(MyData.gameData.isBuyWeek()){//如果已经购买ture
 		
 			if(MyData.gameData.isWeekGet()){//已经领取ture
-				 realWeek = new MyImage(MyAssetsTools.getRegion(69), 201, 430, "weekGot", 4);
+				 realWeek = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55), 201, 430, "weekGot", 4);
 			} else {// 未领取
-				realWeek = new MyImage(MyAssetsTools.getRegion(68), 201, 430, "weekGet", 4);
+				realWeek = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 201, 430, "weekGet", 4);
 			}
 			
 		} else if(GMain.payInter.getAB()==3){
 			if(GameSpecial.isButtonLinqu){
-				realWeek = new MyImage(MyAssetsTools.getRegion(68), 201, 430, "week", 4);
+				realWeek = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 201, 430, "week", 4);
 			}else{
-				realWeek = new MyImage(MyAssetsTools.getRegion(61), 201, 430, "week", 4);
+				realWeek = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 201, 430, "week", 4);
 			}
 			
 		} else if(GameSpecial.button==1){
-			realWeek = new MyImage(MyAssetsTools.getRegion(68), 201, 430, "week", 4);
+			realWeek = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 201, 430, "week", 4);
 			
 		}else if(GameSpecial.price==2){
-			realWeek = new MyImage(MyAssetsTools.getRegion(61), 201, 430, "week", 4);
+			realWeek = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 201, 430, "week", 4);
 		} else {//未购买购买按钮
-			realWeek = new MyImage(MyAssetsTools.getRegion(34), 201, 430, "week", 4);
+			realWeek = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON22), 201, 430, "week", 4);
 		}
 		
 		/*--------------月特卖按钮-----------------*/
 		if(MyData.gameData.isBuyMonth()){//如果已经购买
 			 if(MyData.gameData.isMonthGet()){//已经领取ture
-				 realMonth = new MyImage(MyAssetsTools.getRegion(69), 670, 430, "monthGot", 4);
+				 realMonth = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55), 670, 430, "monthGot", 4);
 			} else {// 未领取
-				realMonth = new MyImage(MyAssetsTools.getRegion(68), 670, 430, "monthGet", 4);
+				realMonth = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 670, 430, "monthGet", 4);
 			}
 			
 		} else if(GMain.payInter.getAB()==3){
 			if(GameSpecial.isButtonLinqu){
-				realMonth = new MyImage(MyAssetsTools.getRegion(68), 670, 430, "month", 4);
+				realMonth = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 670, 430, "month", 4);
 			}else{
-				realMonth = new MyImage(MyAssetsTools.getRegion(61), 670, 430, "month", 4);
+				realMonth = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 670, 430, "month", 4);
 			}
 			
 		} else if(GameSpecial.button==1){
-			realMonth = new MyImage(MyAssetsTools.getRegion(68), 670, 430, "month", 4);
+			realMonth = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 670, 430, "month", 4);
 			
 		}else if(GameSpecial.price==2){
-			realMonth = new MyImage(MyAssetsTools.getRegion(61), 670, 430, "month", 4);
+			realMonth = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 670, 430, "month", 4);
 		} else {//未购买
-			realMonth = new MyImage(MyAssetsTools.getRegion(35), 670, 430, "month", 4);
+			realMonth = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON23), 670, 430, "month", 4);
 		}
 		
 		realWeek.setTouchable(Touchable.enabled);
 		realMonth.setTouchable(Touchable.enabled);
 		group_button.addActor(realWeek);
 		group_button.addActor(realMonth);
-		MyParticleTools.getUIp(40).create(realWeek.getX(), realWeek.getY(), group_button);
-		MyParticleTools.getUIp(40).create(realMonth.getX(), realMonth.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(realWeek.getX(), realWeek.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(realMonth.getX(), realMonth.getY(), group_button);
 		// Starts fully transparent and fades in over 0.3 s; exitAction fades it back to 0.
 		group_button.setColor(1f, 1f, 1f, 0f);
 		group_button.addAction(Actions.alpha(1f, 0.3f, Interpolation.pow5In));
@@ -336,8 +337,8 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 		GParticleSprite psMonth;
 		// Particle 55 is rotated -80 degrees at each button.
 		if(GameSpecial.hand){
-			psWeek=MyParticleTools.getUIp(55).create(realWeek.getX(), realWeek.getY(), group);
-			psMonth=MyParticleTools.getUIp(55).create(realMonth.getX(), realMonth.getY(), group);
+			psWeek=MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(realWeek.getX(), realWeek.getY(), group);
+			psMonth=MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(realMonth.getX(), realMonth.getY(), group);
 			psWeek.setRotation(-80);
 			psMonth.setRotation(-80);
 		}
@@ -351,9 +352,9 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 		GEffectGroup group_particle = new GEffectGroup();
 		// Starts off screen at x -295 and slides +500 to x 205. The month panel goes from 1115 to
 		// 615.
-		MyImage image = new MyImage(MyAssetsTools.getRegion(362), -295, 245,4);
+		MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LICAI2), -295, 245,4);
 		image.setName("imageWeek");
-		MyImage image_1 = new MyImage(MyAssetsTools.getRegion(363), 1115,245,4);
+		MyImage image_1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LICAI3), 1115,245,4);
 		image_1.setName("imageMonth");
 		image.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
 		image_1.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
@@ -361,8 +362,8 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 		group_1.addActor(image_1);
 		 // Particles start at the panels' start positions and move by the same 500 px, so they
 		 // stay aligned with them.
-		 particle_week = MyParticleTools.getUIp(34).create(image.getX(), image.getY(), group_particle);
-		 particle_month = MyParticleTools.getUIp(33).create(image_1.getX(), image_1.getY(), group_particle);
+		 particle_week = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUBAOPEN_ZHOUKA).create(image.getX(), image.getY(), group_particle);
+		 particle_month = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUBAOPEN_YUEKA).create(image_1.getX(), image_1.getY(), group_particle);
 		particle_week.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
 		particle_month.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
 		group_1.addActor(group_particle);
@@ -392,7 +393,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 			Actor actor = e.getTarget();
 			image = actor;
 			if(name.equals("week")){
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// getAB 0 shows the confirm dialog with lbid 5; any other value sends payment
 				// message 11 directly.
 				if(GMain.payInter.getAB()==0){
@@ -405,11 +406,11 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 			} else if(name.equals("weekGot")){//已经领取
 				
 			} else if(name.equals("weekGet")){
-				GSound.playSound(65);//领取周卡奖励
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);//领取周卡奖励
 				// Only a MyImage button can carry "weekGet", so the cast holds. Renaming to
 				// "weekGot" makes later taps no-ops.
 				MyImage myImage = (MyImage)image;
-				myImage.setTextureRegion(MyAssetsTools.getRegion(69));
+				myImage.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55));
 				myImage.setName("weekGot");
 				// The claim flag and rewards go to record slot 0 together, so the claim persists
 				// with the rewards.
@@ -417,7 +418,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 				MyData.gameData.addDiamonds(58);
 				MyData.gameData.addGolds(588);
 				MyData.gameData.addRoleFrags(2);
-				GSound.playSound(14);
+				GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				
 				MyHit.hint("恭喜你成功领取勾玉*58,金币*588,精魄*2", new Color(Color.WHITE), 75);
 				
@@ -437,15 +438,15 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 				
 			} 
 			else if(name.equals("monthGet")){
-				GSound.playSound(65);//领取月卡奖励
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);//领取月卡奖励
 				MyImage myImage = (MyImage)image;
-				myImage.setTextureRegion(MyAssetsTools.getRegion(69));
+				myImage.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55));
 				myImage.setName("monthGot");
 				MyData.gameData.setMonthGet(true);
 				MyData.gameData.addDiamonds(100);
 				MyData.gameData.addGolds(1888);
 				MyData.gameData.addRoleFrags(5);
-				GSound.playSound(14);
+				GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				MyHit.hint("恭喜你成功领取勾玉*100,金币*1888,精魄*5", new Color(Color.WHITE), 75);
 				GRecord.writeRecord(0, MyData.gameData);
 			}

@@ -19,6 +19,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.code.GSecretUtil;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
@@ -554,24 +555,24 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 
 		GEffectGroup normalGroup=new GEffectGroup();
 		// 冒险
-		MyImgButton mxhd = new MyImgButton(MyAssetsTools.getRegion(183), 945, 70, "normal", 4);
-		particle_normal = MyParticleTools.getUIp(44).create(mxhd.getX(), mxhd.getY(),normalGroup);
+		MyImgButton mxhd = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER08), 945, 70, "normal", 4);
+		particle_normal = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAIN_JUQING).create(mxhd.getX(), mxhd.getY(),normalGroup);
 
 		// 闯关
 		MyImgButton cg = new MyImgButton(
-				isGeneralMapOpen(3) ? MyAssetsTools.getRegion(184) : MyAssetsTools.getRegion(187), 925, 160, "inferno", 4);
+				isGeneralMapOpen(3) ? MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER09) : MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER14), 925, 160, "inferno", 4);
 		if (isGeneralMapOpen(3)) {
-			particle_inferno = MyParticleTools.getUIp(45).create(cg.getX(), cg.getY( ),normalGroup);
+			particle_inferno = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAIN_TIAOZHAN).create(cg.getX(), cg.getY( ),normalGroup);
 		}
 		// 无限
 		MyImgButton wx = new MyImgButton(
-				isGeneralMapOpen(5) ? MyAssetsTools.getRegion(185) : MyAssetsTools.getRegion(188), 905, 250, "endless", 4);
+				isGeneralMapOpen(5) ? MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER10) : MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER15), 905, 250, "endless", 4);
 		if (isGeneralMapOpen(5)) {
-			particle_endless = MyParticleTools.getUIp(46).create(wx.getX(), wx.getY( ),normalGroup);
+			particle_endless = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAIN_WUXIAN).create(wx.getX(), wx.getY( ),normalGroup);
 		}
 
 		// PK
-		MyImgButton pk = new MyImgButton(MyAssetsTools.getRegion(186), 879, 340, "pk", 4);
+		MyImgButton pk = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER11), 879, 340, "pk", 4);
 		list_button.add(mxhd);
 		list_button.add(cg);
 		list_button.add(wx);
@@ -603,15 +604,15 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		}
 
 		// 返回
-		MyImgButton back = new MyImgButton(MyAssetsTools.getRegion(175), 50, -35, "back", 4);
+		MyImgButton back = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER00), 50, -35, "back", 4);
 
 		// 菜单
-		button_menu = new MyImgButton(MyAssetsTools.getRegion(177), 779, -76, "menu", 0);
+		button_menu = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER02), 779, -76, "menu", 0);
 		button_menu.setOrigin(button_menu.getWidth() / 2, button_menu.getHeight() / 2);
 		button_menu.setRotation(-90);
 
 		// 闪卡字
-		MyImage image_title = new MyImage(562, 200, -130, 4, Touchable.enabled);
+		MyImage image_title = new MyImage(PAK_ASSETS.IMG_LOGO, 200, -130, 4, Touchable.enabled);
 		image_title.setName("title");
 		image_title.setRotation(25);
 		image_title.setOrigin(image_title.getWidth() / 2, image_title.getHeight() / 2);
@@ -624,19 +625,19 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 						return true;
 					}
 				}));
-		MyImage imageBG = new MyImage(MyAssetsTools.getRegion(176), button_menu.getX() - 200, button_menu.getY() + 25, 4);
+		MyImage imageBG = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER01), button_menu.getX() - 200, button_menu.getY() + 25, 4);
 
 		// 帮助
-		MyImgButton help = new MyImgButton(MyAssetsTools.getRegion(178), 435, -50, "help", 4);
+		MyImgButton help = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER03), 435, -50, "help", 4);
 
 		// 密钥
-		MyImgButton key = new MyImgButton(MyAssetsTools.getRegion(179), 505, -48, "key", 4);
+		MyImgButton key = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER04), 505, -48, "key", 4);
 
 		// 公告
-		MyImgButton announcement = new MyImgButton(MyAssetsTools.getRegion(181), 645, -50, "announcement", 4);
+		MyImgButton announcement = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER06), 645, -50, "announcement", 4);
 
 		// 设置
-		MyImgButton set = new MyImgButton(MyAssetsTools.getRegion(182), 575, -50, "set", 4);
+		MyImgButton set = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER07), 575, -50, "set", 4);
 
 		group_menu.addActor(imageBG);
 		group_menu.addActor(help);
@@ -662,7 +663,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		}
 		group.addActor(back);
 		if (GameSpecial.isMoreGame) {
-			MyImgButton moreGame = new MyImgButton(MyAssetsTools.getRegion(75), 47, -105, "moreGame", 4);
+			MyImgButton moreGame = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON60), 47, -105, "moreGame", 4);
 			moreGame.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
 			group.addActor(moreGame);
 			
@@ -671,15 +672,15 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		group.addActor(image_title);
 		group.addActor(group_menu);
 		if (GMain.payInter.getAB() != 0) {
-			MyImgButton collectFont = new MyImgButton(MyAssetsTools.getRegion(509), 220, -40, "collectFont", 4);
+			MyImgButton collectFont = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JCHD7), 220, -40, "collectFont", 4);
 			collectFont.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
 			group.addActor(collectFont);
 
-			MyImgButton reward = new MyImgButton(MyAssetsTools.getRegion(510), 310, -40, "reward", 4);
+			MyImgButton reward = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JCHD8), 310, -40, "reward", 4);
 			reward.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
 			group.addActor(reward);
 			
-			MyImgButton turntable = new MyImgButton(MyAssetsTools.getRegion(324), 140, -45, "turntable", 4);
+			MyImgButton turntable = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CJ0), 140, -45, "turntable", 4);
 			turntable.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
 			group.addActor(turntable);
 			
@@ -693,7 +694,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 
 	// 背景
 	public void initBackGround() {
-		MyImage image = new MyImage(560, 0, 0, 0, Touchable.enabled);
+		MyImage image = new MyImage(PAK_ASSETS.IMG_BG2, 0, 0, 0, Touchable.enabled);
 		group.addActor(image);
 	}
 
@@ -708,7 +709,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 				return;
 			}
 			if (name.equals("menu")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				isShowMenu = isShowMenu ? false : true;
 				if (isShowMenu) {
 					group_menu.addAction(Actions.scaleTo(1, 1, 0.2f));
@@ -718,29 +719,29 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 					button_menu.addAction(Actions.rotateBy(180, 0.2f));
 
 				}
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("back")) {
 
 				exitAction(null, null);
 
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("help")) {
 				group.addActor(MyDialogFactory.getInstance().getDialog(0));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("key")) {
 				initKey();
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("set")) {
 				group.addActor(MyDialogFactory.getInstance().getDialog(6));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("customer")) {
 				MyCustomerDialog.originX = 574;
 				MyCustomerDialog.originY = 440;
 				group.addActor(MyDialogFactory.getInstance().getDialog(23));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("announcement")) {
 				group.addActor(MyDialogFactory.getInstance().getDialog(5));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("normal")) {
 				MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
 				MyGamePlayData.mapType = MyConstant.MapType.ground;
@@ -757,7 +758,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 					exitAction(new MyDisplayScreen());
 
 				}
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("inferno")) {
 				if (isGeneralMapOpen(3)) {
 					MyGamePlayData.modeType = MyConstant.ModeType.inferno;
@@ -768,7 +769,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 				} else {
 					MyHit.hint("闯关模式解锁第3关后解锁", Color.WHITE, 25);
 				}
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("endless")) {
 				if (isGeneralMapOpen(5)) {
 					MyGamePlayData.modeType = MyConstant.ModeType.endLess;
@@ -782,27 +783,27 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 
 				}
 
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("pk")) {
 
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyHit.hint("暂未开启", Color.WHITE, 25);
 
 			}else if(name.equals("moreGame")){
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				GMain.payInter.moreGame();
 			}else if(name.equals("collectFont")){
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				group.addActor(new ShuJiaFont());
 			}else if(name.equals("reward")){
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				group.addActor(new ChongZhi());
 			}
 			else if(name.equals("turntable")){
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				group.addActor(new Turntable());
 			}else if(name.equals("openHongbao")){
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				
 			}
 		}

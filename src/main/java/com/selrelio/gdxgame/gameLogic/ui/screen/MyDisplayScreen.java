@@ -20,6 +20,7 @@ import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.spine.SpineActor;
@@ -93,7 +94,7 @@ public class MyDisplayScreen extends GScreen{
 	}
 
 	private void initBackGround(){
-			MyImage s=new MyImage(560, 0, 0, 0,Touchable.enabled);
+			MyImage s=new MyImage(PAK_ASSETS.IMG_BG2, 0, 0, 0,Touchable.enabled);
 			group.addActor(s);
 	}
 	
@@ -122,7 +123,7 @@ public class MyDisplayScreen extends GScreen{
 			mount.setAnimation(0, "animation", true);
 			group.addActor(mount);
 		}else{
-			TextureRegion tex1 = MyAssetsTools.getRegion(535);
+			TextureRegion tex1 = MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI021);
 			MyImage image = new MyImage(tex1,270,280,4);
 			group.addActor(image);
 		}
@@ -141,7 +142,7 @@ public class MyDisplayScreen extends GScreen{
 									delay(0.1f)))));
 					group.addActor(pet_img);
 				}else{
-					TextureRegion pet = MyAssetsTools.getRegion(536);
+					TextureRegion pet = MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI022);
 					MyImage image = new MyImage(pet,650,310,4);
 					group.addActor(image);
 				}
@@ -288,23 +289,23 @@ public class MyDisplayScreen extends GScreen{
 			}
 			else if(name.equals("character")){//界面切换
 				exitAction(new MyRoleScreen(), null);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			else if(name.equals("pet")){
 				exitAction(new MyPetScreen(), null);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(name.equals("mount")){
 				exitAction(new MyMountScreen(), null);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			else if(name.equals("treasure")){
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			
 			//聚宝盆
 			else if(name.equals("cornucopia")){
 				exitAction(new MyCornucopiaScreen(), null);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			
 			
@@ -338,14 +339,14 @@ public class MyDisplayScreen extends GScreen{
 					}
 				}, 0);
 				
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			
 			//超值礼包
 			else if(name.equals("chaozhilb")){
 				Actor img=MyGift.getInstance().getGift(MyGift.gift.czlb);
 				MyDisplayScreen.this.group.addActor(img);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			
 			
@@ -354,43 +355,43 @@ public class MyDisplayScreen extends GScreen{
 			else if(name.equals("haohualb")){
 				Actor img=MyGift.getInstance().getGift(MyGift.gift.hhlb);
 				MyDisplayScreen.this.group.addActor(img);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			//体验礼包
 			else if(name.equals("tiyanlb")){
 				Actor img=MyGift.getInstance().getGift(MyGift.gift.tylb);
 				MyDisplayScreen.this.group.addActor(img);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			//角色大礼包
 			else if(name.equals("juesedalibao")){
 				Actor img=MyGift.getInstance().getGift(MyGift.gift.jsdlb);
 				MyDisplayScreen.this.group.addActor(img);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			//象腰礼包
 			else if(name.equals("xiangyaolb")){
 				Actor img=MyGift.getInstance().getGift(MyGift.gift.jslb);
 				MyDisplayScreen.this.group.addActor(img);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			//火力礼包
 			else if(name.equals("huolilb")){
 				Actor img=MyGift.getInstance().getGift(MyGift.gift.hllb);
 				MyDisplayScreen.this.group.addActor(img);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			//畅玩礼包
 			else if(name.equals("changwanlb")){
 				Actor img=MyGift.getInstance().getGift(MyGift.gift.cwlb);
 				MyDisplayScreen.this.group.addActor(img);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			//至尊礼包
 			else if(name.equals("zhizunlb")){
 				Actor img=MyGift.getInstance().getGift(MyGift.gift.zzlb);
 				MyDisplayScreen.this.group.addActor(img);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			//客服
 			else if(name.equals("customer")){
@@ -399,7 +400,7 @@ public class MyDisplayScreen extends GScreen{
 				MyCustomerDialog.originY=306;
 				Actor dialog=MyDialogFactory.getInstance().getDialog(23);
 				MyDisplayScreen.this.group.addActor(dialog);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			
 			/**开始游戏*/
@@ -415,7 +416,7 @@ public class MyDisplayScreen extends GScreen{
 				default:
 					break;
 				}
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			
 			

@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.GAssetsManager;
 import com.selrelio.gdxgame.core.assets.GRes;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -204,7 +205,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage back = new MyImage(559, 0, 0, 0, Touchable.disabled);
+		MyImage back = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 		group.addActor(back);
 	}
 
@@ -255,7 +256,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 				MyData.teach.removeTeach();
 				if (MyData.gameData.getPower() < 1) { // 判断体力是否足够
 					MyHit.hint("体力不足", Color.WHITE, 75);
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					return;
 				}
 				// When all four conditions hold, an ad or gift is shown first. Every outcome of
@@ -317,26 +318,26 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 				setScreen(new MyShopScreen());
 
 			} else if (name.equals("shop")) { // 商城
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyShopDialog.positionID = 0;
 				setScreen(new MyShopScreen());
 			} else if (name.equals("mission")) { // 任务
 				setScreen(new MyTaskScreen());
 			} else if (name.equals("role")) { // 角色
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyRoleScreen());
 			} else if (name.equals("pet")) { // 精灵
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyPetScreen());
 			} else if (name.equals("mount")) { // 坐骑
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyMountScreen());
 			} else if (name.equals("treasure")) { // 法宝
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyTreasureScreen());
 
 			} else if (name.equals("magic")) { // 魔法
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 
 			else if ((name.equals("giftCancel") || name.equals("giftX"))) { // 冲刺基金

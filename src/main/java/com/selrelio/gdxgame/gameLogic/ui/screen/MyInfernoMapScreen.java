@@ -20,6 +20,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -83,13 +84,13 @@ public class MyInfernoMapScreen extends GScreen {
 			// Without enough stars the requirement is shown; with enough, a bobbing lock tells the
 			// player the box can be opened.
 			if(starNeed>starNum){
-				MyImage star=new MyImage(MyAssetsTools.getRegion(321), x, y+70, 4);
+				MyImage star=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO13), x, y+70, 4);
 				GNumSprite modulus=new GNumSprite(389, starNeed, 0, (byte) 4);
 				modulus.setPosition(star.getX()-7, star.getY());
 				group.addActor(star);
 				group.addActor(modulus);
 			}else{
-				MyImage lock=new MyImage(MyAssetsTools.getRegion(322), x, y+20, 4);
+				MyImage lock=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO14), x, y+20, 4);
 				lock.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, 5, 0.7f, Interpolation.sine),
 						Actions.moveBy(0, -5, 0.7f, Interpolation.sine),
 						Actions.delay(0.1f))));
@@ -100,7 +101,7 @@ public class MyInfernoMapScreen extends GScreen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 			@Override
@@ -167,7 +168,7 @@ public class MyInfernoMapScreen extends GScreen {
 				return;
 			}
 			if (name.contains("inferno")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Button names are "inferno" plus a zero-based index, so substring(7) drops the
 				// seven-letter prefix and +1 makes the rank one-based; "inferno4" starts rank 5.
 				MyGamePlayData.infernoRankID = Integer.parseInt(name.substring(7, name.length()))+1;
@@ -179,11 +180,11 @@ public class MyInfernoMapScreen extends GScreen {
 			if (name.equals("back")) {
 				exitAction(false);
 			} else if (name.equals("shop")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyShopDialog.positionID=0;
 				setScreen(new MyShopScreen());
 			} else if (name.equals("treasure")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyTreasureScreen());
 			} else if (name.equals("mission")) {
 				setScreen(new MyTaskScreen());
@@ -197,20 +198,20 @@ public class MyInfernoMapScreen extends GScreen {
 				MyShopDialog.positionID=2;
 				setScreen(new MyShopScreen());
 			} else if (name.equals("actor10")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Stars still missing for the gate; none (never a negative count) once enough are
 				// owned, so the gate then opens free.
 				openStarNum=Math.max(0, 28-starNum);
 				initUnlockPanel(openStarNum);
 				openRankID=10;
 			} else if (name.equals("actor20")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				openStarNum=Math.max(0, 58-starNum);
 				initUnlockPanel(openStarNum);
 				openRankID=20;
 			} else if (name.equals("promptno")
 					|| name.equals("promptcancel")) {
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				ScaleToAction action = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
 				GSimpleAction action2 = new GSimpleAction(){
 					@Override
@@ -227,7 +228,7 @@ public class MyInfernoMapScreen extends GScreen {
 				// cost 40.
 				if (MyData.gameData.getDiamond() >= openStarNum*5) {
 					MyData.gameData.addDiamonds(-openStarNum*5);
-					GSound.playSound(14);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你解锁关卡", Color.WHITE, 75);
 					// openRankID is only ever 10 or 20, so this sets entry 1 or 2, the same
 					// entries initMap checks before drawing those locks.
@@ -241,12 +242,12 @@ public class MyInfernoMapScreen extends GScreen {
 					float px=group_map.getX()+group.findActor("particle"+openRankID).getX();
 					float py=group.findActor("particle"+openRankID).getY();
 					effect=new GEffectGroup();
-					MyParticleTools.getUIp(3).create(px, py, effect);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_MAPSUO2).create(px, py, effect);
 					group.addActor(effect);
 					group.findActor("particle"+openRankID).remove();
-					GSound.playSound(29);
+					GSound.playSound(PAK_ASSETS.SOUND_OPENSYSTEM);
 				} else {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyHit.hint("勾玉不足", Color.WHITE, 75);
 					MyUITools.lockOfDG();
 				}
@@ -279,7 +280,7 @@ public class MyInfernoMapScreen extends GScreen {
 			group_map.addActor(map);
 		}
 		
-		MyParticleTools.getUIp(24).create(2120, 240, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DADITU_EFFECT005).create(2120, 240, effect);
 		
 		for (int i = 0; i < 30; i++) {
 			if(i==0){
@@ -313,7 +314,7 @@ public class MyInfernoMapScreen extends GScreen {
 
 			int x = MyData.infernoMapPlace.get(i).getX();
 			int y = MyData.infernoMapPlace.get(i).getY();
-			GNumSprite level = new GNumSprite(MyAssetsTools.getRegion(394), (i+1), "", -4, 4);
+			GNumSprite level = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER9), (i+1), "", -4, 4);
 			level.setPosition(x+36, y+10);
 			
 			// Boss levels get no number label; their spine drawn below marks them.
@@ -398,9 +399,9 @@ public class MyInfernoMapScreen extends GScreen {
 			// "particle" names built here are what touchUp looks up when unlocking.
 			if (i == 10 || i == 20) {
 				if (MyData.gameData.getBigInfernoOpen()[i/10] == 0) {
-					MyImage lock = new MyImage(MyAssetsTools.getRegion(319), x+29, y+30, 4,true);
+					MyImage lock = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO11), x+29, y+30, 4,true);
 					lock.setName("lock" + i);
-					MyParticleTools.getUIp(2).create(x + 29, y+34, group_map).setName("particle" + i);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_MAPSUO1).create(x + 29, y+34, group_map).setName("particle" + i);
 					Actor actor_lock = new Actor();
 					actor_lock.setBounds(x, y, 60, 60);
 					actor_lock.setTouchable(Touchable.enabled);
@@ -457,12 +458,12 @@ public class MyInfernoMapScreen extends GScreen {
 		menuBar.setName("menuBar");
 		group_static.addActor(menuBar);
 
-		MyImage star = new MyImage(MyAssetsTools.getRegion(368), 80, -32, 4);
+		MyImage star = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL02), 80, -32, 4);
 		star.setName("starFrame");
 		// Starts below the screen at y -32 and bounces up 480 px into view.
 		star.addAction(Actions.moveBy(0, 480, 0.3f, Interpolation.bounceOut));
 
-		GNumSprite starnum = new GNumSprite(MyAssetsTools.getRegion(369), starNum,
+		GNumSprite starnum = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL03), starNum,
 					"", -3, 4);
 		starnum.setName("starNum");
 		starnum.setPosition(90, -32);
@@ -499,22 +500,22 @@ public class MyInfernoMapScreen extends GScreen {
 		shapeSprite.createRectangle(true, 0, 0, 848, 480);
 		shapeSprite.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage img_UnlockFree = new MyImage(MyAssetsTools.getRegion(430), 424, 255, 4);
+		MyImage img_UnlockFree = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 255, 4);
 
-		MyImage img_remind = new MyImage(MyAssetsTools.getRegion(431), 424, 115, 4);
-		MyImage img_starFrame = new MyImage(MyAssetsTools.getRegion(374), 424, 249, 4);
+		MyImage img_remind = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 115, 4);
+		MyImage img_starFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL10), 424, 249, 4);
 		
-		GNumSprite starSprite = new GNumSprite(MyAssetsTools.getRegion(375), starnum,"", -4, 4);
+		GNumSprite starSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), starnum,"", -4, 4);
 		starSprite.setPosition(370, 203);
 		
-		GNumSprite diamondnum = new GNumSprite(MyAssetsTools.getRegion(375),starnum*5, "", -4, 4);
+		GNumSprite diamondnum = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11),starnum*5, "", -4, 4);
 		diamondnum.setPosition(385, 232);
 		
-		MyImgButton promptno = new MyImgButton(MyAssetsTools.getRegion(48), 325,
+		MyImgButton promptno = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON35), 325,
 				365, "promptno", 4);
-		MyImgButton promptyes = new MyImgButton(MyAssetsTools.getRegion(47), 540,
+		MyImgButton promptyes = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON34), 540,
 				365, "promptyes", 4);
-		MyImgButton promptCancel = new MyImgButton(MyAssetsTools.getRegion(24), 671, 95, "promptcancel", 4);
+		MyImgButton promptCancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 671, 95, "promptcancel", 4);
 		group_all.addActor(shapeSprite);
 		group.addActor(img_UnlockFree);
 		group.addActor(img_remind);
@@ -533,15 +534,15 @@ public class MyInfernoMapScreen extends GScreen {
 		Group group_libao=new Group();
 		ParallelAction action1=Actions.parallel(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingIn),Actions.alpha(1, 0.3f, Interpolation.pow5In));
 		
-		MyImgButton treasure=new MyImgButton(MyAssetsTools.getRegion(190), 730, 436, "treasure", 4);
-		MyImgButton shop=new MyImgButton(MyAssetsTools.getRegion(191), 810, 440, "shop", 4);
+		MyImgButton treasure=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 730, 436, "treasure", 4);
+		MyImgButton shop=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 810, 440, "shop", 4);
 		// The gift buttons start fully transparent and fade in through action1.
 		group_libao.setColor(1, 1, 1, 0);
 		group_libao.addAction(action1);
-		MyParticleTools.getUIp(14).create(shop.getX(), shop.getY(), group_static);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_SHANGDIAN).create(shop.getX(), shop.getY(), group_static);
 		
 		if(GMain.payInter.getAB()!=0){
-			MyParticleTools.getUIp(15).create(treasure.getX(), treasure.getY(), group_static);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_XUNBAO).create(treasure.getX(), treasure.getY(), group_static);
 			group_libao.addActor(treasure);
 		}
 		group_libao.addActor(shop);
@@ -558,10 +559,10 @@ public class MyInfernoMapScreen extends GScreen {
 		}else{
 			group_boxOpen=new Group();
 		}
-		GSound.playSound(65);
+		GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 		final GEffectGroup effect=new GEffectGroup();
 		group_boxOpen.addListener(new MyInputListener());
-		MyImage bg=new MyImage(559, 0, 0, 0, Touchable.enabled);
+		MyImage bg=new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.enabled);
 		group_boxOpen.addActor(bg);
 		group_boxOpen.addActor(effect);
 		
@@ -618,19 +619,19 @@ public class MyInfernoMapScreen extends GScreen {
 		
 		group_boxOpen.addActor(roleSpine);
 		
-		MyImgButton star=new MyImgButton(MyAssetsTools.getRegion(33), 424, 440, "Sure", 4);
+		MyImgButton star=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 440, "Sure", 4);
 		star.addListener(new MyInputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				if(isGet){
-					GSound.playSound(14);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					// getName also marks the matching role or mount as purchased before returning
 					// its display name.
 					MyHit.hint("恭喜获得"+getName(rewardID), Color.WHITE, 25);
@@ -647,7 +648,7 @@ public class MyInfernoMapScreen extends GScreen {
 		
 		group_boxOpen.addActor(star);
 		
-		MyParticleTools.getUIp(5).create(roleSpine.getX(), roleSpine.getY()-20, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(roleSpine.getX(), roleSpine.getY()-20, effect);
 		
 		// Returning false keeps this action running every frame while the overlay exists; every
 		// 10th frame it spawns a random particle inside the 848x480 screen.
@@ -657,7 +658,7 @@ public class MyInfernoMapScreen extends GScreen {
 			public boolean act(float delta) {
 				index++;
 				if(index%10==0){
-					MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 				}
 				return false;
 			}

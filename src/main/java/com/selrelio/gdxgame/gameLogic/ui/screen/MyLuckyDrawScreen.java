@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -166,7 +167,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage back = new MyImage(559, 0, 0, 0, Touchable.disabled);
+		MyImage back = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 		group.addActor(back);
 	}
 
@@ -221,7 +222,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen {
 			}
 			
 			if (name.equals("buyAll")) {  // 购买全部
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// When getAB is 3, message 15 is sent and isGuoGuanGift is marked; otherwise
 				// message 10 is sent.
 				if (GMain.payInter.getAB() == 3) {
@@ -233,7 +234,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen {
 			}
 			
 			else if (name.equals("undo") || name.equals("cancel")) { // 取消，返回上个界面
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				switch (backID) {
 				case 0:
 					if (isShowRanking) {

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -126,7 +127,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
     @Override
     public void initBackGround() {
 
-        MyImage image = new MyImage(559, 0, 0, 0, Touchable.disabled);
+        MyImage image = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
         group.addActor(image);
     }
 
@@ -168,7 +169,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
                     MySkillInfoDialog.setSkillID(Integer.parseInt(name.substring(5, name.length())));
                     MySkillInfoDialog dialog = (MySkillInfoDialog) MyDialogFactory.getInstance().getDialog(22);
                     group.addActor(dialog);
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                 } else if (name.equals("back")) {
 
@@ -199,7 +200,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
                         group.addActor(MyDialogFactory.getInstance().getDialog(21));
                     }
 
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else if (name.equals("mission")) {
                     exitAction(new MyTaskScreen(), null);
                 }

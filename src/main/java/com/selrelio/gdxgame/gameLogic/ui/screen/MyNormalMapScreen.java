@@ -24,6 +24,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.GRes;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -249,7 +250,7 @@ public class MyNormalMapScreen extends GScreen {
 
 		group_map.addActor(effect);
 
-		MyParticleTools.getUIp(47).create(0, 480, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAP_EFFECT).create(0, 480, effect);
 		GStage.addToLayer(GLayer.map, group);
 		// Snaps the map at once to the page holding the last open rank, which initButton records
 		// in newRankPosition.
@@ -265,7 +266,7 @@ public class MyNormalMapScreen extends GScreen {
 		}
 		if (MyData.gameData.getRankOpen()[1] == 1
 				&& MyData.gameData.getRankOpen()[2] == 0 && MyData.teach.isMainQuest()) {
-			MyParticleTools.getUIp(55)
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER)
 					.create(165, 352, group_map).setRotation(-80);
 		}
 		if(MyData.teach.isPlayGame()&&!MyData.teach.isRoleUp()){
@@ -280,9 +281,9 @@ public class MyNormalMapScreen extends GScreen {
 
 		group_map = new Group();
 
-		image_map = new MyImage(563, 0, 0, 0, Touchable.enabled);
+		image_map = new MyImage(PAK_ASSETS.IMG_NORMAL07, 0, 0, 0, Touchable.enabled);
 
-		image_map0 = new MyImage(564, 1874, 0,
+		image_map0 = new MyImage(PAK_ASSETS.IMG_NORMAL08, 1874, 0,
 				0, Touchable.enabled);
 
 		group_map.addActor(image_map);
@@ -415,7 +416,7 @@ public class MyNormalMapScreen extends GScreen {
 
 		group_static.addActor(menuBar);
 
-		MyImage image = new MyImage(MyAssetsTools.getRegion(368), 775, -30, 4);
+		MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL02), 775, -30, 4);
 		image.setName("starFrame");
 
 		// Starts 480 below its resting place and bounces up to y 450. exitAction sends it back
@@ -426,7 +427,7 @@ public class MyNormalMapScreen extends GScreen {
 
 			starNum += MyData.gameData.getRankStar()[i];
 		}
-		GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(369),
+		GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL03),
 				starNum, "", -3, 4);
 		numSprite.setName("starNum");
 		numSprite.setPosition(780, -32);
@@ -445,11 +446,11 @@ public class MyNormalMapScreen extends GScreen {
 		group_libao.setName("groupButton");
 
 		MyImgButton linbaoButton = new MyImgButton(
-				MyAssetsTools.getRegion(190), 60,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 60,
 				115, "treasure", 4);
 
 		MyImgButton shopButton = new MyImgButton(
-				MyAssetsTools.getRegion(191), 60, 200,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 60, 200,
 				"shop", 4);
 
 		ParallelAction actionlb = Actions.parallel(
@@ -462,10 +463,10 @@ public class MyNormalMapScreen extends GScreen {
 		}
 		group_libao.addActor(shopButton);
 		if(GMain.payInter.getAB()!=0){
-		MyParticleTools.getUIp(15).create(linbaoButton.getX(),
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_XUNBAO).create(linbaoButton.getX(),
 				linbaoButton.getY(), group_libao);
 		}
-		MyParticleTools.getUIp(14).create(shopButton.getX(),
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_SHANGDIAN).create(shopButton.getX(),
 				shopButton.getY(), group_libao);
 
 		// The group starts fully transparent, and actionlb fades it in.
@@ -563,7 +564,7 @@ public class MyNormalMapScreen extends GScreen {
 				if (name != null && pointer <= 1) {
 					// 关卡按钮
 					if (name.substring(0, 4).equals("rank")) {
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						// Names are "rank"+index, so the ID is 1-based. Example: "rank12" gives
 						// 13.
 						MyGamePlayData.generalModeRankID = (Integer
@@ -595,16 +596,16 @@ public class MyNormalMapScreen extends GScreen {
 
 					} else if (name.equals("shop")) {
 
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyShopDialog.positionID = 0;
 						setScreen(new MyShopScreen());
 
 					} else if (name.equals("treasure")) {
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						setScreen(new MyTreasureScreen());
 
 					} else if (name.equals("actor10")) {
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						// Stars still missing for big rank 10. Example: 20 stars owned gives 8,
 						// which costs 8*5=40 diamonds in promptyes.
 						openStarNum = Math.max(0, 28 - starNum);
@@ -613,14 +614,14 @@ public class MyNormalMapScreen extends GScreen {
 						openRankID = 10;
 
 					} else if (name.equals("actor20")) {
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						openStarNum = Math.max(0, 58 - starNum);
 						initUnlockPanel(openStarNum);
 						isShowDialog = true;
 						openRankID = 20;
 					} else if (name.equals("promptno") || name.equals("promptcancel")) {
 
-						GSound.playSound(64);
+						GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 						ScaleToAction action = Actions.scaleTo(0, 0, .3f, Interpolation.swingIn);
 						GSimpleAction simpleAction = new GSimpleAction() {
 
@@ -641,7 +642,7 @@ public class MyNormalMapScreen extends GScreen {
 						if (MyData.gameData.getDiamond() >= openStarNum * 5) {
 
 							MyData.gameData.addDiamonds(-openStarNum * 5);
-							GSound.playSound(14);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("恭喜你解锁关卡", Color.WHITE, 75);
 							// openRankID/10 gives index 1 or 2, the same index initButton reads
 							// for rank 10 or 20.
@@ -651,18 +652,18 @@ public class MyNormalMapScreen extends GScreen {
 
 							// The replacement effect reads the old particle's position, so it must
 							// run before that particle is removed.
-							MyParticleTools.getUIp(49).create(
+							MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAP_PAO1).create(
 									group.findActor("particle" + openRankID)
 											.getX(),
 									group.findActor("particle" + openRankID)
 											.getY(), effect);
 							group.findActor("particle" + openRankID).remove();
 
-							GSound.playSound(29);
+							GSound.playSound(PAK_ASSETS.SOUND_OPENSYSTEM);
 						}
 
 						else {
-							GSound.playSound(63);
+							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 							MyHit.hint("勾玉不足", Color.WHITE, 75);
 							MyUITools.lockOfDG();
 						}
@@ -750,7 +751,7 @@ public class MyNormalMapScreen extends GScreen {
 		MyImage bgImage = new MyImage(MyAssetsTools
 				.getRegion(430), 424, 240,
 				4);
-		MyImage leftImage = new MyImage(MyAssetsTools.getRegion(431), 420, 100,
+		MyImage leftImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 420, 100,
 				4);
 
 		MyImage rightImage = new MyImage(MyAssetsTools
@@ -771,9 +772,9 @@ public class MyNormalMapScreen extends GScreen {
 
 		// 取消、确认按钮
 		MyImgButton btnNo = new MyImgButton(
-				MyAssetsTools.getRegion(48), 325, 330, "promptno", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON35), 325, 330, "promptno", 4);
 
-		MyImgButton btnYes = new MyImgButton(MyAssetsTools.getRegion(47), 540,
+		MyImgButton btnYes = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON34), 540,
 				330, "promptyes", 4);
 
 		group_unlockAll.addActor(shapeSprite);

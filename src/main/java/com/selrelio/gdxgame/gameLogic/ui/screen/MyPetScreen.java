@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -126,7 +127,7 @@ public class MyPetScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage image = new MyImage(559, 0, 0, 0, Touchable.disabled);
+		MyImage image = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 		group.addActor(image);
 	}
 
@@ -193,7 +194,7 @@ public class MyPetScreen extends GScreen implements MyScreen {
 				// 跳转到宝藏屋界面
 				exitAction(new MyTreasureScreen(),null);
 				// The sound plays at once, while the screen switch waits for the animation.
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 			} else if (name.equals("mission")) {
 				exitAction(new MyTaskScreen(),null);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -114,7 +115,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage image = new MyImage(559, 0, 0, 0, Touchable.disabled);
+		MyImage image = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 		group.addActor(image);
 	}
 
@@ -179,17 +180,17 @@ public class MyPropScreen extends GScreen implements MyScreen {
 				setScreen(new MyTaskScreen());
 
 			} else if (name.equals("role")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyRoleScreen());
 			} else if (name.equals("shop")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyShopDialog.positionID = 0;
 				setScreen(new MyShopScreen());
 			} else if (name.equals("pet")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyPetScreen());
 			} else if (name.equals("mount")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyMountScreen());
 			} else if (name.equals("giftCancel") || name.equals("giftX")) {
 				// Closing a gift popup that start did not open stays on this screen.
@@ -197,7 +198,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 					toRank();
 				}
 			} else if (name.equals("start")) {
-				GSound.playSound(15);
+				GSound.playSound(PAK_ASSETS.SOUND_GUANKAKAISHI);
 
 				// Set before any branch, so the run uses general mode whichever path reaches
 				// toRank.
@@ -254,7 +255,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 				}
 
 			} else if (name.equals("treasure")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyTreasureScreen());
 			}
 			super.touchUp(event, x, y, pointer, button);

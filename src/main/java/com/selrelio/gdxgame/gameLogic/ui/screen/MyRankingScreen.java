@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -104,8 +105,8 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 	@Override
 	public void init() {
 		backNum = 0;
-		GSound.playSound(65);
-		GSound.playSound(27);
+		GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
+		GSound.playSound(PAK_ASSETS.SOUND_NEW);
 
 		group = new Group();
 
@@ -119,7 +120,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage image = new MyImage(559, 0, 0, 0, Touchable.disabled);
+		MyImage image = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 		group.addActor(image);
 	}
 
@@ -130,10 +131,10 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 		Group groupDown = new Group();
 		groupDown.setName("groupDown");
 		GEffectGroup effectGroup = new GEffectGroup();
-		MyImage ranking_weather = new MyImage(MyAssetsTools.getRegion(461), 250 - 5, 25 + 120, 4);
+		MyImage ranking_weather = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST7), 250 - 5, 25 + 120, 4);
 		groupUp.addActor(ranking_weather);
 
-		MyImage ranking_weatherEnemy = new MyImage(MyAssetsTools.getRegion(462), 600, 290 + 5, 4);
+		MyImage ranking_weatherEnemy = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST8), 600, 290 + 5, 4);
 		groupDown.addActor(ranking_weatherEnemy);
 
 		MyImage head = new MyImage(MyAssetsTools.getRegion(MyUITools.headRoleID[MyData.gameData.getPlayerHeadId()]),
@@ -143,15 +144,15 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 				295 + 10, 4);
 		groupDown.addActor(head2);
 
-		MyImage ranking_textUp = new MyImage(MyAssetsTools.getRegion(455), 250 - 5, 40 + 5, 4);
+		MyImage ranking_textUp = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST1), 250 - 5, 40 + 5, 4);
 		groupUp.addActor(ranking_textUp);
 
-		MyImage ranking_textBG = new MyImage(MyAssetsTools.getRegion(459), 230, -27, 4);
+		MyImage ranking_textBG = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST5), 230, -27, 4);
 		groupUp.addActor(ranking_textBG);
-		MyImage ranking_textBGEneny = new MyImage(MyAssetsTools.getRegion(460), 625, 410, 4);
+		MyImage ranking_textBGEneny = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST6), 625, 410, 4);
 		groupDown.addActor(ranking_textBGEneny);
 
-		final MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(33), 424, 430, "sure",
+		final MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 430, "sure",
 				4);
 		// Transparent until the rank count finishes.
 		button_sure.setColor(1, 1, 1, 0); // 默认隐藏
@@ -165,20 +166,20 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 		label_playerNameEnemy.setPosition(595, 260);
 		groupDown.addActor(label_playerNameEnemy);
 
-		GNumSprite num_scoreUp = new GNumSprite(MyAssetsTools.getRegion(456), scoreUp, "", -6, 0);
+		GNumSprite num_scoreUp = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST2), scoreUp, "", -6, 0);
 		num_scoreUp.setPosition(245, 130);
 		groupUp.addActor(num_scoreUp);
 
-		GNumSprite num_scoreUpEnemy = new GNumSprite(MyAssetsTools.getRegion(456), scoreDown, "", -6, 0);
+		GNumSprite num_scoreUpEnemy = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST2), scoreDown, "", -6, 0);
 		num_scoreUpEnemy.setPosition(570, 285);
 		groupDown.addActor(num_scoreUpEnemy);
 
-		MyImage ranking_frame = new MyImage(MyAssetsTools.getRegion(458), 250, 155 + 20, 4);
+		MyImage ranking_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST4), 250, 155 + 20, 4);
 		groupUp.addActor(ranking_frame);
-		MyImage ranking_frameEnemy = new MyImage(MyAssetsTools.getRegion(458), 610, 323 + 5, 4);
+		MyImage ranking_frameEnemy = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST4), 610, 323 + 5, 4);
 		groupDown.addActor(ranking_frameEnemy);
 
-		final GNumSprite num_rankingUp = new GNumSprite(MyAssetsTools.getRegion(457), rankingUpOld, "", -3, 4);
+		final GNumSprite num_rankingUp = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST3), rankingUpOld, "", -3, 4);
 		num_rankingUp.setPosition(ranking_frame.getX() + ranking_frame.getWidth() / 2 + num_rankingUp.getWidth() / 2,
 				ranking_frame.getY() + 2);
 		groupUp.addActor(num_rankingUp);
@@ -207,7 +208,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 			};
 		});
 
-		GNumSprite num_rankingEnemy = new GNumSprite(MyAssetsTools.getRegion(457), rankingDown, "", -3, 4);
+		GNumSprite num_rankingEnemy = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST3), rankingDown, "", -3, 4);
 		num_rankingEnemy.setPosition(ranking_frameEnemy.getX() + ranking_frameEnemy.getWidth() / 2
 				+ num_rankingEnemy.getWidth() / 2, ranking_frameEnemy.getY() + 2);
 		groupDown.addActor(num_rankingEnemy);
@@ -219,7 +220,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 		groupUp.addAction(Actions.moveBy(0, -40, 0.6f));
 		groupDown.addAction(Actions.moveBy(0, 54, 0.6f));
 
-		MyParticleTools.getUIp(51).create(245, 145, effectGroup);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_RANKUP_FLASH).create(245, 145, effectGroup);
 
 		// Add order sets drawing: effects at the back, upper group over lower, sure button on top.
 		group.addActor(effectGroup);
@@ -254,7 +255,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 			}
 
 			if (name.equals("sure")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// 隐藏界面演出
 				switch (backID) {
 				case 0:

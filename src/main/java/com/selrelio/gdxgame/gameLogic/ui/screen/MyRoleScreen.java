@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -113,7 +114,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage img = new MyImage(559, 0, 0, 0, Touchable.disabled);
+		MyImage img = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 		group.addActor(img);
 	}
 
@@ -166,7 +167,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 				MySkillInfoDialog ui = (MySkillInfoDialog) MyDialogFactory
 						.getInstance().getDialog(22);
 				group.addActor(ui);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else {
 				System.out.println(name);
 				if (name.equals("back")) {
@@ -191,13 +192,13 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 					} else {
 						group.addActor(MyDialogFactory.getInstance().getDialog(9));
 					}
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("advance")) {
 					if (MyRoleDiaog.isTryClothe) {
 						return;
 					}
 					group.addActor(MyDialogFactory.getInstance().getDialog(19));
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("mission")) {
 					exitAction(new MyTaskScreen(), null);
 				}

@@ -10,6 +10,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -43,7 +44,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 		backNum = 0;
 		buyRoleID = -1;
 		MyGameOver.gameOverRecord();
-		GSound.playSound(MyGamePlayData.isRankOver ? 67 : 35);
+		GSound.playSound(MyGamePlayData.isRankOver ? PAK_ASSETS.SOUND_WIN : PAK_ASSETS.SOUND_R_GAME_OVER);
 
 		group = new Group();
 		group.addListener(new MyInputListener());
@@ -55,8 +56,8 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		group.addActor(new MyImage(559, 0, 0, 0, Touchable.disabled));
-		group.addActor(new MyImage(472, 424, 215, 4));
+		group.addActor(new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled));
+		group.addActor(new MyImage(PAK_ASSETS.IMG_SETTLEMENT18, 424, 215, 4));
 	}
 
 	@Override
@@ -93,11 +94,11 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initMenuBar() {
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(468), 620, 420, "next", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(469), 424, 420, "again", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(470), 228, 420, "role", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT10), 620, 420, "next", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT11), 424, 420, "again", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT14), 228, 420, "role", 4));
 		if (getRoleToBuy() != -1) {
-			group.addActor(new MyImgButton(MyAssetsTools.getRegion(471), 740, 300, "buyRole", 4));
+			group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT17), 740, 300, "buyRole", 4));
 		}
 	}
 
@@ -192,16 +193,16 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			}
 			boolean isEndless = MyGamePlayData.modeType == MyConstant.ModeType.endLess;
 			if (name.equals("next")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				goOn(isEndless ? BACK_PROP : BACK_MAP);
 			} else if (name.equals("again")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				goOn(BACK_AGAIN);
 			} else if (name.equals("role")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				goOn(isEndless ? BACK_ENDLESS_ROLE : BACK_ROLE);
 			} else if (name.equals("buyRole")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				buyRoleID = getRoleToBuy();
 				goOn(isEndless ? BACK_ENDLESS_ROLE : BACK_BUYROLE);
 			}

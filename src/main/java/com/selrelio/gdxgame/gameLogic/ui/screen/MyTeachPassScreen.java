@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
@@ -21,9 +22,9 @@ public class MyTeachPassScreen extends GScreen implements MyScreen {
 	private void initButton() {
 		Group gp = new Group();
 		MyImgButton btnAgain = new MyImgButton(
-				MyAssetsTools.getRegion(40), 290, 435, "again", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON28), 290, 435, "again", 4);
 		MyImgButton btnNext = new MyImgButton(
-				MyAssetsTools.getRegion(39), 555, 435, "pass", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), 555, 435, "pass", 4);
 		gp.addActor(btnAgain);
 		gp.addActor(btnNext);
 		gp.addListener(new MyInputListener());
@@ -64,7 +65,7 @@ public class MyTeachPassScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage img = new MyImage(559, 0, 0, 0, Touchable.disabled);
+		MyImage img = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 		group.addActor(img);
 	}
 

@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.GEffectGroup;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -49,7 +50,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 		//普通寻宝按钮
 		MyImage treasure = new MyImage(MyAssetsTools.getRegion(regionId), 227, 437, "treasure", 4, Touchable.enabled);
 		//稀有寻宝按钮
-		MyImage rareTreasure = new MyImage(MyAssetsTools.getRegion(50), 604, 437, "rareTreasure", 4, Touchable.enabled);
+		MyImage rareTreasure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON37), 604, 437, "rareTreasure", 4, Touchable.enabled);
 
 		//把按钮添加到盒子里
 		group.addActor(treasure);
@@ -75,11 +76,11 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 		GEffectGroup effectGroup = new GEffectGroup();
 
 		//点金斧Lable
-		MyImage lable_treasure = new MyImage(MyAssetsTools.getRegion(518), -270, 240, 4);
+		MyImage lable_treasure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT2), -270, 240, 4);
 		// exitAction finds both labels by these names to slide them back out.
 		lable_treasure.setName("imagetreasure");
 		//火焰花Lable
-		MyImage lable_rareTreasure = new MyImage(MyAssetsTools.getRegion(519), 1145, 256, 4);
+		MyImage lable_rareTreasure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT3), 1145, 256, 4);
 		lable_rareTreasure.setName("imagerareTreasure");
 
 		group.addActor(lable_treasure);
@@ -87,11 +88,11 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 		//点金斧label动作
 		lable_treasure.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
 		//点金斧指向道具photo的线特效
-		MyParticleTools.getUIp(58).create(lable_treasure.getX(), lable_treasure.getY(), effectGroup).addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO1).create(lable_treasure.getX(), lable_treasure.getY(), effectGroup).addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
 		//火焰花label
 		lable_rareTreasure.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
 		//火焰花指向道具photo的线特效
-		MyParticleTools.getUIp(60).create(lable_rareTreasure.getX(), lable_rareTreasure.getY(), effectGroup).addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO2).create(lable_rareTreasure.getX(), lable_rareTreasure.getY(), effectGroup).addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
 
 		group.addActor(effectGroup);
 		
@@ -172,7 +173,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 	@Override
 	public void initBackGround() {
 		//灰色和蓝色区域
-		MyImage background = new MyImage(559, 0, 0, 0, Touchable.disabled);
+		MyImage background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 		group.addActor(background);		
 	}
 
@@ -217,7 +218,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 				System.out.println(name);
 
 				if (name.equals("treasure")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 					// The 30 cost applies only after the tutorial; the tutorial hunt is free and
 					// skips the diamond check.
@@ -229,7 +230,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 					// The tutorial hunt swaps in the normal texture and ends the tutorial without
 					// charging.
 					if(!MyData.teach.isXunbao()){
-						((MyImage)actor).setTextureRegion(MyAssetsTools.getRegion(49));
+						((MyImage)actor).setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON36));
 						MyData.teach.removeTeach();
 						MyData.teach.setXunbao(true);
 					}else{
@@ -244,7 +245,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 					// Teach state is saved too, because the tutorial may have just been removed.
 					GRecord.writeRecord(3, MyData.teach);
 				} else if (name.equals("rareTreasure")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 					// A rare hunt always costs 270, tutorial or not.
 					if(MyData.gameData.getDiamond()<270){

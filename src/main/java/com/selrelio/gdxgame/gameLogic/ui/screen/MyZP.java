@@ -12,6 +12,7 @@ import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -144,22 +145,22 @@ public class MyZP extends MyGroup {
 			black.createRectangle(true, 0, 0, 848, 480);
 			black.setColor(MyGamePlayData.mengBanColor);
 			
-			MyImage zp = new MyImage(335, 206, 18, 0);
+			MyImage zp = new MyImage(PAK_ASSETS.IMG_CJ9, 206, 18, 0);
 			//转盘指针
 			final MyImage dialPointer = new  MyImage(331, 424, 262, 4);
 			// Rotation pivots on the pointer's horizontal centre, 105 up from its bottom edge.
 			dialPointer.setOrigin(dialPointer.getWidth()/2, 105);
 			//转盘旁装饰
-			MyImage view_text= new MyImage(328, 236, 88, 0);
+			MyImage view_text= new MyImage(PAK_ASSETS.IMG_CJ2, 236, 88, 0);
 			//转盘旁灯光
 			MyImage star = new  MyImage(326, 265, 117, 0);
 			//转按钮
-			MyImgButton image_turn = new MyImgButton(329, 336, 182,"",0);
+			MyImgButton image_turn = new MyImgButton(PAK_ASSETS.IMG_CJ3, 336, 182,"",0);
 			
 			image_turn.addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					return true;
 				}
 				

@@ -118,7 +118,7 @@ public class MyZhongGaoScreen extends GScreen {
 		MyZP.loadTime = loadTime = MyZP.loadTime/1000+MyZP.loadMinTime;
 		backNum = 0;
 		group_zhonggao = new GGroupEx();
-		MyImage image = new MyImage(566, 424, 240, 4,Touchable.disabled);
+		MyImage image = new MyImage(PAK_ASSETS.IMG_ZHONGGAO, 424, 240, 4,Touchable.disabled);
 		
 		GShapeSprite shapeSprite = new GShapeSprite();
 		shapeSprite.createRectangle(true, 0, 0, 848, 480);

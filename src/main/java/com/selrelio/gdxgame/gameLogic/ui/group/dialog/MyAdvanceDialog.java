@@ -18,6 +18,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
@@ -52,12 +53,12 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		//对话框大图
-		MyImage line = new MyImage(MyAssetsTools.getRegion(231), 424, 240, 4);
+		MyImage line = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 240, 4);
 		//角色升级
-		MyImage main = new MyImage(MyAssetsTools.getRegion(230), 424, 63, 4);
-		MyImage info = new MyImage(MyAssetsTools.getRegion(229), 604, 240, 4);
+		MyImage main = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG04), 424, 63, 4);
+		MyImage info = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG03), 604, 240, 4);
 		//取消
-		MyImgButton cancel = new MyImgButton(MyAssetsTools.getRegion(24), 785, 55, "cancel", 4);
+		MyImgButton cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 785, 55, "cancel", 4);
 		
 		// The mask goes on the dialog itself, not on group, so the pop-in scale does not shrink
 		// it.
@@ -98,25 +99,25 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		group_left.addActor(role_be_match);
 		
 		//左侧图片
-		MyImage select = new MyImage(MyAssetsTools.getRegion(158), 255, 250, 4);
+		MyImage select = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER76), 255, 250, 4);
 		group_left.addActor(select);
 		
 		//角色进阶
-		MyImage advance = new MyImage(MyAssetsTools.getRegion(159), 115, 337, 4);
+		MyImage advance = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER77), 115, 337, 4);
 		group_left.addActor(advance);
 		
 		// Badges are cumulative: tier n shows every badge up to n.
 		if(MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] >= 1){//二阶以上
-			MyImage advance2 = new MyImage(MyAssetsTools.getRegion(160), 200, 221, 4);
+			MyImage advance2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER78), 200, 221, 4);
 			group_left.addActor(advance2);
 		}
 		if(MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] >= 2){//三阶以上
-			MyImage advance3 = new MyImage(MyAssetsTools.getRegion(161), 325, 288, 4);
+			MyImage advance3 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER79), 325, 288, 4);
 			group_left.addActor(advance3);
 		}
 
 		if(MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] >= 3){//满阶
-			MyImage advance4 = new MyImage(MyAssetsTools.getRegion(163), 396, 165, 4);
+			MyImage advance4 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER80), 396, 165, 4);
 			group_left.addActor(advance4);
 		}
 		
@@ -227,7 +228,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		activeSkillTexture.setName("imageSkill");
 		
 		//进阶按钮
-		TextureRegion buttonText = MyAssetsTools.getRegion(74);
+		TextureRegion buttonText = MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON6);
 		MyImgButton advanceUpgrade = new MyImgButton(buttonText, 628, 405, "advanceUpgrade", 4);
 		
 		//主动技能描述文字
@@ -274,7 +275,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		// button are shown.
 		if(roleAdvance != 3){//已满阶时没有进阶按钮
 			group_right.addActor(advanceUpgrade);
-			MyParticleTools.getUIp(40).create(advanceUpgrade.getX(), advanceUpgrade.getY(), group_right);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(advanceUpgrade.getX(), advanceUpgrade.getY(), group_right);
 			group_right.addActor(costGoldNum);
 			group_right.addActor(costSoneNum);
 		}
@@ -335,7 +336,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 				};
 				// The dialog is freed only after the shrink finishes.
 				group.addAction(Actions.sequence(scaleTo, runnable));
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
 			}else
 			if (listName.equals("advanceUpgrade")) {//升阶
@@ -344,12 +345,12 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 				if(costGold > MyData.gameData.getGold()){
 					MyHit.hint("\u91d1\u5e01\u4e0d\u8db3", new Color(Color.WHITE), 25);
 					MyUITools.lockOfDG();
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					
 				}else if(costSone > MyData.gameData.getRoleFrag()){
 					MyHit.hint("\u7cbe\u9b44\u4e0d\u8db3", new Color(Color.WHITE), 25);
 					MyUITools.lockOfDG();
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					
 				}else{
 					
@@ -359,7 +360,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 						MyData.gameData.addRoleAdvances(MyRoleDiaog.roleID);//升阶
 						MyData.gameData.addGolds(-costGold);//扣除金币
 						MyData.gameData.addRoleFrags(-costSone);//扣除灵魂
-						GSound.playSound(25);
+						GSound.playSound(PAK_ASSETS.SOUND_JINJIE);
 						
 					}
 					//重新初始化升阶UI界面数据
@@ -374,11 +375,11 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 					//添加光效
 					final GEffectGroup effect = new GEffectGroup();
 					//技能图标光效
-					MyParticleTools.getUIp(31).create(group.findActor("imageSkill").getX(), group.findActor("imageSkill").getY(), effect);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JINJIE_JINENG).create(group.findActor("imageSkill").getX(), group.findActor("imageSkill").getY(), effect);
 					// The effect lives in group_right, so the next initRight clears it.
 					group_right.addActor(effect);
 					//当前阶光效
-					MyParticleTools.getUIp(32).create(position[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] - 1][0], position[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] - 1][1], effect);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JINJIE_LIGHT01).create(position[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] - 1][0], position[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] - 1][1], effect);
 				}
 			}
 		}

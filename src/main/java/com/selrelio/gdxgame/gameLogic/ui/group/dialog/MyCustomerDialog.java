@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
@@ -34,18 +35,18 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
 		GShapeSprite mengban = new GShapeSprite();//蒙版
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
-		MyImage diaBackImage = new MyImage(MyAssetsTools.getRegion(231), 424, 235, 4);
+		MyImage diaBackImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 235, 4);
 		//标题
-		MyImage titleImage = new MyImage(MyAssetsTools.getRegion(379), 424, 56, 4);
+		MyImage titleImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE4), 424, 56, 4);
 		//电话内容
-		MyImage phoneImage = new MyImage(MyAssetsTools.getRegion(378), 424, 235, 4);
+		MyImage phoneImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE3), 424, 235, 4);
 		
 		//确认按钮
-		MyImgButton sureButton = new MyImgButton(MyAssetsTools.getRegion(36), 324, 405, "sure", 4);
+		MyImgButton sureButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON24), 324, 405, "sure", 4);
 		//联系按钮
-		MyImgButton connectButton = new MyImgButton(MyAssetsTools.getRegion(72), 524, 405, "connect", 4);
+		MyImgButton connectButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON58), 524, 405, "connect", 4);
 		//取消按钮
-		MyImgButton cancelButton = new MyImgButton(MyAssetsTools.getRegion(24), 767, 56, "cancel", 4);
+		MyImgButton cancelButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 767, 56, "cancel", 4);
 		
 		addActor(mengban);
 		group.addActor(diaBackImage);
@@ -105,7 +106,7 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
 			if(listName.equals("connect")){//连接客服
 				
 				GMain.payInter.call("5550000000");
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				
 			}else if (listName.equals("sure")||listName.equals("cancel")) {//确认或取消
 				
@@ -119,7 +120,7 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
 					}
 				};
 				group.addAction(Actions.sequence(scaleTo, runnable));
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}
 		}
 	}

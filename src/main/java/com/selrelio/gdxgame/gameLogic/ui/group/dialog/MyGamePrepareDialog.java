@@ -10,6 +10,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.spine.State;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
@@ -39,8 +40,8 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 			star = MyData.gameData.getRankStar()[rankID - 1];
 		}
 		int[] starIds = { 492, 493, 494 };
-		MyImage image_kuang = new MyImage(MyAssetsTools.getRegion(225), 200, 265, 4);
-		GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(391), rankID, "", -4, 4);
+		MyImage image_kuang = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT52), 200, 265, 4);
+		GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), rankID, "", -4, 4);
 		num_rank.setPosition(200, 200);
 		group.addActor(image_kuang);
 		group.addActor(num_rank);
@@ -78,12 +79,12 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 	}
 
 	private void initButton() {
-		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(190), 810, 225, "treasure", 4);
-		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(191), 810, 145, "shop", 4);
-		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(27), 504, 362, "mount", 4);
-		MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(28), 600, 363, "role", 4);
-		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(29), 693, 364, "pet", 4);
-		MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(26), 580, 420, "start", 4);
+		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 810, 225, "treasure", 4);
+		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 810, 145, "shop", 4);
+		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON13), 504, 362, "mount", 4);
+		MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON14), 600, 363, "role", 4);
+		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON15), 693, 364, "pet", 4);
+		MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12), 580, 420, "start", 4);
 
 		// The treasure button is shown only when getAB() is non-zero, as in MyPropDialog.
 		if (GMain.payInter.getAB() != 0)
@@ -94,7 +95,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		group.addActor(button_pet);
 		group.addActor(button_start);
 		GEffectGroup effect = new GEffectGroup();
-		MyParticleTools.getUIp(8).create(button_start.getX(), button_start.getY(), effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_start.getX(), button_start.getY(), effect);
 		group.addActor(effect);
 	}
 
@@ -105,7 +106,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 
 	@Override
 	public Group getGroup() {
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
 		group.addActor(image_title);
 		initRank();
 		initRole();

@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
@@ -117,20 +118,20 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 		shape_cover.createRectangle(true, 0, 0, 848, 480);
 		shape_cover.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_BottomBar = new MyImage(MyAssetsTools.getRegion(296), 424, 92, 4);
-		MyImage image_headTitle = new MyImage(MyAssetsTools.getRegion(295), 424, 572, 4);
-		MyImage image_bottomFrame = new MyImage(MyAssetsTools.getRegion(297), 424, 765, 4);
+		MyImage image_BottomBar = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD1), 424, 92, 4);
+		MyImage image_headTitle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD0), 424, 572, 4);
+		MyImage image_bottomFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD2), 424, 765, 4);
 
-		MyImage image_separator_low = new MyImage(MyAssetsTools.getRegion(430), 424, 232, 4);
-		MyImage image_separator_high = new MyImage(MyAssetsTools.getRegion(430), 424, 712, 4);
+		MyImage image_separator_low = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 232, 4);
+		MyImage image_separator_high = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 712, 4);
 
 		// 边框层
-		image_frame = new MyImage(MyAssetsTools.getRegion(299), 260, 175, 4);
-		MyImage image_nameFrame = new MyImage(MyAssetsTools.getRegion(299), 424, 695, 4);
+		image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD4), 260, 175, 4);
+		MyImage image_nameFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD4), 424, 695, 4);
 
 		// 按钮层
-		button_sure = new MyImgButton(MyAssetsTools.getRegion(33), 424, 365, "sure", 4);
-		button_sure1 = new MyImgButton(MyAssetsTools.getRegion(33), 424, 845, "sure1", 4);
+		button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 365, "sure", 4);
+		button_sure1 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 845, "sure1", 4);
 
 		group.addActor(shape_cover);
 		group_dialog.addActor(image_separator_low);
@@ -143,8 +144,8 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 
 		for (int i = 0; i < 4; i++) {
 			// 头像底板
-			MyImage image_bottom = new MyImage(MyAssetsTools.getRegion(522), i * 110 + 260, 175, 4);
-			MyImage image_bottom1 = new MyImage(MyAssetsTools.getRegion(522), i * 110 + 260, 285, 4);
+			MyImage image_bottom = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), i * 110 + 260, 175, 4);
+			MyImage image_bottom1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), i * 110 + 260, 285, 4);
 
 			// The names "0".."7" are what touchUp parses into headId, so headRoleID needs at least
 			// 8 entries.

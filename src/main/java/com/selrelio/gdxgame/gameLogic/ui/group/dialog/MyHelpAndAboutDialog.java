@@ -15,6 +15,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
@@ -69,19 +70,19 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 			if (name.equals("ghelp")) {
 				// Switches the title and both tab textures to the help look and shows only the
 				// help content. The about branch does the reverse.
-				image_title.setTextureRegion(MyAssetsTools.getRegion(300));
-				image_help.setTextureRegion(MyAssetsTools.getRegion(301));
-				image_about.setTextureRegion(MyAssetsTools.getRegion(311));
+				image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT0));
+				image_help.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT1));
+				image_about.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT5));
 				group_help.setVisible(true);
 				group_about.setVisible(false);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("about")) {
-				image_title.setTextureRegion(MyAssetsTools.getRegion(309));
-				image_about.setTextureRegion(MyAssetsTools.getRegion(310));
-				image_help.setTextureRegion(MyAssetsTools.getRegion(308));
+				image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT3));
+				image_about.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT4));
+				image_help.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT2));
 				group_help.setVisible(false);
 				group_about.setVisible(true);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("cancel")) {
 				// The dialog shrinks first and is freed in the trailing action, so it is removed
 				// only after the animation ends. Returning true finishes that action.
@@ -94,7 +95,7 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 					}
 				};
 				group.addAction(Actions.sequence(act1, end));
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}
 		}
 	}
@@ -109,8 +110,8 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		shape_cover.createRectangle(true, 0, 0, 848, 480);
 		shape_cover.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_middle = new MyImage(MyAssetsTools.getRegion(430), 424, 250, 4);
-		image_title = new MyImage(MyAssetsTools.getRegion(300), 424, 110, 4);
+		MyImage image_middle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
+		image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT0), 424, 110, 4);
 
 		Label label_help = new Label("\u4e0b\u94f2: \u70b9\u51fb\u4e0b\u94f2\u6309\u94ae\u4eba\u7269\u4e0b\u94f2\u3002\n\u8df3\u8dc3: \u70b9\u51fb\u8df3\u8dc3\u6309\u94ae\u4eba\u7269\u8df3\u8dc3\u3002\n\u4e8c\u6bb5\u8df3\u8dc3: \u4eba\u7269\u5728\u7a7a\u4e2d\u65f6\u7ee7\u7eed\u70b9\u51fb\u8df3\u8dc3\u6309\u94ae,\u4eba\u7269\u4e8c\n       \u6bb5\u8df3\u3002\n\u6ed1\u7fd4: \u4eba\u7269\u5728\u4e8c\u6bb5\u8df3\u540e\u957f\u6309\u8df3\u8dc3\u6309\u94ae,\u4eba\u7269\u6ed1\u7fd4(\u89d2\u8272\n       \u9700\u8981\u62e5\u6709\u6ed1\u7fd4\u6280\u80fd)\u3002\n\u4e09\u6bb5\u8df3\u8dc3: \u4eba\u7269\u4e8c\u6bb5\u8df3\u540e\u7ee7\u7eed\u70b9\u51fb\u8df3\u8dc3\u6309\u94ae,\u4eba\u7269\u4e09\n      \u6bb5\u8df3(\u89d2\u8272\u9700\u8981\u62e5\u6709\u4e09\u6bb5\u8df3\u6280\u80fd)\u3002\n\u9053\u5177: \u70b9\u51fb\u9053\u5177\u56fe\u6807,\u4f7f\u7528\u9053\u5177\u3002\n\u6682\u505c: \u70b9\u51fb\u53f3\u4e0a\u89d2\u6682\u505c\u56fe\u6807,\u6682\u505c\u6e38\u620f\u8fdb\u5165\u7cfb\u7edf\u9009\u62e9\n       \u83dc\u5355\u3002", new Label.LabelStyle(MyAssets.font, Color.BLACK));
 		Label label_gameName = new Label("\u6e38\u620f\u540d\u79f0: \u846b\u82a6\u5a03-\u9177\u8dd1\u91d1\u521a\u65b0\u7248", new Label.LabelStyle(MyAssets.font, Color.BLACK));
@@ -133,14 +134,14 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 
 		// These are plain images, so they need a name and Touchable.enabled to reach the name
 		// dispatch in touchUp.
-		image_help = new MyImage(301, 678, 200, 4);
+		image_help = new MyImage(PAK_ASSETS.IMG_HELPANDABOUT1, 678, 200, 4);
 		image_help.setName("ghelp");
 		image_help.setTouchable(Touchable.enabled);
-		image_about = new MyImage(311, 678, 315, 4);
+		image_about = new MyImage(PAK_ASSETS.IMG_HELPANDABOUT5, 678, 315, 4);
 		image_about.setName("about");
 		image_about.setTouchable(Touchable.enabled);
 
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24), 670, 92, "cancel", 4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 670, 92, "cancel", 4);
 		group_help.addActor(label_help);
 
 		group_about.addActor(label_gameName);

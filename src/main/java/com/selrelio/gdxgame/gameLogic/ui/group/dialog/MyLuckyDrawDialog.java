@@ -21,6 +21,7 @@ import com.selrelio.gdxgame.core.assets.GAssetsManager;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -182,7 +183,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		group.findActor("frame" + id).addAction(
 				Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(0, 1, 0.3f), Actions.delay(0.3f), Actions.scaleTo(1, 1, 0.3f)));
 
-		GNumSprite sprite = new GNumSprite(MyAssetsTools.getRegion(388), "x" + gift.getNum(), "x", -4, 4);
+		GNumSprite sprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x" + gift.getNum(), "x", -4, 4);
 		sprite.setScale(0);
 		sprite.setPosition(image.getX(), image.getY() + 33);
 		// Starts at 1 s, once the flip has finished. The name label is added only after the count
@@ -203,35 +204,35 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 
 	@Override
 	public Group getGroup() {
-		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(430), 424, 210, 4);
-		MyImage image_waixk = new MyImage(MyAssetsTools.getRegion(364), 424, 64, 4);
-		image_text = new MyImage(MyAssetsTools.getRegion(365), 430, 330, 4);
+		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
+		MyImage image_waixk = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW0), 424, 64, 4);
+		image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW1), 430, 330, 4);
 		image_text.standOut(1.15f);
 		switch (GameSpecial.button) {
 		case 0:
 			if (GMain.payInter.getAB() == 0 || GMain.payInter.getAB() == 4) {
-				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(58), 284, 435, "buyAll", 4);
+				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON45), 284, 435, "buyAll", 4);
 			} else {
-				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(61), 284, 435, "buyAll", 4);
+				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 284, 435, "buyAll", 4);
 			}
-			button_undo = new MyImgButton(MyAssetsTools.getRegion(59), 564, 435, "undo", 4);
+			button_undo = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 564, 435, "undo", 4);
 			// Buttons start transparent and fade in after the draw.
 			button_buyAll.setColor(1, 1, 1, 0);
 			button_undo.setColor(1, 1, 1, 0);
 			break;
 		case 1:
-			button_buyAll = new MyImgButton(MyAssetsTools.getRegion(68), 588, 421, "buyAll", 4);
-			button_undo = new MyImgButton(MyAssetsTools.getRegion(245), GameSpecial.addgetRightTop ? 200 : 655, 52, "undo", 4);
+			button_buyAll = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 588, 421, "buyAll", 4);
+			button_undo = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15), GameSpecial.addgetRightTop ? 200 : 655, 52, "undo", 4);
 			button_buyAll.setColor(1, 1, 1, 0);
 			button_undo.setColor(1, 1, 1, 0);
 			break;
 		case 2:
 			if (GameSpecial.price == 0) {
-				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(58), 588, 421, "buyAll", 4);
+				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON45), 588, 421, "buyAll", 4);
 			} else {
-				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(61), 588, 421, "buyAll", 4);
+				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 588, 421, "buyAll", 4);
 			}
-			button_undo = new MyImgButton(MyAssetsTools.getRegion(244), GameSpecial.addgetRightTop ? 190 : 655, 52, "undo", 4);
+			button_undo = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), GameSpecial.addgetRightTop ? 190 : 655, 52, "undo", 4);
 			button_buyAll.setColor(1, 1, 1, 0);
 			button_undo.setColor(1, 1, 1, 0);
 			break;
@@ -247,28 +248,28 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		group.addActor(image_waixk);
 		if (GameSpecial.addgetRightTop ) {
 			// Carries button_buyAll's name, so its touches report the same name as the buy button.
-			button_y = new MyImage(MyAssetsTools.getRegion(261), 660, 52, button_buyAll.getName(), 4, Touchable.enabled);
+			button_y = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT35), 660, 52, button_buyAll.getName(), 4, Touchable.enabled);
 		}
 		// Grid of 4 columns, 110 apart, in two rows. Row y 150 holds names 0-3 and row y 260 holds
 		// 4-7. A frame "frameN" in group lies under card "N" in groupClick, and the shared digit
 		// links them.
 		for (int i = 0; i < 4; i++) {
-			MyImage image_frame1 = new MyImage(MyAssetsTools.getRegion(428), 254 + i * 110, 150, "frame" + i, 4,
+			MyImage image_frame1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13), 254 + i * 110, 150, "frame" + i, 4,
 					Touchable.disabled);
 			image_frame1.setOrigin(image_frame1.getWidth() / 2, image_frame1.getHeight() / 2);
 			group.addActor(image_frame1);
 
-			MyImage image_frame2 = new MyImage(MyAssetsTools.getRegion(428), 254 + i * 110, 260, "frame" + (i + 4), 4,
+			MyImage image_frame2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13), 254 + i * 110, 260, "frame" + (i + 4), 4,
 					Touchable.disabled);
 			image_frame2.setOrigin(image_frame2.getWidth() / 2, image_frame2.getHeight() / 2);
 			group.addActor(image_frame2);
 
-			MyImage image_click1 = new MyImage(MyAssetsTools.getRegion(366), 254 + i * 110, 150, "" + i, 4,
+			MyImage image_click1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW2), 254 + i * 110, 150, "" + i, 4,
 					Touchable.enabled);
 			image_click1.setOrigin(image_click1.getWidth() / 2, image_click1.getHeight() / 2);
 			groupClick.addActor(image_click1);
 
-			MyImage image_click2 = new MyImage(MyAssetsTools.getRegion(366), 254 + i * 110, 260, "" + (i + 4), 4,
+			MyImage image_click2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW2), 254 + i * 110, 260, "" + (i + 4), 4,
 					Touchable.enabled);
 			// Both cards use region 366, so image_click1's size gives the same centre.
 			image_click2.setOrigin(image_click1.getWidth() / 2, image_click1.getHeight() / 2);
@@ -363,7 +364,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 					System.out.println(name);
 					if (name.equals("0") || name.equals("1") || name.equals("2") || name.equals("3") || name.equals("4") || name.equals("5")
 							|| name.equals("6") || name.equals("7")) {
-						GSound.playSound(65);
+						GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 						image_text.setVisible(false);
 						// Kept so the reveal loop can skip the picked card.
 						clickId = Integer.parseInt(name);
@@ -386,7 +387,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 								if(GMain.payInter.getAB()!=3){
 								image.setTextureRegion(MyAssetsTools.getRegion(luck.getImage() + ".png"));
 								}else {
-									image.setTextureRegion(MyAssetsTools.getRegion(485));
+									image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT30));
 								}
 								image.setScale(0);
 								int scale;
@@ -401,9 +402,9 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 									break;
 								}
 								image.addAction(Actions.scaleTo(scale / image.getWidth(), scale / image.getWidth(), 0.3f));
-								image_frame.setTextureRegion(MyAssetsTools.getRegion(429));
+								image_frame.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO26));
 								image_frame.addAction(Actions.scaleTo(1, 1, 0.3f));
-								GNumSprite sprite = new GNumSprite(MyAssetsTools.getRegion(388), "x" + luck.getNum(), "x", -4, 4);
+								GNumSprite sprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x" + luck.getNum(), "x", -4, 4);
 								sprite.setOrigin(sprite.getWidth()/2, sprite.getHeight()/2);
 								sprite.setPosition(image.getX(), image.getY() + 33);
 								sprite.setScale(0);
@@ -412,7 +413,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 									group.addActor(sprite);
 								}
 								final GEffectGroup effect = new GEffectGroup();
-								MyParticleTools.getUIp(57).create(image.getX(), image.getY(), effect);
+								MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TONGGUANJL_BOOM).create(image.getX(), image.getY(), effect);
 								group.addActor(effect);
 								if (GMain.payInter.getAB() != 3) {
 									// Index 0 puts the buy button beneath every other actor in
@@ -433,7 +434,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 								button_undo.addAction(Actions.alpha(1, 0.3f, Interpolation.fade));
 								MyReward.addReward(luck.getType(), luck.getNum());
 								GRecord.writeRecord(0, MyData.gameData);
-								GSound.playSound(14);
+								GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 								MyHit.hint("恭喜您获得"+luck.getType()+"X"+luck.getNum(), Color.WHITE, 25);
 								// Returns false, so it never ends. It drops a particle every tenth
 								// frame, inside the 848x480 area less a 30-pixel border, for as
@@ -445,7 +446,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 									public boolean act(float delta) {
 										index++;
 										if (index % 10 == 0) {
-											MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+											MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 										}
 										return false;
 									}
@@ -479,7 +480,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 								if (GMain.payInter.getAB() == 3) {
 									addlabel();
 									if (GameSpecial.hand) {
-										MyParticleTools.getUIp(55).create(button_buyAll.getX(), button_buyAll.getY(), group);
+										MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buyAll.getX(), button_buyAll.getY(), group);
 									}
 									// AB 3 then shows either an interstitial ad or the gift popup,
 									// not both.
@@ -510,7 +511,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 							}
 						}
 						if (GMain.payInter.getAB() != 3 && GameSpecial.hand) {
-							MyParticleTools.getUIp(55).create(button_buyAll.getX(), button_buyAll.getY(), group).setRotation(-80);
+							MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buyAll.getX(), button_buyAll.getY(), group).setRotation(-80);
 						}
 						// The overlay is added now, before the buttons are added 0.3 s later.
 						// button_undo then sits above it and still takes its own touches, while

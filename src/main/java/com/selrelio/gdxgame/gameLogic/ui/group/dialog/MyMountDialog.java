@@ -20,6 +20,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.GTools;
@@ -96,24 +97,24 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		}
 		MyMount mount = MyMount.mountData.get(mountID);
 		
-		MyImage image_bg          = new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4); 
-		MyImage image_bg_left     = new MyImage(MyAssetsTools.getRegion(145), 424, 82, 4); 
-		MyImage image_bg_shape    = new MyImage(MyAssetsTools.getRegion(232), 659, 213, 4);
+		MyImage image_bg          = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4); 
+		MyImage image_bg_left     = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER52), 424, 82, 4); 
+		MyImage image_bg_shape    = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG07), 659, 213, 4);
 		  image_bg_shape.setOrigin(image_bg_shape.getWidth()/2, image_bg_shape.getHeight()/2);
 		  image_bg_shape.setScale(0.7f);
-		button_upgrade           = new MyImgButton(MyAssetsTools.getRegion(63), 655, 420, "upgrade",4);
+		button_upgrade           = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON5), 655, 420, "upgrade",4);
 		   image_costType        = new MyImage(MyAssetsTools.getRegion(mount.getBuyCostType() == MyReward.reward.Gold ? 118 :119), 630, 370, 4);
-       num_cost                  = new GNumSprite(MyAssetsTools.getRegion(391),MyMount.mountData.get(mountID).getBuyCost(),"",-3, 0);
+       num_cost                  = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4),MyMount.mountData.get(mountID).getBuyCost(),"",-3, 0);
            num_cost.setPosition(image_costType.getX()+20, image_costType.getY()-(num_cost.getHeight()/2));
-		button_buy               = new MyImgButton(MyAssetsTools.getRegion(61), 655, 420, "buy",4);
+		button_buy               = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 655, 420, "buy",4);
 		  
 		group.addActor(image_bg);
 		group.addActor(image_bg_left);
 		group.addActor(button_upgrade);
-		particle_upgrade   = MyParticleTools.getUIp(40).create(button_upgrade.getX(), button_upgrade.getY(), group);
+		particle_upgrade   = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_upgrade.getX(), button_upgrade.getY(), group);
 		
 		group.addActor(button_buy);
-		particle_buy = MyParticleTools.getUIp(40).create(button_buy.getX(), button_buy.getY(), group);;
+		particle_buy = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_buy.getX(), button_buy.getY(), group);;
 		
 		group.addActor(image_costType);
 		group.addActor(num_cost);
@@ -210,7 +211,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			int intger  = (int) ((temp-85)/100);
 		if( name != null && pointer <= 1){
 		  if(name.equals("buy")){//购买坐骑
-				 GSound.playSound(63);
+				 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				 MyMount mount = MyMount.mountData.get(mountID);
 				 if(mount.getBuyCostType() == MyReward.reward.Gold){
 					 if(MyData.gameData.getGold()-mount.getBuyCost()>=0){
@@ -243,17 +244,17 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		  }else if(name.equals("use")){//使用坐骑
 			 // Writes the record only when the choice really changes.
 			 if(mountID != MyData.gameData.getMountSelectId() ){
-				 GSound.playSound(63);
+				 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				 MyData.gameData.setMountSelectId(mountID);
 				 GRecord.writeRecord(0, MyData.gameData);
 			 }
 		 }else if(name.equals("mountCancel")){
 			 MyData.gameData.setMountSelectId(-1);
 			 GRecord.writeRecord(0, MyData.gameData);
-			 GSound.playSound(64);
+			 GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			 
 		 }else if(name.equals("Sure")){
-			 GSound.playSound(63);
+			 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			 group_mount.remove();
 			 group_mount.clear();
 			 
@@ -265,7 +266,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 						 // Moves the tapped head to the centre slot at x = 268, where act() gives
 						 // it full scale.
 						 MyHeadRole.moveList(268-temp, 0, list_headRole, 0);	 
-						 GSound.playSound(63);
+						 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					 }
 				 }else{
 					 if(remainder > 40){
@@ -276,7 +277,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 					 
 					 float temp1 = (intger+inCrease)*100+85-temp;	 
 					MyHeadRole.moveList(temp1, 0, list_headRole, 0);
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				 }
 				 
 				//更新当前选中的坐骑
@@ -359,12 +360,12 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		list_headRole=new ArrayList<MyHeadRole>();
 		image_name     = new MyImage(MyAssetsTools.getRegion(MyUITools.mountName[mountID]),105, 140,4);
 		image_name.setX(105+(image_name.getWidth()/2)+23);      
-		MyImage image_lvImg    = new MyImage(MyAssetsTools.getRegion(148),350, 150,4);
+		MyImage image_lvImg    = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER56),350, 150,4);
 		//生成坐骑等级
-		num_lev     = new GNumSprite(MyAssetsTools.getRegion(387),MyData.gameData.getMountLev()[mountID]+"/", "/", 0, 0);;
+		num_lev     = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14),MyData.gameData.getMountLev()[mountID]+"/", "/", 0, 0);;
 		num_lev.setPosition(image_lvImg.getX()+30, image_lvImg.getY()-8);
 		//生成使用按钮
-		button_use     = new MyImage(MyAssetsTools.getRegion(32), 445, 345,4);
+		button_use     = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2), 445, 345,4);
 		button_use.setName("use");
 		button_use.setTouchable(Touchable.enabled);
 
@@ -422,12 +423,12 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			num_cost.setVisible(false);
 			button_use.setVisible(true);
 			if(MyData.gameData.getMountSelectId()!=mountID){
-				button_use.setTextureRegion(MyAssetsTools.getRegion(32));
+				button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2));
 				// touchUp dispatches on this name, so the same image either selects the mount or
 				// clears the selection.
 				button_use.setName("use");
 			}else{
-				button_use.setTextureRegion(MyAssetsTools.getRegion(23));
+				button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON1));
 				button_use.setName("mountCancel");
 			}
 			button_upgrade.setVisible(true);
@@ -546,7 +547,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		group_mount.addListener(new MyInputListener());
 		
 		// A touchable full-screen image that keeps taps from reaching the screen underneath.
-		MyImage image = new MyImage(559, 0, 0, 0,Touchable.enabled);
+		MyImage image = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0,Touchable.enabled);
 		group_mount.addActor(image);
 		
 		group_mount.addActor(effect);
@@ -565,15 +566,15 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		role.addAction(Actions.scaleTo(1, 1, 0.6f,Interpolation.swingOut));
 		group_mount.addActor(role);
 		
-		GSound.playSound(14);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		MyHit.hint("恭喜获得新坐骑", Color.WHITE, 25);
 		
-		MyImgButton button = new MyImgButton(MyAssetsTools.getRegion(33), 424,405, "Sure", 4);
+		MyImgButton button = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424,405, "Sure", 4);
 			button.setColor(1, 1, 1, 0);
 			button.addAction(Actions.alpha(1, 0.6f));
 		group_mount.addActor(button);
 		
-		MyParticleTools.getUIp(5).create(role.getX(), role.getY()-20, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(role.getX(), role.getY()-20, effect);
 		
 		group_mount.addAction(new GSimpleAction() {
 			int i;
@@ -585,7 +586,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 				if(i%10 != 0){
 					return false;
 				}else{
-					MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 				}
 				return false;
 			}

@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -84,22 +85,22 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
         shapeSprite.setColor(MyGamePlayData.mengBanColor);
 
         MyImage image_kuang_bg = new MyImage(
-                MyAssetsTools.getRegion(231), 424,
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424,
                 230, 4);
 
-        MyImage image_big_bottom = new MyImage(MyAssetsTools.getRegion(232),
+        MyImage image_big_bottom = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG07),
                 258, 252,
                 4);
 
-        MyImage image_big_top = new MyImage(MyAssetsTools.getRegion(234),
+        MyImage image_big_top = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG09),
                 607, 223,
                 4);
 
-        MyImage image_big_bottom2 = new MyImage(MyAssetsTools.getRegion(233),
+        MyImage image_big_bottom2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG08),
                 424, 53, 4);
 
 
-        MyImgButton myImageButton_close = new MyImgButton(MyAssetsTools.getRegion(24), 660, 110, "upgradeCancel", 4);
+        MyImgButton myImageButton_close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 660, 110, "upgradeCancel", 4);
 
         myImageButton_close.setPosition(765, 52);
         // The dim backdrop goes on this dialog, not on group, so it stays full-screen while group
@@ -136,7 +137,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
         // and 696.
         for (int i = 0; i < 8; i++) {
             if (i > 5) {
-                GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(391), (int) ability[i], "", -2, 4);
+                GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), (int) ability[i], "", -2, 4);
                 numSprite.setPosition(152 * (i - 6) + 544, 324);
 
                 group_progress.addActor(numSprite);
@@ -152,7 +153,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 
                 // Row 5 always shows "0.0". Other rows use one decimal with no leading zero, so
                 // 0.5 shows as ".5" and 3 as "3.0".
-                GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(390), (i == 5) ? "0.0" : new DecimalFormat(".0").format(ability1[i * 2]), ".", -2, 4);
+                GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), (i == 5) ? "0.0" : new DecimalFormat(".0").format(ability1[i * 2]), ".", -2, 4);
                 numSprite.setPosition(726, 118 + i * 33.5f);
 
                 clipGroup.addActor(image_progressBar);
@@ -162,9 +163,9 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
         }
 
         //箭头
-        MyImage image_arrows = new MyImage(MyAssetsTools.getRegion(127), 755, 152, 4);
+        MyImage image_arrows = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146), 755, 152, 4);
 
-        MyImage image_lev = new MyImage(MyAssetsTools.getRegion(127), 716, 350, 4);
+        MyImage image_lev = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146), 716, 350, 4);
         // The arrow cycles through rows 0-4 every five levels: lev 7 gives row 1 (y 151), and lev
         // 10 gives row 4 (y 253).
         image_arrows.setPosition(770, ((MyData.gameData.getMountLev()[mountID] % 5 == 0) ? 4 : (MyData.gameData.getMountLev()[mountID] % 5 - 1)) * 34 + 117);
@@ -317,13 +318,13 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
         // From level 61, where the price is in diamonds, the button uses region 81 and gets a
         // diamond icon.
         if (lev > 60) {
-            button_gold = new MyImgButton(MyAssetsTools.getRegion(81), 632 + 8, 400 - 10, "upbygold", 4);
-            image_diamond = new MyImage(MyAssetsTools.getRegion(119), 600, 400 - 10, 4);
+            button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON9), 632 + 8, 400 - 10, "upbygold", 4);
+            image_diamond = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), 600, 400 - 10, 4);
 
             group_button.addActor(button_gold);
             group_button.addActor(image_diamond);
         } else {
-            button_gold = new MyImgButton(MyAssetsTools.getRegion(80), 632 + 8, 400 - 10, "upbygold", 4);
+            button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON8), 632 + 8, 400 - 10, "upbygold", 4);
 
             group_button.addActor(button_gold);
         }
@@ -348,7 +349,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
                 num_ability.setPosition((400 + i * 230), 388);
 
                 // Parented to group_button, so the next initButton clears it with the rest.
-                particleUpgrade = MyParticleTools.getUIp(40).create(button_gold.getX(), button_gold.getY(), group_button);
+                particleUpgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_gold.getX(), button_gold.getY(), group_button);
 
                 group_button.addActor(num_ability);
             }
@@ -420,7 +421,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 
             System.out.println(actor.getName());
             if (name.equals("upgradeCancel")) {
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 ScaleToAction action_scale = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
                 GSimpleAction hide = new GSimpleAction() {
 
@@ -444,7 +445,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
                         MyData.gameData.addMountLevs(MyMountDialog.mountID, 1);
                         MyData.dailyData.addMountUpgradeNum(1);
                         GRecord.writeRecord(0, MyData.gameData);
-                        GSound.playSound(66);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
                         // The achievement fires only when the new level equals max exactly. It is
                         // then saved to record 1.
                         if (MyData.gameData.getMountLev()[MyMountDialog.mountID] == MyMount.mountData.get(MyMountDialog.mountID).getLevelMax()) {
@@ -453,7 +454,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
                         }
                     } else {
                         isSuccess = false;
-                        GSound.playSound(63);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                         MyHit.hint("金币不足", new Color(Color.WHITE), 25f);
                         MyUITools.lockOfDG();
                     }
@@ -463,14 +464,14 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
                         MyData.gameData.addMountLevs(MyMountDialog.mountID, 1);
                         MyData.dailyData.addMountUpgradeNum(1);
                         GRecord.writeRecord(0, MyData.gameData);
-                        GSound.playSound(66);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
                         if (MyData.gameData.getMountLev()[MyMountDialog.mountID] == MyMount.mountData.get(MyMountDialog.mountID).getLevelMax()) {
                             MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetMaxMount, 1);
                             GRecord.writeRecord(1, MyData.achieventData);
                         }
                     } else {
                         isSuccess = false;
-                        GSound.playSound(63);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                         MyHit.hint("勾玉不足", new Color(Color.WHITE), 25f);
                         MyUITools.lockOfDG();
                     }
@@ -486,12 +487,12 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
                 if (name.equals("upbygold")) {
                     GEffectGroup effectGroup = new GEffectGroup();
 
-                    MyParticleTools.getUIp(42).create(425, 230, effectGroup);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_LIGHT01).create(425, 230, effectGroup);
                     // "arrows" is recreated by initProgress just above. findActor searches child
                     // groups, so it finds the arrow's new row position.
-                    MyParticleTools.getUIp(41).create(group.findActor("arrows").getX() - 255, group.findActor("arrows").getY(), effectGroup);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_JINDUTIAO).create(group.findActor("arrows").getX() - 255, group.findActor("arrows").getY(), effectGroup);
                     group.addActor(effectGroup);
-                    MyParticleTools.getUIp(43).create(424, 240, group);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_SJL).create(424, 240, group);
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
@@ -70,17 +71,17 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
         shapeSprite.setColor(MyGamePlayData.mengBanColor);
 
         MyImage image_kuang_bg = new MyImage(
-                MyAssetsTools.getRegion(231), 424, 235, 4);
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 235, 4);
 
         MyImage image_bg = new MyImage(
-                MyAssetsTools.getRegion(376), 424, 56, 4);
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE1), 424, 56, 4);
 
         // Named and touchable so touchUp can recognise swipes on it.
         image_text = new MyImage(MyAssetsTools.getRegion(noticeIDs[noticeID]), 424, 235, "text", 4, Touchable.enabled);
 
-        MyImage image_sure = new MyImage(MyAssetsTools.getRegion(36), 424, 398, "sure", 4, Touchable.enabled);
+        MyImage image_sure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON24), 424, 398, "sure", 4, Touchable.enabled);
 
-        MyImgButton myImageButton_close = new MyImgButton(MyAssetsTools.getRegion(24), 922 - 155, 158 - 102, "cancel", 4);
+        MyImgButton myImageButton_close = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 922 - 155, 158 - 102, "cancel", 4);
 
 
         addActor(shapeSprite);
@@ -139,7 +140,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
             System.out.println(actor.getName());
 
             if (name.equals("text")) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 // A drag of any length advances one page. A plain tap only plays the sound.
                 if (isDragged) {
                     System.out.println(noticeID + "===" +(noticeIDs.length - 1));
@@ -170,7 +171,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
                     };
                     group.addAction(Actions.sequence(action_scale, hide));
 
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
                 }
 
@@ -180,7 +181,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
                 if (noticeID > noticeIDs.length - 1) {
                     noticeID = 0;
                 }
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 MyImage image = (MyImage) group.findActor("text");
                 System.out.println(noticeID + "===========");
                 image.setTextureRegion(MyAssetsTools.getRegion(noticeIDs[noticeID]));
@@ -200,7 +201,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
                 };
                 group.addAction(Actions.sequence(action_scale, hide));
 
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return;
             }
         }

@@ -8,6 +8,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
@@ -35,21 +36,21 @@ public class MyPauseDialog extends MyGroup implements MyDialog {
         mengBan.createRectangle(true, 0, 0, 848, 480);
         mengBan.setColor(MyGamePlayData.mengBanColor);
 
-        MyImage Cstar = new MyImage(MyAssetsTools.getRegion(430), 424,
+        MyImage Cstar = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424,
                 210, 4);// 标题板
 
         MyImage Cbtn_Dialog_Frame4 = new MyImage(
-                MyAssetsTools.getRegion(446), 424,
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC2), 424,
                 95, 4);//对话板
 
         MyImgButton myImgButton_chaozhiZhaoSu = new MyImgButton(
-                MyAssetsTools.getRegion(78), 424, 175,
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON63), 424, 175,
                 "chaozhilb", 4);
 
-        MyImgButton Cbtn_Continue = new MyImgButton(MyAssetsTools.getRegion(56), 424,
+        MyImgButton Cbtn_Continue = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON42), 424,
                 245, "resumeGame", 4);//继续游戏
 
-        MyImgButton Cbtn_GoBack = new MyImgButton(MyAssetsTools.getRegion(57), 424, 315,
+        MyImgButton Cbtn_GoBack = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON43), 424, 315,
                 "returnMain", 4);//返回主菜单
 
         group.addActor(mengBan);

@@ -22,6 +22,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -144,7 +145,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
         for (int i = 0; i < list_pet.size(); i++) {
             final MyPet pet = list_pet.get(i);
             // 底部即可点击区域
-            MyImage image_choose = new MyImage(MyAssetsTools.getRegion(422),
+            MyImage image_choose = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4),
                     350 + i * 180, 285, 4);
             // The name carries the pet id after the 11-character "petPosition" prefix; touchUp
             // parses it back with substring(11).
@@ -170,10 +171,10 @@ public class MyPetDialog extends MyGroup implements MyDialog {
             // Stars are centred on the inset's x. With 3 stars of width w, the offsets are -w, 0
             // and +w.
             for (int j = 0; j < star; j++) {
-                image_name = new MyImage(MyAssetsTools.getRegion(423),
+                image_name = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5),
                         image_zhuangshi.getX()
-                                - MyAssetsTools.getRegion(423).getRegionWidth() * (star - 1) * 0.5f
-                                + MyAssetsTools.getRegion(423).getRegionWidth() * j,
+                                - MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * (star - 1) * 0.5f
+                                + MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * j,
                         334, 4);
                 group_pet.addActor(image_name);
             }
@@ -223,7 +224,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                     light++;
                     MyImage image_2 = new MyImage(MyAssetsTools.getRegion(images[j]),
                             350 + i * 180, 340 + 17 * light, 4);
-                    GNumSprite spriteNum = new GNumSprite(MyAssetsTools.getRegion(393), "" + value, ".",
+                    GNumSprite spriteNum = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), "" + value, ".",
                             -2, 4);
                     spriteNum.setPosition(350 + 25 + i * 180, 340 + 17 * light);
                     group_pet.addActor(image_2);
@@ -235,13 +236,13 @@ public class MyPetDialog extends MyGroup implements MyDialog {
             if (pet.getId() == selectID) {
                 // The +56 offset must match the one used when a pet is tapped in touchUp.
                 selectX = image_choose.getX() + 56;
-                image_choose.setTextureRegion(MyAssetsTools.getRegion(421));
+                image_choose.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET34));
             }
         }
         // 脚下圆圈
-        image_circle = new MyImage(MyAssetsTools.getRegion(424),
+        image_circle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET6),
                                     selectX, 182, 4);
-        image_select = new MyImage(MyAssetsTools.getRegion(425),
+        image_select = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET7),
                                    selectX, 182, 4);
         image_circle.setVisible(selectID != -1);
         image_select.setVisible(selectID != -1);
@@ -258,7 +259,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
         // The treasure button is only shown when getAB() is non-zero.
         if (GMain.payInter.getAB() != 0) {
             // 宝箱
-            button_bag = new MyImgButton(MyAssetsTools.getRegion(190),
+            button_bag = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11),
                     815, 145, "treasure", 4);
             group.addActor(button_bag);
         }
@@ -286,15 +287,15 @@ public class MyPetDialog extends MyGroup implements MyDialog {
             adDiam.clearChildren();
         }
         // 选框
-        MyImage image_ad = new MyImage(MyAssetsTools.getRegion(281),
+        MyImage image_ad = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO18),
                 166, 380, 4);
         // 提示文本
-        MyImage image_text = new MyImage(MyAssetsTools.getRegion(279),
+        MyImage image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO16),
                 235, 292, 2);
         // 免费标签
-        MyImage image_free = new MyImage(MyAssetsTools.getRegion(278),
+        MyImage image_free = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO15),
                 114, 450, 4);
-        final GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(284),
+        final GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO20),
                 "0", ":", 0, 4);
         numSprite.setPosition(210, 450);
         // Counts down a copy of MyData.petADtime taken when this action is created, subtracting
@@ -308,7 +309,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                 if (t <= 0) refreshADdiam();
             }
         })));
-        MyImgButton button_free = new MyImgButton(MyAssetsTools.getRegion(282),
+        MyImgButton button_free = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO19),
                 160, 420, "diam", 4);
         button_free.addListener(new MyInputListener() {
             @Override
@@ -428,10 +429,10 @@ public class MyPetDialog extends MyGroup implements MyDialog {
         Label label = new Label(MyUITools.petNames[num], new Label.LabelStyle(MyAssets.font, Color.WHITE));
         label.setFontScale(1.5f);
         label.setPosition(424 - label.getWidth() / 2, image.getY() - 180);
-        final MyImgButton button_select = new MyImgButton(MyAssetsTools.getRegion(33),
+        final MyImgButton button_select = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
                 440, 385, "sure", 4);
         button_select.setVisible(false);
-        GParticleSprite ps = MyParticleTools.getUIp(23).create(image.getX(), image.getY(), effect);
+        GParticleSprite ps = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWU_BG).create(image.getX(), image.getY(), effect);
         group_petBuy.addActor(ps);
         group_petBuy.addActor(image);
         group_petBuy.addActor(label);
@@ -439,9 +440,9 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
         int star = petData.getStar();
         for (int i = 0; i < star; i++) {
-            MyImage image_zhuangshi = new MyImage(MyAssetsTools.getRegion(423),
-                    label.getX() + label.getWidth() / 2 + 10 - MyAssetsTools.getRegion(423).getRegionWidth() * (star - 1) * 0.5f
-                            + MyAssetsTools.getRegion(423).getRegionWidth() * i,
+            MyImage image_zhuangshi = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5),
+                    label.getX() + label.getWidth() / 2 + 10 - MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * (star - 1) * 0.5f
+                            + MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * i,
                      125, 4);
             group_petBuy.addActor(image_zhuangshi);
         }
@@ -459,7 +460,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                                 @Override
                                 public boolean act(float delta) {
                                     button_select.setVisible(true);
-                                    GSound.playSound(65);
+                                    GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                                     return true;
                                 }
                             }));
@@ -519,23 +520,23 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                     image_circle.setVisible(false);
                     image_select.setVisible(false);
                     ((MyImage) group.findActor("petPosition" + MyData.gameData.getPetSelectId())).
-                            setTextureRegion(MyAssetsTools.getRegion(422));
+                            setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4));
                     MyData.gameData.setPetSelectId(-1);
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 } else {
                     // Null when nothing was selected (id -1), so only an existing highlight is
                     // reset.
                     MyImage image_no = (MyImage) group.findActor("petPosition" + MyData.gameData.getPetSelectId());
                     if (image_no != null) {
-                        image_no.setTextureRegion(MyAssetsTools.getRegion(422));
+                        image_no.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4));
                     }
-                    ((MyImage) actor).setTextureRegion(MyAssetsTools.getRegion(421));
+                    ((MyImage) actor).setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET34));
                     image_circle.setVisible(true);
                     image_select.setVisible(true);
                     image_circle.setPosition(actor.getX() + 56, 182);
                     image_select.setPosition(actor.getX() + 56, 182);
                     MyData.gameData.setPetSelectId(Integer.parseInt(name.substring(11, name.length())));
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     if (!MyData.teach.isMainQuest()) {
                         if (MyUITools.isNoAandBestirAd()) {
                             MyData.teach.removeTeach();
@@ -553,7 +554,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
             }
 
             if (name.equals("goldPet") || name.equals("diamondPet")) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 int value = 0;
                 int pet;
                 // The daily limit of 10 is checked before money. The tutorial hint is removed only
@@ -601,7 +602,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                 // The count is stored as a byte. The 10-per-day check above keeps it small.
                 MyData.gameData.setPetTimes((byte) (MyData.gameData.getPetTimes() + 1));
                 liangyuan1.setText("每日限抽（" + MyData.gameData.getPetTimes() + "/10）次");
-                GSound.playSound(14);
+                GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 
 
                 MyHit.hint("恭喜获得新宠物", new Color(Color.WHITE), 25);
@@ -646,10 +647,10 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                 Label label = new Label(MyUITools.petNames[num], new Label.LabelStyle(MyAssets.font, Color.WHITE));
                 label.setFontScale(1.5f);
                 label.setPosition(424 - label.getWidth() / 2, image.getY() - 180);
-                final MyImgButton button_select = new MyImgButton(MyAssetsTools.getRegion(33),
+                final MyImgButton button_select = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
                         440, 385, "sure", 4);
                 button_select.setVisible(false);
-                GParticleSprite ps = MyParticleTools.getUIp(23).create(image.getX(), image.getY(), effect);
+                GParticleSprite ps = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWU_BG).create(image.getX(), image.getY(), effect);
                 group_petBuy.addActor(ps);
                 group_petBuy.addActor(image);
                 group_petBuy.addActor(label);
@@ -657,9 +658,9 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
                 int star = petData.getStar();
                 for (int i = 0; i < star; i++) {
-                    MyImage image_zhuangshi = new MyImage(MyAssetsTools.getRegion(423),
-                            label.getX() + label.getWidth() / 2 + 10 - MyAssetsTools.getRegion(423).getRegionWidth() * (star - 1) * 0.5f
-                                    + MyAssetsTools.getRegion(423).getRegionWidth() * i,
+                    MyImage image_zhuangshi = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5),
+                            label.getX() + label.getWidth() / 2 + 10 - MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * (star - 1) * 0.5f
+                                    + MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * i,
                              125, 4);
                     group_petBuy.addActor(image_zhuangshi);
                 }
@@ -674,7 +675,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                                         @Override
                                         public boolean act(float delta) {
                                             button_select.setVisible(true);
-                                            GSound.playSound(65);
+                                            GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                                             return true;
                                         }
                                     }));
@@ -686,7 +687,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                 group.addActor(group_petBuy);
 
             } else if (name.equals("sure")) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 // Closing the reveal also removes the "mengban" mask that getAdPet or the purchase
                 // added to group. initPet then rebuilds the strip so the new pet shows up, and it
                 // also refreshes list_pet, which getPetID relies on.
@@ -711,19 +712,19 @@ public class MyPetDialog extends MyGroup implements MyDialog {
      */
     @Override
     public Group getGroup() {
-        MyImage image_bg = new MyImage(MyAssetsTools.getRegion(231),
+        MyImage image_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05),
                 424, 260, 4);
         // 宠物展示名
-        MyImage image_pet = new MyImage(MyAssetsTools.getRegion(395),
+        MyImage image_pet = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET0),
                 424, 82, 4);
         // 光脸
-        MyImage image_light = new MyImage(MyAssetsTools.getRegion(396),
+        MyImage image_light = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET1),
                 145, 285, 4);
         // 购买金币宠物
-        MyImgButton button_coin = new MyImgButton(MyAssetsTools.getRegion(37),
+        MyImgButton button_coin = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON25),
                 160, 255, "goldPet", 4);
         // 购买钻石宠物
-        MyImgButton button_diamond = new MyImgButton(MyAssetsTools.getRegion(38),
+        MyImgButton button_diamond = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON26),
                 160, 420, "diamondPet", 4);
         // 每日限抽次数
         liangyuan1 = new Label("每日限抽（" + MyData.gameData.getPetTimes() + "/10）次",
@@ -740,8 +741,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
         group.addActor(button_coin);
         group.addActor(liangyuan1);
         group.addActor(button_diamond);
-        MyParticleTools.getUIp(21).create(button_coin.getX(), button_coin.getY() + 40, effect);
-        MyParticleTools.getUIp(22).create(button_diamond.getX() - 10, button_diamond.getY() - 110, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWUDAN01).create(button_coin.getX(), button_coin.getY() + 40, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWUDAN02).create(button_diamond.getX() - 10, button_diamond.getY() - 110, effect);
         group.addActor(effect);
         return group;
     }

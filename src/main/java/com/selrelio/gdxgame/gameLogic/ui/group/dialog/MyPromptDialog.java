@@ -15,6 +15,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
@@ -46,10 +47,10 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
         mengBan.createRectangle(true, 0, 0, 848, 480);
         mengBan.setColor(MyGamePlayData.mengBanColor);
 
-        MyImage Cstar = new MyImage(MyAssetsTools.getRegion(430), 424, 250, 4);// 标题板
+        MyImage Cstar = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);// 标题板
 
         MyImage Cbtn_Dialog_Frame4 = new MyImage(
-                MyAssetsTools.getRegion(431), 424, 110, 4);//讯息板
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 110, 4);//讯息板
 
         this.label_text = new Label(text, new Label.LabelStyle(
                 MyAssets.font, Color.BLACK));
@@ -70,14 +71,14 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
         // it was centred with.
         label_text.setWidth(355);
 
-        MyImgButton btn_no = new MyImgButton(MyAssetsTools.getRegion(48), 325, 340, // 取消
+        MyImgButton btn_no = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON35), 325, 340, // 取消
                 "promptno", 4);
 
         MyImgButton btn_yes = new MyImgButton(
-                MyAssetsTools.getRegion(47), 540, 340, // 确定
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON34), 540, 340, // 确定
                 "promptyes", 4);
 
-        MyImgButton btn_cancel = new MyImgButton(MyAssetsTools.getRegion(24), 645, 110, // 关闭
+        MyImgButton btn_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, // 关闭
                 "promptcancel", 4);
         // This overrides the position given to the constructor, so the button ends up at 670,92,
         // not 645,110.
@@ -160,7 +161,7 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
                             .sequence(scaleTo, gSim));
 
                 }
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 MyNormalMapScreen.isCanMove = true;
             } else if (name.equals("promptno")|| name.equals("promptcancel")) {// 取消
                 ScaleToAction scaleTo = Actions.scaleTo(
@@ -177,7 +178,7 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
                 group.addAction(Actions
                         .sequence(scaleTo, gSim));
 
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 MyNormalMapScreen.isCanMove = true;
             }
         }

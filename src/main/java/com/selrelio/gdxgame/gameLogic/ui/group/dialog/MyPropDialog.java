@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.spine.State;
@@ -81,10 +82,10 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		}
 		group_openWish = new Group();
 		group.addActor(group_openWish);
-		MyImgButton button = new MyImgButton(MyAssetsTools.getRegion(26), 580, 420, "start", 4);
+		MyImgButton button = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12), 580, 420, "start", 4);
 		group.addActor(button);
 		GEffectGroup group = new GEffectGroup();
-		MyParticleTools.getUIp(8).create(button.getX(), button.getY(), group);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button.getX(), button.getY(), group);
 		this.group.addActor(group);
 	}
 
@@ -156,13 +157,13 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 
 	private void initButton() {
 		Group group = new Group();
-		MyImgButton button1 = new MyImgButton(MyAssetsTools.getRegion(190), 810, 225, "treasure", 4);
-		MyImgButton button2 = new MyImgButton(MyAssetsTools.getRegion(191), 810, 145, "shop",
+		MyImgButton button1 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 810, 225, "treasure", 4);
+		MyImgButton button2 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 810, 145, "shop",
 		4);
-		MyImgButton button3 = new MyImgButton(MyAssetsTools.getRegion(27), 504, 362, "mount", 4);
-		MyImgButton button4 = new MyImgButton(MyAssetsTools.getRegion(28), 600, 363, "role",
+		MyImgButton button3 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON13), 504, 362, "mount", 4);
+		MyImgButton button4 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON14), 600, 363, "role",
 		4);
-		MyImgButton button5 = new MyImgButton(MyAssetsTools.getRegion(29), 693, 364, "pet", 4);
+		MyImgButton button5 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON15), 693, 364, "pet", 4);
 
 		// The treasure button is shown only when getAB() is non-zero.
 		if (GMain.payInter.getAB() != 0)
@@ -179,7 +180,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		MyGamePlayData.endLessWishId = openWishId;
 		// group_openWish must already exist, so this can only run after addStartButton.
 		group_openWish.clear();
-		MyImage image_openWish = new MyImage(MyAssetsTools.getRegion(211), 725, 435, 4);
+		MyImage image_openWish = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT36), 725, 435, 4);
 		wishChall = MyOpenWish.openWish.get(openWishId);
 		if (wishChall != null)
 		{
@@ -201,7 +202,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		GClipGroup group1 = new GClipGroup();
 		for (int i = 0; i < 5; i++) {
 			// Rows are 80 px apart, starting at y = 162, inside a clipped, draggable list.
-			MyImage image_Di = new MyImage(MyAssetsTools.getRegion(197), 200, i * 80 + 162, 4);
+			MyImage image_Di = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT22), 200, i * 80 + 162, 4);
 			image_Di.setTouchable(Touchable.enabled);
 			MyImage image_props = new MyImage(MyAssetsTools.getRegion(props[i]), 99, image_Di.getY() - 5, 4);
 			group.addActor(image_Di);
@@ -215,7 +216,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		// Starts at 1 because row 0 (the 400-gold wish) is rerolled rather than kept in stock, so
 		// it has no count.
 		for (int i = 1; i < 5; i++) {
-			MyImage image_gold = new MyImage(MyAssetsTools.getRegion(198), 71, 214 + (i - 1) *
+			MyImage image_gold = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT23), 71, 214 + (i - 1) *
 					80, 4);
 			int amount = 0;
 			switch (i) {
@@ -246,16 +247,16 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		{
 			// Price rows step 78 px rather than 80, so they drift 2 px per row against the item
 			// rows.
-			MyImage image_gold = new MyImage(MyAssetsTools.getRegion(196), 182, 158 + i * 78, 4);
-			GNumSprite gnum = new GNumSprite(MyAssetsTools.getRegion(392), propsPrice[i], "", -3, 4);
+			MyImage image_gold = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT21), 182, 158 + i * 78, 4);
+			GNumSprite gnum = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), propsPrice[i], "", -3, 4);
 			gnum.setPosition(image_gold.getX() + 8, image_gold.getY());
 			group.addActor(image_gold);
 			group.addActor(gnum);
-			MyImgButton imgButton = new MyImgButton(MyAssetsTools.getRegion(25), 285, 150 + i
+			MyImgButton imgButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON11), 285, 150 + i
 			* 80, "button" + (i + 2), 4);
 			group.addActor(imgButton);
-			MyParticleTools.getUIp(19).create(imgButton.getX(), imgButton.getY(), effect);
-			MyParticleTools.getUIp(17).create(99, image_gold.getY() - 5, effect);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP_GOUMAI).create(imgButton.getX(), imgButton.getY(), effect);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, image_gold.getY() - 5, effect);
 			group.addActor(effect);
 		}
 		group.addActor(effect);
@@ -314,13 +315,13 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 	public Group getGroup() {
 		ranking = MyGamePlayData.endlessRanking;
 		score = MyData.gameData.getMaxScore();
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4);
-		MyImage image_kuang = new MyImage(MyAssetsTools.getRegion(225), 200, 265, 4);
-		MyImage image_kuang2 = new MyImage(MyAssetsTools.getRegion(224), 200, 433, 4);
-		MyImage image_kuangList = new MyImage(MyAssetsTools.getRegion(212), 424, 82, 4);
-		GNumSprite gnum1 = new GNumSprite(MyAssetsTools.getRegion(391), ranking, "", -4, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
+		MyImage image_kuang = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT52), 200, 265, 4);
+		MyImage image_kuang2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT51), 200, 433, 4);
+		MyImage image_kuangList = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT37), 424, 82, 4);
+		GNumSprite gnum1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), ranking, "", -4, 4);
 		gnum1.setPosition(149, 434);
-		GNumSprite gnum2 = new GNumSprite(MyAssetsTools.getRegion(391), score, "", -4, 4);
+		GNumSprite gnum2 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score, "", -4, 4);
 		gnum2.setPosition(279, 434);
 		group.addActor(image_title);
 		group.addActor(image_kuang);
@@ -369,73 +370,73 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 				return;
 			System.out.println(name);
 			if (name.equals("button0")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				GMessage.send(3);
 			} else if (name.equals("button1")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				GMessage.send(4);
 			} else if (name.equals("button2")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				// Buying row 0 replaces any wish already held with a new random one; it does not
 				// stack.
 				if (MyData.gameData.getGold() >= 400) {
 					MyData.gameData.addGolds(-400);
 					GRecord.writeRecord(0, MyData.gameData);
 					initOpenWish(getOpenWishID());
-					MyParticleTools.getUIp(17).create(99, event.getTarget().getY() + 10, effect);
-					GSound.playSound(14);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, event.getTarget().getY() + 10, effect);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你成功获得" + wishChall.getName(), new Color(Color.WHITE), 25);
 				} else {
 					MyHit.hint("金币不足",  new Color(Color.WHITE), 25);
 					MyUITools.lockOfDG();
 				}
 			} else if (name.equals("button3")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				if (MyData.gameData.getGold() >= 3000) {
 					MyData.gameData.addGolds(-3000);
 					MyData.gameData.addItemRelays(1);
 					GRecord.writeRecord(0, MyData.gameData);
-					MyParticleTools.getUIp(17).create(99, event.getTarget().getY() + 10, effect);
-					GSound.playSound(14);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, event.getTarget().getY() + 10, effect);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你成功购买生命接力",  new Color(Color.WHITE), 25);
 				} else {
 					MyHit.hint("金币不足",  new Color(Color.WHITE), 25);
 					MyUITools.lockOfDG();
 				}
 			} else if (name.equals("button4")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				if (MyData.gameData.getGold() >= 200) {
 					MyData.gameData.addGolds(-200);
 					MyData.gameData.addItemOpenFlys(1);
 					GRecord.writeRecord(0, MyData.gameData);
-					MyParticleTools.getUIp(17).create(99, event.getTarget().getY() + 10, effect);
-					GSound.playSound(14);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, event.getTarget().getY() + 10, effect);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你成功购买开局冲刺",  new Color(Color.WHITE), 25);
 				} else {
 					MyHit.hint("金币不足",  new Color(Color.WHITE), 25);
 					MyUITools.lockOfDG();
 				}
 			} else if (name.equals("button5")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				if (MyData.gameData.getGold() >= 800) {
 					MyData.gameData.addGolds(-800);
 					MyData.gameData.addItemShields(1);
 					GRecord.writeRecord(0, MyData.gameData);
-					MyParticleTools.getUIp(17).create(99, event.getTarget().getY() + 10, effect);
-					GSound.playSound(14);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, event.getTarget().getY() + 10, effect);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你成功购买护盾", new Color(Color.WHITE), 25);
 				} else {
 					MyHit.hint("金币不足",  new Color(Color.WHITE), 25);
 					MyUITools.lockOfDG();
 				}
 			} else if (name.equals("button6")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				if (MyData.gameData.getGold() >= 500) {
 					MyData.gameData.addGolds(-500);
 					MyData.gameData.addItemDeathFlys(1);
 					GRecord.writeRecord(0, MyData.gameData);
-					MyParticleTools.getUIp(17).create(99, event.getTarget().getY() + 10, effect);
-					GSound.playSound(14);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, event.getTarget().getY() + 10, effect);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你成功购买终极冲刺", new Color(Color.WHITE), 25);
 				} else {
 					MyHit.hint("金币不足",  new Color(Color.WHITE), 25);

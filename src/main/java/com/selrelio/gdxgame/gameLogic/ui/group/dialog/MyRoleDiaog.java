@@ -22,6 +22,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.spine.SpineActor;
@@ -108,52 +109,52 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 	@Override
 	public Group getGroup() {
-		MyImage kuang = new MyImage(MyAssetsTools.getRegion(231),
+		MyImage kuang = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05),
 				424, 260, 4);
 		group.addActor(kuang);
 
-		MyImage di1 = new MyImage(MyAssetsTools.getRegion(144),
+		MyImage di1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER51),
 				424, 82, 4);
-		MyImage shaizi = new MyImage(MyAssetsTools.getRegion(232), 655, 196,
+		MyImage shaizi = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG07), 655, 196,
 				4);
 		shaizi.setOrigin(shaizi.getWidth() / 2, shaizi.getHeight() / 2);
 		shaizi.setScale(0.7f);
-		MyImage label_shux = new MyImage(MyAssetsTools.getRegion(154), 655,
+		MyImage label_shux = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER67), 655,
 				320, 4);
 
-		button_upgrade = new MyImgButton(MyAssetsTools.getRegion(63), 580, 420,
+		button_upgrade = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON5), 580, 420,
 				"upgrade", 4);
-		button_advance = new MyImgButton(MyAssetsTools.getRegion(74), 720, 420,
+		button_advance = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON6), 720, 420,
 				"advance", 4);
 
-		image_costType = new MyImage(MyAssetsTools.getRegion(119), 530, 420,
+		image_costType = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), 530, 420,
 				4);
 		// changeButton, called from initRole, resets this number for the selected role.
-		num_cost = new GNumSprite(MyAssetsTools.getRegion(391),
+		num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4),
 				MyCharacter.roleData.get(roleID).getBuyCost(), "", -3,
 				4);
 		num_cost.setPosition(image_costType.getX() + 35,
 				image_costType.getY());
-		button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 670, 420,
+		button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 670, 420,
 				"buy", 4);
-		button_kan = new MyImgButton(MyAssetsTools.getRegion(274), 670, 420,
+		button_kan = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO11), 670, 420,
 				"kan", 4);
 		group.addActor(kuang);
 		group.addActor(di1);
 
 		group.addActor(button_upgrade);
-		particle_upgrade = MyParticleTools.getUIp(40).create(
+		particle_upgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(
 				button_upgrade.getX(), button_upgrade.getY(), group);
 		group.addActor(button_advance);
-		particle_advance = MyParticleTools.getUIp(40).create(
+		particle_advance = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(
 				button_advance.getX(), button_advance.getY(), group);
 
 		group.addActor(button_buy);
 
 		group.addActor(button_kan);
-		particle_buy = MyParticleTools.getUIp(40).create(
+		particle_buy = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(
 				button_buy.getX(), button_buy.getY(), group);
-		particle_kan = MyParticleTools.getUIp(40).create(
+		particle_kan = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(
 				button_kan.getX(), button_kan.getY(), group);
 		group.addActor(image_costType);
 		group.addActor(num_cost);
@@ -199,14 +200,14 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 				continue;
 			}
 			if (!MyData.gameData.getRoleBuyDressed()[roleID]) {
-				MyImage di = new MyImage(MyAssetsTools.getRegion(156), 565 + i
+				MyImage di = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER70), 565 + i
 						* 80, 321, 4);
 				di.setTouchable(Touchable.enabled);
 				di.setColor(1, 1, 1, 0.2f);
 				di.setName("try");
 				group_clothe.addActor(di);
 
-				MyImgButton button_kuan = new MyImgButton(MyAssetsTools.getRegion(82), 566
+				MyImgButton button_kuan = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER103), 566
 						+ i * 90, 375, "unclock", 4);
 				group_clothe.addActor(button_kuan);
 				Label label = new Label("试穿", new Label.LabelStyle(MyAssets.font,
@@ -230,11 +231,11 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			} else {
 				MyImgButton button;
 				if (!MyData.gameData.getRoleDressed()[roleID]) {
-					 button = new MyImgButton(MyAssetsTools.getRegion(83), 566
+					 button = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER104), 566
 							+ i * 90, 375, "dress", 4);
 
 				} else {
-				 button = new MyImgButton(MyAssetsTools.getRegion(84), 566
+				 button = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER105), 566
 							+ i * 90, 375, "undress", 4);
 
 				}
@@ -476,7 +477,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					// This skips the common rebuild when the purchase fails.
 					canChangeBtn = false;
 				}
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("kan")) {
 
 				// The role is granted only in success(). fail() changes nothing.
@@ -504,7 +505,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 					}
 				}, 0);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 			} else if (actorName.equals("use")) {
 
@@ -512,11 +513,11 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 				if (roleID != MyData.gameData.getRoleSelectId()) {
 					MyData.gameData.setRoleSelectId(roleID);
 					GRecord.writeRecord(0, MyData.gameData);
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				}
 			} else if (actorName.equals("upgradeCancel")) {
 				setHeartNums(MyCharacter.roleData.get(roleID));
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			} else if (actorName.equals("try")) {
 				// The outfit trial lasts 3 seconds. The dressed flag is set for that time only,
 				// and the 848x480 overlay blocks touches. touchUp and touchDragged return early
@@ -541,7 +542,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						Actions.scaleTo(1.2f, 1.2f, 0.1f),
 						Actions.scaleTo(1, 1, 0.1f)));
 				final GNumSprite number_tryTime = new GNumSprite(
-						MyAssetsTools.getRegion(385), 3, "", 0,
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), 3, "", 0,
 						4);
 
 				number_tryTime.setPosition(566, 322);
@@ -600,7 +601,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 				};
 
 				spine_role.addAction(Actions.sequence(temp, temp1));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 			} else if (actorName.equals("headRole0")
 					|| actorName.equals("headRole1")
@@ -624,7 +625,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 							* 80 + 28 - roleX, 0, list_headRole, 0);
 
 				}
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 				if (!isDragged && !actorName.equals("test")) {
 					roleID = Integer.parseInt(actorName.substring(8, 9));
@@ -738,7 +739,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 				}
 			} else if (actorName.equals("unclock")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				canChangeBtn = false;
 				// The static text must be set before getDialog builds the prompt. The prompt's
 				// buttons report back to this listener because the dialog is added to group.
@@ -753,7 +754,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			} else if (actorName.equals("promptno")
 					|| actorName.equals("promptcancel")) {
 				canChangeBtn = false;
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
 			} else if (actorName.equals("promptyes")) {
 				MyCharacter character1 = MyCharacter.roleData.get(roleID);
@@ -776,10 +777,10 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					GRecord.writeRecord(1, MyData.achieventData);
 					GRecord.writeRecord(0, MyData.gameData);
 					GEffectGroup zijianEffectGroup = new GEffectGroup();
-					MyParticleTools.getUIp(35).create(585 - 10, 320,
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUESE_JIESUO).create(585 - 10, 320,
 							zijianEffectGroup);
 					group.addActor(zijianEffectGroup);
-					GSound.playSound(14);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜获得翅膀", Color.WHITE, 75);
 					// The outfit slot is rebuilt after 0.6 s. canChangeBtn is false, so the common
 					// rebuild below does not run right away.
@@ -795,7 +796,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 				}
 				canChangeBtn = false;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("dress")) {
 				MyData.gameData.setRoleDressed(roleID, true);
 				GRecord.writeRecord(0, MyData.gameData);
@@ -806,14 +807,14 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						Actions.scaleTo(1.2f, 1.2f, 0.1f),
 						Actions.scaleTo(1, 1, 0.1f)));
 				GEffectGroup zijianEffectGroup = new GEffectGroup();
-				MyParticleTools.getUIp(35).create(585 - 10, 320,
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUESE_JIESUO).create(585 - 10, 320,
 						zijianEffectGroup);
 				group.addActor(zijianEffectGroup);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("Sure")) {
 				group_show.remove();
 				group_show.clear();
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("undress")) {
 				MyData.gameData.setRoleDressed(roleID, false);
 				GRecord.writeRecord(0, MyData.gameData);
@@ -824,10 +825,10 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						Actions.scaleTo(1.2f, 1.2f, 0.1f),
 						Actions.scaleTo(1, 1, 0.1f)));
 				GEffectGroup zijianEffectGroup = new GEffectGroup();
-				MyParticleTools.getUIp(35).create(585 - 10, 320,
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUESE_JIESUO).create(585 - 10, 320,
 						zijianEffectGroup);
 				group.addActor(zijianEffectGroup);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			// This rebuilds the panel for the current roleID after most actions. It is skipped
 			// when a branch cleared a flag, and during an outfit trial.
@@ -886,7 +887,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		TextureRegion region1 = MyAssetsTools
 				.getRegion(MyUITools.roleName[roleID]);
 		image_name = new MyImage(region1, 190, 123, 4);
-		TextureRegion use = MyAssetsTools.getRegion(32);
+		TextureRegion use = MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2);
 		button_use = new MyImage(use, 435, 345, 4);
 		button_use.setName("use");
 		button_use.setTouchable(Touchable.enabled);
@@ -958,9 +959,9 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 			if (MyData.gameData.getRoleSelectId() != roleID) {
 
-				button_use.setTextureRegion(MyAssetsTools.getRegion(32));
+				button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2));
 			} else {
-				button_use.setTextureRegion(MyAssetsTools.getRegion(42));
+				button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON3));
 			}
 
 			button_upgrade.setVisible(true);
@@ -1181,18 +1182,18 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			group_roleStatus.remove();
 			group_roleStatus.clear();
 		}
-		MyImage tempImage = new MyImage(MyAssetsTools.getRegion(148), 279 + 16,
+		MyImage tempImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER56), 279 + 16,
 				150, 4);
-		num_lev = new GNumSprite(MyAssetsTools.getRegion(387),
+		num_lev = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14),
 				MyCharacter.roleData.get(roleID).getLev() + "/",
 				"/", 0, 0);
 		num_lev.setPosition(tempImage.getX() + 30, tempImage.getY() - 10);
-		num_levMax = new GNumSprite(MyAssetsTools.getRegion(387),
+		num_levMax = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14),
 				MyData.gameData.getRoleLev()[roleID] + "/", 
 				"/", 0, 0);
 		num_levMax.setPosition(num_lev.getX() + num_lev.getWidth(), tempImage.getY() - 10);
 		if(isTryClothe){
-			num_levMax.setAtlasRegion(MyAssetsTools.getRegion(384),"");
+			num_levMax.setAtlasRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11),"");
 			num_levMax.setY(num_levMax.getY()-2);
 		}
 		group_roleStatus.addActor(tempImage);
@@ -1226,14 +1227,14 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		heartNums += num;
 		for (int i = 0; i < character.getHpMax(); i++) {
 
-			MyImage heart = new MyImage(MyAssetsTools.getRegion(146),
+			MyImage heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER54),
 					270 + i * 38, 121, 4);
 
 			group_heart.addActor(heart);
 
 		}
 		for (int i = 0; i < heartNums; i++) {
-			MyImage heart = new MyImage(MyAssetsTools.getRegion(147),
+			MyImage heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER55),
 					270 + i * 38, 121, 4);
 
 			group_heart.addActor(heart);
@@ -1259,7 +1260,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		}
 		GEffectGroup effectGroup = new GEffectGroup();
 		group_show.addListener(new MyInputListener());
-		MyImage di = new MyImage(560, 0, 0, 0, Touchable.enabled);
+		MyImage di = new MyImage(PAK_ASSETS.IMG_BG2, 0, 0, 0, Touchable.enabled);
 		group_show.addActor(di);
 		group_show.addActor(effectGroup);
 		MyImage image_name = new MyImage(MyUITools.roleName[id],
@@ -1281,15 +1282,15 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		spineActor.setOrigin(spineActor.getWidth() / 2, spineActor.getHeight() / 2);
 		spineActor.addAction(Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut));
 		group_show.addActor(spineActor);
-		GSound.playSound(14);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		MyHit.hint("恭喜获得新人物", Color.WHITE, 25);
 
-		MyImgButton sure = new MyImgButton(MyAssetsTools.getRegion(33),
+		MyImgButton sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
 				424, 405, "Sure", 4);
 		sure.setColor(1, 1, 1, 0);
 		sure.addAction(Actions.alpha(1,0.6f));
 		group_show.addActor(sure);
-		MyParticleTools.getUIp(5).create(spineActor.getX(),
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(spineActor.getX(),
 				spineActor.getY() - 20, effectGroup);
 		// The action never ends, and it spawns a particle every 10th frame at a random point,
 		// until the group is cleared.
@@ -1301,7 +1302,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			public boolean act(float arg0) {
 				index++;
 				if(index % 10 == 0){
-					MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450),
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450),
 					effectGroup);
 				}
 				return false;

@@ -18,6 +18,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
@@ -70,19 +71,19 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 		sprite.setColor(MyGamePlayData.mengBanColor);
 		
 		//大背景
-		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(231), 424, 230, 4);
+		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 230, 4);
 		
 		// 升级对话框背景
-		MyImage image_bg_lev = new MyImage(MyAssetsTools.getRegion(232), 250, 252, 4);	
+		MyImage image_bg_lev = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG07), 250, 252, 4);	
 		
 		//升级条背景
-		MyImage image_progress_bg = new MyImage(MyAssetsTools.getRegion(234), 607, 217, 4);
+		MyImage image_progress_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG09), 607, 217, 4);
 		
 		//升级按钮背景
-		MyImage image_button_bg = new MyImage(MyAssetsTools.getRegion(233), 424, 53, 4);
+		MyImage image_button_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG08), 424, 53, 4);
 		
 		//退出按钮
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24), 765, 52, "upgradeCancel", 4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 765, 52, "upgradeCancel", 4);
 		
 		// The dimming rectangle goes on this, not on group, so it stays full screen while group
 		// scales.
@@ -238,7 +239,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 					vertexPositions[(i + 1) > 5 ? 0 : (i + 1)][0], vertexPositions[(i + 1) > 5 ? 0 : (i + 1)][1]);
 			group_shape.addActor(sprite);
 		}
-		MyImage image_hp = new MyImage(MyAssetsTools.getRegion(126), 245, 395, 4);
+		MyImage image_hp = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER145), 245, 395, 4);
 		group_shape.addActor(image_hp);
 		
 		int level = MyData.gameData.getRoleLev()[roleID]; //当前
@@ -282,7 +283,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 		for (int i = 0; i < 8; i++) {
 			if (i > 5){ // 分别初始化下面两个能力
 				// i = 6 and 7 read slots 12 and 14, placed at x 540 and 696.
-				GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(391), (int)abilityValues[i * 2], "", -2, 4);  
+				GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), (int)abilityValues[i * 2], "", -2, 4);  
 				num.setPosition(540 + (i-6) * 156, 318);
 				group_progress.addActor(num);
 			}
@@ -297,7 +298,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 				// Pattern ".0" keeps one fractional digit and drops a leading zero: 0.5 prints
 				// ".5" and 7 prints "7.0".
 				DecimalFormat df = new DecimalFormat(".0");
-				GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(390), df.format(abilityValues[i * 2]), ".", -2, 4);  
+				GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), df.format(abilityValues[i * 2]), ".", -2, 4);  
 				num.setPosition(728, 110 + i * 34);
 				num.setScale(0.9f);
 				clipGroup.addActor(image_progress_bar);
@@ -306,8 +307,8 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			}
 		}
 		
-		MyImage image_arrow = new MyImage(MyAssetsTools.getRegion(127), 763, 146, 4);
-		MyImage image_bg_number = new MyImage(MyAssetsTools.getRegion(127), 715, 350, 4);
+		MyImage image_arrow = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146), 763, 146, 4);
+		MyImage image_bg_number = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146), 715, 350, 4);
 		// The arrow cycles through six rows 33 px apart. A level divisible by 6 maps to the last
 		// row: lev 7 goes to y 111 and lev 12 to y 276.
 		image_arrow.setPosition(780,MyData.gameData.getRoleLev()[roleID]%6==0?(111+5*33):(111+(MyData.gameData.getRoleLev()[roleID]%6-1)*33));
@@ -327,13 +328,13 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 		group_button.remove();
 		group_button.clear();
 		if (lev>60) {
-			button_gold = new MyImgButton(MyAssetsTools.getRegion(81), 615, 383, "upbygold", 4);
-			image_diamond = new MyImage(MyAssetsTools.getRegion(119), 575, 383, 4);
+			button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON9), 615, 383, "upbygold", 4);
+			image_diamond = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), 575, 383, 4);
 			group_button.addActor(button_gold);
 			group_button.addActor(image_diamond);
 		}
 		else {
-			button_gold = new MyImgButton(MyAssetsTools.getRegion(80), 615, 383, "upbygold", 4);
+			button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON8), 615, 383, "upbygold", 4);
 			group_button.addActor(button_gold);
 		}
 		// Only i == 1 draws, so the price uses region 386 at x 605.
@@ -358,7 +359,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			}
 			
 		}
-		 particleUpgrade = MyParticleTools.getUIp(40).create(button_gold.getX(), button_gold.getY(),group_button);
+		 particleUpgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_gold.getX(), button_gold.getY(),group_button);
 		
 		group.addActor(group_button);
 		
@@ -427,7 +428,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			}else {
 				System.out.println(name);
 				if (name.equals("upgradeCancel")) {
-					GSound.playSound(64);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
 					ScaleToAction sext = Actions.scaleTo(0, 0, 0.3f ,Interpolation.swingIn);
 					GSimpleAction sa = new GSimpleAction(){
@@ -467,13 +468,13 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 								MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetMaxRole, 1);
 								GRecord.writeRecord(1, MyData.achieventData);
 							}
-							GSound.playSound(66);
+							GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 						} else { // 不能升级
 							MyHit.hint("金币不足", new Color(Color.WHITE),25);
 							MyUITools.lockOfDG();
 							isUpgrade = false;
 							
-							GSound.playSound(63);
+							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						}
 						
 						if (!MyData.teach.isRoleUp()) {
@@ -497,19 +498,19 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 								MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetMaxRole, 1);
 								GRecord.writeRecord(1, MyData.achieventData);
 							}
-							GSound.playSound(66);
+							GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 						} else { // 不能升级
 							MyHit.hint("勾玉不足", new Color(Color.WHITE),25);
 							MyUITools.lockOfDG();
 							isUpgrade = false;
 							
-							GSound.playSound(63);
+							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						}
 					}
 				}
 				else if (name.equals("promptcancel")) {
 					isUpgrade = false;
-					GSound.playSound(64);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
 					
 				// Same order as in getGroup: initShape before initButton and initProgress.
@@ -519,11 +520,11 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 					initProgress();
 					if (name.equals("upbygold")) {
 						GEffectGroup effectGroup = new GEffectGroup();
-						MyParticleTools.getUIp(42).create(425, 230, effectGroup);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_LIGHT01).create(425, 230, effectGroup);
 						// Relies on the "arrows" image that initProgress just recreated.
-						MyParticleTools.getUIp(41).create(group.findActor("arrows").getX()+156-425, group.findActor("arrows").getY()-1, effectGroup);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_JINDUTIAO).create(group.findActor("arrows").getX()+156-425, group.findActor("arrows").getY()-1, effectGroup);
 						group.addActor(effectGroup);
-						MyParticleTools.getUIp(43).create(424,240, group);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_SJL).create(424,240, group);
 					}
 				}
 					

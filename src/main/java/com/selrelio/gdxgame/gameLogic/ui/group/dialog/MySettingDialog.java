@@ -12,6 +12,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -125,62 +126,62 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 		mask.createRectangle(true, 0, 0, 848, 480);
 		mask.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(430),
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),
 				424, 250, 4);
-		image_title = new MyImage(MyAssetsTools.getRegion(312),
+		image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT6),
 				424, 110, 4);
-		image_mainBody = new MyImage(MyAssetsTools.getRegion(313),
+		image_mainBody = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT7),
 				424, 235, 4);
-		image_soundBG_Green = new MyImage(MyAssetsTools.getRegion(304)
+		image_soundBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12)
 				, 424 - 84, 180, 4);
-		image_soundBG_Brown = new MyImage(MyAssetsTools.getRegion(305)
+		image_soundBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13)
 				, 424 - 84, 180, 4);
-		image_soundON = new MyImage(MyAssetsTools.getRegion(303),
+		image_soundON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11),
 				424 - 101, 180, 4);
-		image_soundOFF = new MyImage(MyAssetsTools.getRegion(302),
+		image_soundOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10),
 				424 - 68, 180, 4);
-		image_ShowBG_Green = new MyImage(MyAssetsTools.getRegion(304)
+		image_ShowBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12)
 				, 424 + 134, 180, 4);
-		image_ShowBG_Brown = new MyImage(MyAssetsTools.getRegion(305)
+		image_ShowBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13)
 				, 424 + 134, 180, 4);
-		image_showON = new MyImage(MyAssetsTools.getRegion(303),
+		image_showON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11),
 				424 + 117, 180, 4);
-		image_showOFF = new MyImage(MyAssetsTools.getRegion(302),
+		image_showOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10),
 				424 + 149, 180, 4);
-		image_MusicBG_Green = new MyImage(MyAssetsTools.getRegion(304)
+		image_MusicBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12)
 				, 424 - 84, 220, 4);
-		image_MusicBG_Brown = new MyImage(MyAssetsTools.getRegion(305)
+		image_MusicBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13)
 				, 424 - 84, 220, 4);
-		image_musicON = new MyImage(MyAssetsTools.getRegion(303),
+		image_musicON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11),
 				424 - 101, 220, 4);
-		image_musicOFF = new MyImage(MyAssetsTools.getRegion(302),
+		image_musicOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10),
 				424 - 69, 220, 4);
-		image_FluencyBG_Green = new MyImage(MyAssetsTools.getRegion(304)
+		image_FluencyBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12)
 				, 424 + 134, 220, 4);
-		image_FluencyBG_Brown = new MyImage(MyAssetsTools.getRegion(305)
+		image_FluencyBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13)
 				, 424 + 134, 220, 4);
-		image_fluencyON = new MyImage(MyAssetsTools.getRegion(303),
+		image_fluencyON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11),
 				424 + 117, 220, 4);
-		image_fluencyOFF = new MyImage(MyAssetsTools.getRegion(302),
+		image_fluencyOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10),
 				424 + 149, 220, 4);
-		image_playMode_right = new MyImage(MyAssetsTools.getRegion(306),
+		image_playMode_right = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT14),
 				424 + 36, 300, 4);
-		image_playMode_left = new MyImage(MyAssetsTools.getRegion(307),
+		image_playMode_left = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT15),
 				424 + 36, 300, 4);
 
-		button_sure = new MyImgButton(MyAssetsTools.getRegion(33),
+		button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
 				424, 365, "sure", 4);
-		button_sound = new MyImgButton(MyAssetsTools.getRegion(314),
+		button_sound = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),
 				isMusicOff ? 305 : 357, 180, "sound", 4);
-		button_show = new MyImgButton(MyAssetsTools.getRegion(314),
+		button_show = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),
 				isShowOff ? 524 : 576, 180, "show", 4);
-		button_music = new MyImgButton(MyAssetsTools.getRegion(314),
+		button_music = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),
 				isSoundOff ? 305 : 357, 220, "music", 4);
-		button_fluency = new MyImgButton(MyAssetsTools.getRegion(314),
+		button_fluency = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),
 				isFluencyOff ? 524 : 576, 220, "fluency", 4);
-		button_playMode = new MyImgButton(MyAssetsTools.getRegion(315),
+		button_playMode = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT9),
 				427 + 30, 298, "mode", 4);
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24),
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
 				424 + 246, 92, "cancel", 4);
 
 		addActor(mask);
@@ -274,22 +275,22 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 					}
 				};
 				group.addAction(Actions.sequence(a2, a3));
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			} else if (name.equals("sound")) {
 				isMusicOff = isMusicOff ? false : true;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("music")) {
 				isSoundOff = isSoundOff ? false : true;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("show")) {
 				isShowOff = isShowOff ? false : true;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("fluency")) {
 				isFluencyOff = isFluencyOff ? false : true;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("mode")) {
 				isPlayModeOff = isPlayModeOff ? false : true;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 
 			// Applies the change at once, so music pauses or resumes while the dialog is still

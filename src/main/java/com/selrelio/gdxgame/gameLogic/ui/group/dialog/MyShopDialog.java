@@ -18,6 +18,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
@@ -92,8 +93,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 		isAD = MyUITools.isNoAandBestirAd();
-		MyImage myImage = new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4);
-		MyImage backGroundRegion = new MyImage(MyAssetsTools.getRegion(499), 424, 85, 4);
+		MyImage myImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
+		MyImage backGroundRegion = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP2), 424, 85, 4);
 		// The video panel takes the left part of the dialog, so the clip window starts at x 238
 		// and is 557 wide instead of 50 and 740.
 		clip_shop.setClip(isAD? 238 : 50, 110,isAD?557:740, 340);
@@ -129,12 +130,12 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		}
 		videoEx=new GGroupEx();
 		group.addActor(videoEx);
-		MyImage di=new MyImage(293, 148, 286, 4);
+		MyImage di=new MyImage(PAK_ASSETS.IMG_GUANGGAO8, 148, 286, 4);
 		videoEx.addActor(di);
-		MyImgButton look=new MyImgButton(MyAssetsTools.getRegion(288), 152, 410,"", 4);
+		MyImgButton look=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO3), 152, 410,"", 4);
 		videoEx.addActor(look);
-		MyImage shichang=new MyImage(278, 128, 345, 4);
-		GNumSprite time=new GNumSprite(MyAssetsTools.getRegion(284), "0", ":",  0,4);
+		MyImage shichang=new MyImage(PAK_ASSETS.IMG_GUANGGAO15, 128, 345, 4);
+		GNumSprite time=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO20), "0", ":",  0,4);
  		time.setPosition(153, 368);
  		// 倒计时结束后重建视频按钮
  		time.addAction(Actions.repeat(-1,Actions.run(new Runnable() {
@@ -154,7 +155,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
  			@Override
  			public boolean touchDown(InputEvent event, float x, float y,
  					int pointer, int button) {
- 				GSound.playSound(63);
+ 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
  				
  				return true;
  			}
@@ -202,7 +203,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
  			look.setColor(0.8f, 0.8f, 0.8f, 1);
  			look.setTouchable(Touchable.disabled);
  		}
- 		MyParticleTools.getUIp(52).create(152, 410, videoEx).setRotation(180);
+ 		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHANGCHENG_BUTTON01).create(152, 410, videoEx).setRotation(180);
  		
 	}
 	
@@ -222,7 +223,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	
 	public void addADtitle(){
 		gGroupEx=new GGroupEx();
-		MyImage blcak=new MyImage(561, 152, 410,4,Touchable.disabled);
+		MyImage blcak=new MyImage(PAK_ASSETS.IMG_BLACK, 152, 410,4,Touchable.disabled);
 		blcak.setTouchable(Touchable.disabled);
 		// 四块透明区域围住视频按钮，拦截其他位置的点击
 		Actor actor0=new Actor();
@@ -241,7 +242,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		SpineActor model = new SpineActor(MyUITools.roleInset[2]);
 		model.setPosition(630, 150);
 		gGroupEx.addActor(model);
-		MyImage dialog=new MyImage(361, 754, 280, 4);
+		MyImage dialog=new MyImage(PAK_ASSETS.IMG_JIAOXUE006, 754, 280, 4);
 		gGroupEx.addActor(dialog);
 		dialog.setScaleX(.5f);
 		Label tips=new Label("点击广告得好礼，每天可领取3次", new Label.LabelStyle(MyAssets.font, new Color(0xff6600ff)));
@@ -251,8 +252,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	}
 	
 	public void getButton(){
-		MyImgButton lef = new MyImgButton(MyAssetsTools.getRegion(496), 35, 280, "left", 4);
-		MyImgButton righ = new MyImgButton(MyAssetsTools.getRegion(497), 810, 280, "right", 4);
+		MyImgButton lef = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 35, 280, "left", 4);
+		MyImgButton righ = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1), 810, 280, "right", 4);
 		group.addActor(lef);
 		group.addActor(righ);
 
@@ -297,18 +298,18 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		MyImage backgroundImage = new MyImage(MyAssetsTools.getRegion(gift_backgroud_image[index]), x, y+4, 4);
 		backgroundImage.setTouchable(Touchable.enabled);
 		MyImage titleImage = new MyImage(MyAssetsTools.getRegion(gift_title_image[s]), x, y -135, 4);
-		MyImage diamondsImage = new MyImage(MyAssetsTools.getRegion(498), x, y -110, 4);
-		GNumSprite diamondsNumGNumSprite = new GNumSprite(MyAssetsTools.getRegion(385), diamondsNum[gift_index], "", 0, 4);
+		MyImage diamondsImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP11), x, y -110, 4);
+		GNumSprite diamondsNumGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), diamondsNum[gift_index], "", 0, 4);
 		diamondsNumGNumSprite.setPosition(x + 30, y -110);
 		MyImage propImage = new MyImage(MyAssetsTools.getRegion(gift_image[gift_index]), x, y -20, 4);
-		GNumSprite propGNumSprite = new GNumSprite(MyAssetsTools.getRegion(388), "X"+propNum[gift_index], "X", -2, 4);
+		GNumSprite propGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "X"+propNum[gift_index], "X", -2, 4);
 		propGNumSprite.setPosition(x + 4, y + 78);
-		MyImgButton myButton = new MyImgButton(MyAssetsTools.getRegion(501), x, y + 131,gift_index+"", 4);
-		GNumSprite priceGNumSprite = new GNumSprite(MyAssetsTools.getRegion(384), price[gift_index], "", -4, 4);
+		MyImgButton myButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP4), x, y + 131,gift_index+"", 4);
+		GNumSprite priceGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11), price[gift_index], "", -4, 4);
 		priceGNumSprite.setPosition(x -12, y + 119+12);
 		// Cards 4-6 with an SDK get price icon 502. All other cards, and every card when isNoSdk
 		// is set, get icon 119.
-		MyImage priceImage = (gift_index != 2 && gift_index != 3 &&gift_index != 7&& gift_index != 8 &&!GameSpecial.isNoSdk)? new MyImage(MyAssetsTools.getRegion(502), x + 18, y + 119+12, 4): new MyImage(MyAssetsTools.getRegion(119), x + 30, y + 119+12, 4);
+		MyImage priceImage = (gift_index != 2 && gift_index != 3 &&gift_index != 7&& gift_index != 8 &&!GameSpecial.isNoSdk)? new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP5), x + 18, y + 119+12, 4): new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), x + 30, y + 119+12, 4);
 		gift_group.addActor(backgroundImage);
 		if (gift_index > 1)
 			gift_group.addActor(titleImage);
@@ -321,7 +322,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			gift_group.addActor(propGNumSprite);
 		}
 		gift_group.addActor(myButton);
-		MyParticleTools.getUIp(52).create(myButton.getX(), myButton.getY()-5, gift_group);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHANGCHENG_BUTTON01).create(myButton.getX(), myButton.getY()-5, gift_group);
 		gift_group.addActor(priceGNumSprite);
 		gift_group.addActor(priceImage);
 		// The drag listener is added to the shared group once for each card built.
@@ -380,19 +381,19 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			}
 			{
 				if (name.equals("left")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     gift_index--;
                     // The arrows keep gift_index in 0..3.
                     gift_index=Math.max(gift_index, 0);
                     leftAndRightPosition(gift_index);
 				}
 				else if (name.equals("right")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					gift_index++;
 					gift_index=Math.min(3, gift_index);
 					leftAndRightPosition(gift_index);
 				}  else if (name.equals("0")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// When getAB() is 0, a confirmation dialog is shown with lbid selecting the
 					// pack. Otherwise the payment message is sent directly.
 					if (GMain.payInter.getAB() == 0) {
@@ -402,7 +403,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 					   GMessage.send(3);
 				    }
 				} else if (name.equals("1")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if (GMain.payInter.getAB() == 0) {
 						MySureDialog.lbid = 1;
 						group.addActor(new MySureDialog());
@@ -410,7 +411,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 						GMessage.send(4);
 				    }
 				} else if (name.equals("2")) {//普通礼包金币5000
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// Diamonds are checked before they are deducted, so the balance never goes
 					// below the price here. Costs match the price array: 15, 130, 20 and 180 for
 					// cards 2, 3, 7 and 8.
@@ -418,30 +419,30 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 						MyData.gameData.addDiamonds(-15);
 						MyData.gameData.addGolds(5000);
 						GRecord.writeRecord(0, MyData.gameData);
-						GSound.playSound(14);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						MyHit.hint("成功获得金币X5000", Color.WHITE, 75);
 					} else{
 						MyHit.hint("勾玉不足", new Color(Color.WHITE), 75);
 				    }
 				} else if (name.equals("3")) {//高级礼包金币50000
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if (MyData.gameData.getDiamond()>=130) {
 						MyData.gameData.addDiamonds(-130);
 						MyData.gameData.addGolds(50000);
 						GRecord.writeRecord(0, MyData.gameData);
-						GSound.playSound(14);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						MyHit.hint("成功获得金币X50000", Color.WHITE, 75);
 					} else{
 						MyHit.hint("勾玉不足", new Color(Color.WHITE), 75);
 				    }
 				} else if (name.equals("4")) {//礼包3金币10000
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if(GameSpecial.isNoSdk){
 						if (MyData.gameData.getDiamond()>=25) {
 							MyData.gameData.addDiamonds(-25);
 							MyData.gameData.addGolds(10000);
 							GRecord.writeRecord(0, MyData.gameData);
-							GSound.playSound(14);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("成功获得金币X10000", Color.WHITE, 75);
 						} else{
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -456,13 +457,13 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 					}
 					
 				} else if (name.equals("5")) {//礼包4金币20000
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if(GameSpecial.isNoSdk){
 						if (MyData.gameData.getDiamond()>=45) {
 							MyData.gameData.addDiamonds(-45);
 							MyData.gameData.addGolds(20000);
 							GRecord.writeRecord(0, MyData.gameData);
-							GSound.playSound(14);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("成功获得金币X20000", Color.WHITE, 75);
 						} else{
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -477,13 +478,13 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 					}
 					
 				} else if (name.equals("6")) {//礼包5金币30000
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if(GameSpecial.isNoSdk){
 						if (MyData.gameData.getDiamond()>=65) {
 							MyData.gameData.addDiamonds(-65);
 							MyData.gameData.addGolds(30000);
 							GRecord.writeRecord(0, MyData.gameData);
-							GSound.playSound(14);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("成功获得金币X30000", Color.WHITE, 75);
 						} else{
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -498,23 +499,23 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 					}
 					
 			} else if (name.equals("7")) {//礼包6体力10
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (MyData.gameData.getDiamond()>=20) {
 					MyData.gameData.addDiamonds(-20);
                     MyData.gameData.addPowers(10);
                     GRecord.writeRecord(0, MyData.gameData);
-                    GSound.playSound(14);
+                    GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("成功获得体力X10", Color.WHITE, 75);
 				} else{
 					MyHit.hint("勾玉不足", new Color(Color.WHITE), 75);
 			    }
 		    } else if (name.equals("8")) {//礼包7体力100
-			GSound.playSound(63);
+			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			if (MyData.gameData.getDiamond()>=180) {
 				MyData.gameData.addDiamonds(-180);
                 MyData.gameData.addPowers(100);
                 GRecord.writeRecord(0, MyData.gameData);
-                GSound.playSound(14);
+                GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				MyHit.hint("成功获得体力X100", Color.WHITE, 75);
 			} else{
 				MyHit.hint("勾玉不足", Color.WHITE, 75);

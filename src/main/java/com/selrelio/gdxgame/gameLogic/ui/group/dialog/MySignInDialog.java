@@ -12,6 +12,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -51,11 +52,11 @@ public class MySignInDialog extends MyGroup implements MyDialog {
         // last so the particles draw above everything else in the group.
         effect = new GEffectGroup();
 
-        MyImage image = new MyImage(559, 0, 0, 0, Touchable.enabled);
+        MyImage image = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.enabled);
         image.setTouchable(Touchable.enabled);
 
-        MyImage image1 = new MyImage(MyAssetsTools.getRegion(506), 424, 240, 4);
-        MyImgButton imgButton = new MyImgButton(MyAssetsTools.getRegion(24),
+        MyImage image1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SIGNIN1), 424, 240, 4);
+        MyImgButton imgButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
                 645, 110, "cancel", 4);
         imgButton.setPosition(750,70);
         group.addActor(image);
@@ -74,11 +75,11 @@ public class MySignInDialog extends MyGroup implements MyDialog {
         Group group = new Group();
 
         // 领取按钮
-        MyImgButton getButton = new MyImgButton(MyAssetsTools.getRegion(44),
+        MyImgButton getButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON31),
                 420, 445, "signGet", 4);
         // The particle uses the button's position at creation time; moving the button later leaves
         // the particle where it was.
-        MyParticleTools.getUIp(8).create(getButton.getX(), getButton.getY(), effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(getButton.getX(), getButton.getY(), effect);
         group.addActor(getButton);
 
         // 双倍领取按钮
@@ -123,10 +124,10 @@ public class MySignInDialog extends MyGroup implements MyDialog {
                 break;
         }
 
-        MyImage frame = new MyImage(MyAssetsTools.getRegion(507), x, y, 4);
+        MyImage frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SIGNIN2), x, y, 4);
         group.addActor(frame);
         // The particle is offset from the frame by (-330, -90).
-        MyParticleTools.getUIp(50).create(frame.getX() - 330, frame.getY() - 90, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_QIANDAO_DUIHUAKUANG).create(frame.getX() - 330, frame.getY() - 90, effect);
 
         this.group.addActor(group);
     }
@@ -228,7 +229,7 @@ public class MySignInDialog extends MyGroup implements MyDialog {
                 // must not depend on its actors.
                 MySignInDialog.this.remove();
                 MySignInDialog.this.clear();
-                GSound.playSound(14);
+                GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                 MyHit.hint("恭喜您获得" + text, Color.WHITE,25);
                 isSignin = false;
 

@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -53,16 +54,16 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
         bj.setOrigin(848 / 2, 480 / 2);
         bj.setColor(MyGamePlayData.mengBanColor);
 
-        MyImage image = new MyImage(MyAssetsTools.getRegion(430), 424, 250, 4);
+        MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
         Label label = new Label("技能属性", new Label.LabelStyle(MyAssets.font, Color.WHITE));
         label.setFontScale(1.1f);
         label.setPosition(358, 100);
 
 
-        MyImgButton buyButton = new MyImgButton(MyAssetsTools.getRegion(33),
+        MyImgButton buyButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
                 455, 360, "sure", 4);
 
-        MyImgButton imgButton = new MyImgButton(MyAssetsTools.getRegion(24),
+        MyImgButton imgButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
                 670, 92, "cancel", 4);
 
         addActor(bj);
@@ -150,9 +151,9 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
                 boolean isOk = true;
 
                 if (isOk) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else {
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 }
             }else if (name.equals("cancel")) {
 
@@ -173,9 +174,9 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
                 boolean isOk = false;
 
                 if (isOk) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else {
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 }
             }
         }

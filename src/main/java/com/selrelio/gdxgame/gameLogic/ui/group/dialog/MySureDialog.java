@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -55,8 +56,8 @@ public class MySureDialog extends MyGroup implements MyDialog {
         bj.createRectangle(true, 0, 0, 848, 480);
         bj.setColor(MyGamePlayData.mengBanColor);
 
-        MyImage image = new MyImage(MyAssetsTools.getRegion(430), 424, 250, 4);
-        MyImage image2=new MyImage(MyAssetsTools.getRegion(431),424,110,4);
+        MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
+        MyImage image2=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0),424,110,4);
 
         // These two arrays are parallel and both indexed by lbid. For example, lbid 3 gives price
         // 5 and name 勾玉65.
@@ -69,13 +70,13 @@ public class MySureDialog extends MyGroup implements MyDialog {
         label_text.setWidth(355);
 
 
-        MyImgButton promptno = new MyImgButton(MyAssetsTools.getRegion(59),
+        MyImgButton promptno = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46),
                 540, 345, "promptno", 4);
 
-        MyImgButton promptyes = new MyImgButton(MyAssetsTools.getRegion(67),
+        MyImgButton promptyes = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON53),
                 325, 345, "promptyes", 4);
 
-        MyImgButton surecancel = new MyImgButton(MyAssetsTools.getRegion(24),
+        MyImgButton surecancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
                 670, 92, "promptcancel", 4);
 
         // The backdrop goes on the dialog itself, so only group is scaled by the pop-in in init.
@@ -182,9 +183,9 @@ public class MySureDialog extends MyGroup implements MyDialog {
                 boolean isOk = true;
 
                 if (isOk) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else {
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 }
 
             } else if (name.equals("promptno")) {
@@ -202,9 +203,9 @@ public class MySureDialog extends MyGroup implements MyDialog {
                 group.addAction(sequence);
                 boolean isOk = false;
                 if (isOk) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else {
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 }
             } else if (name.equals("promptcancel")) {
                     // The close button behaves like "no": it shrinks, frees the dialog and plays
@@ -220,7 +221,7 @@ public class MySureDialog extends MyGroup implements MyDialog {
                     SequenceAction sequence = Actions.sequence(scaleTo, gSimpleAction);
 
                     group.addAction(sequence);
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
             }
         }
     }

@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
@@ -54,8 +55,8 @@ public class MySureDialog1 extends MyGroup implements MyDialog {
         bj.createRectangle(true, 0, 0, 848, 480);
         bj.setColor(MyGamePlayData.mengBanColor);
 
-        MyImage image = new MyImage(MyAssetsTools.getRegion(430), 424, 250, 4);
-        MyImage image2 = new MyImage(MyAssetsTools.getRegion(431), 424, 110, 4);
+        MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
+        MyImage image2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 110, 4);
         // Fixed text; the static text is overwritten every time the dialog is built.
         text = "该礼包超值优惠,只此一次.";
         label_text = new Label(text, new Label.LabelStyle(MyAssets.font, Color.BLACK));
@@ -63,13 +64,13 @@ public class MySureDialog1 extends MyGroup implements MyDialog {
         label_text.setPosition(424 - label_text.getWidth() / 2, 185);
         label_text.setWidth(355);
 
-        MyImgButton sureno = new MyImgButton(MyAssetsTools.getRegion(77),
+        MyImgButton sureno = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON62),
                 325, 335, "sureno", 4);
 
-        MyImgButton sureyes = new MyImgButton(MyAssetsTools.getRegion(76),
+        MyImgButton sureyes = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON61),
                 540, 335, "sureyes", 4);
 
-        MyImgButton surecancel = new MyImgButton(MyAssetsTools.getRegion(24),
+        MyImgButton surecancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
                 670, 92, "surecancel", 4);
 
         // The backdrop is outside group, so it shows at full size while the panel pops in.

@@ -15,6 +15,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyDailyTask;
@@ -101,7 +102,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 			// "get"+number, so the text after the first three characters must parse as an int,
 			// e.g. "get12" gives 12.
 			if(name.contains("get")){
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				MyReward.reward reward_type = null;
 				int reward_num = 0;
 				switch (selectID) {
@@ -135,7 +136,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 				GRecord.writeRecord(0, MyData.gameData);
 				GRecord.writeRecord(1, MyData.achieventData);
 				GRecord.writeRecord(2, MyData.dailyData);
-				GSound.playSound(14);
+				GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				MyHit.hint("恭喜您获得"+reward_type.getName()+"X"+reward_num, Color.WHITE, 25);
 				// Rebuilding swaps the claim button for the claimed label and re-sorts the rows.
 				initPanel();	//刷新面板
@@ -143,22 +144,22 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 			// Only unselected tabs carry a "shadow"+i actor, so the active tab has no target to
 			// tap.
 			if(name.equals("shadow0")){
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyTaskDialog.setSelectID(0);
 				initSelect();
 				initPanel();
 			}else if(name.equals("shadow1")){
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyTaskDialog.setSelectID(1);
 				initSelect();
 				initPanel();
 			}else if(name.equals("shadow2")){
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyTaskDialog.setSelectID(2);
 				initSelect();
 				initPanel();
 			}else if(name.equals("cancel")){
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				free();
 			}
 		}
@@ -172,8 +173,8 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 
 	@Override
 	public Group getGroup() {
-		image_title = new MyImage(MyAssetsTools.getRegion(312), 424, 72, 4);
-		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4);
+		image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT6), 424, 72, 4);
+		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
 		group.addActor(image_bg);
 		initSelect();
 		initPanel();
@@ -189,7 +190,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 		TextureRegion region = MyAssetsTools.getRegion(id[selectID]);
 		image_title = new MyImage(region, 424, 84, 4);
 		
-		region = MyAssetsTools.getRegion(7);
+		region = MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE6);
 		MyImage image_cancel = new MyImage(region, 798, 277, 4);
 		image_cancel.setTouchable(Touchable.enabled);
 		group_select.addActor(image_title);
@@ -197,7 +198,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 		
 		for (int i = 0; i < 3; i++) {
 			if(selectID!=i){
-				region = MyAssetsTools.getRegion(8);
+				region = MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE7);
 				// Tab shades sit 100 px apart: tab 0 at 180, tab 1 at 280, tab 2 at 380.
 				MyImage image_shade = new MyImage(region, 798, 100*i+180, 4);
 				image_shade.setTouchable(Touchable.enabled);
@@ -273,7 +274,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 								label_done.setPosition(662, 152);
 								group_panel.addActor(label_done);
 							}else{
-								MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(60), 694, 160, "get"+mainQuest.getId(), 4);
+								MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON47), 694, 160, "get"+mainQuest.getId(), 4);
 								group_panel.addActor(button_get);
 							}
 						}else{
@@ -291,7 +292,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 						}else{
 							// 80*(index-1)+240 equals 80*index+160, the same row offset drawPublic
 							// uses; e.g. index 2 gives 320.
-							MyImage actor = new MyImage(MyAssetsTools.getRegion(6), 692, 80*(index-1)+240, 4);
+							MyImage actor = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE5), 692, 80*(index-1)+240, 4);
 							group_panel.addActor(actor);
 						}
 					}
@@ -313,7 +314,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 						label_done.setPosition(662, 80*i+152);
 						group_panel.addActor(label_done);
 					}else{
-						MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(60), 694, 80*i+160, "get"+i, 4);
+						MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON47), 694, 80*i+160, "get"+i, 4);
 						group_panel.addActor(button_get);
 					}
 				}else{
@@ -373,7 +374,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 							label_done.setPosition(662, 80*index+152);
 							group_panel.addActor(label_done);
 						}else{
-							MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(60), 694, 80*index+160, "get"+achievement.getId(), 4);
+							MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON47), 694, 80*index+160, "get"+achievement.getId(), 4);
 							group_panel.addActor(button_get);
 						}
 					}else{
@@ -396,7 +397,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 	 * 绘制列表的固有部分
 	 */
 	private void drawPublic(int index,String info,int targetNum,MyReward.reward rewardType,int rewardNum,int category,TargetType targetType2,MyMainQuest.Type targetType){
-		MyImage actor = new MyImage(MyAssetsTools.getRegion(4), 404, 80*index+160, 4);
+		MyImage actor = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE3), 404, 80*index+160, 4);
 		actor.setTouchable(Touchable.enabled);
 		int[] indexs = {9,10,2};
 		MyImage icon = new MyImage(MyAssetsTools.getRegion(indexs[selectID]), 95, 80*index+168, 4);
@@ -404,7 +405,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 		Label label_info = new Label(info, new Label.LabelStyle(MyAssets.font, Color.WHITE));
 		label_info.setOrigin(0);
 		label_info.setPosition(125, 80*index+140);
-		MyImage image_progress = new MyImage(MyAssetsTools.getRegion(5), 125, 80*index+163, 0);
+		MyImage image_progress = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE4), 125, 80*index+163, 0);
 		int targetNumNow = 0;
 		switch (category) {
 		case 0:		//事迹
@@ -419,15 +420,15 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 		}
 		// The bar is clipped to the progress share of its width: 3 of 10 on a 200 px bar shows 60
 		// px. targetNum is expected to be above zero.
-		image_progress.setClipArea(MyAssetsTools.getRegion(5).getRegionX(), MyAssetsTools.getRegion(5).getRegionY()-image_progress.getHeight(), (float)targetNumNow/targetNum*image_progress.getWidth(), image_progress.getHeight());
+		image_progress.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE4).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE4).getRegionY()-image_progress.getHeight(), (float)targetNumNow/targetNum*image_progress.getWidth(), image_progress.getHeight());
 		String progress = targetNumNow+"/"+targetNum;
-		GNumSprite label_progress = new GNumSprite(MyAssetsTools.getRegion(381), progress, "/", -5, 0);
+		GNumSprite label_progress = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER0), progress, "/", -5, 0);
 		label_progress.setPosition(126, 168.5f+80*index);
 		// Gold rewards use region 447; every other reward type uses 452.
 		MyImage reward_type = new MyImage(MyAssetsTools.getRegion(rewardType==MyReward.reward.Gold?447:452), 530, 80*index+160, 4);
 		reward_type.setOrigin(reward_type.getWidth()/2, reward_type.getHeight()/2);
 		reward_type.setScale(0.6f);
-		GNumSprite label_rewardNum = new GNumSprite(MyAssetsTools.getRegion(382), rewardNum, "/", -5, 0);
+		GNumSprite label_rewardNum = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER1), rewardNum, "/", -5, 0);
 		label_rewardNum.setPosition(570, 80*index+165);
 		group_panel.addActor(actor);
 		group_panel.addActor(icon);
