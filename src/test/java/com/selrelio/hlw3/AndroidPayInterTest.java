@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 32: the game's payInter calls reach the Oppoad adapter and the pay hub, and each ad request
+ * The game's payInter calls reach the Oppoad adapter and the pay hub, and each ad request
  * comes back to ShowAdCallBack once, on the game's thread. Then the callback mapping. The main
  * activity itself is not started: libGDX's Android backend needs native GL.
  */

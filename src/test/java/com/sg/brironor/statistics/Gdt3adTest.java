@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 31 for Gdt3ad (not picked in this build, but it must work when a bridge picks it): each ad
+ * Gdt3ad (not picked in this build, but it must work when a bridge picks it): each ad
  * type fails once through the no-ad stand-in, and a closed video is counted in "gdtTime".
  */
 @RunWith(RobolectricTestRunner.class)

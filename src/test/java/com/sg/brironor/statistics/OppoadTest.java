@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 31 for Oppoad: banner, interstitial and reward video through the no-ad SDK stand-ins, the
+ * Oppoad: banner, interstitial and reward video through the no-ad SDK stand-ins, the
  * reports to the callback, dismiss and destroy, the daily counters in "oppoTime" across a restart
  * and a day change, and isClickMore following "smskey".
  */

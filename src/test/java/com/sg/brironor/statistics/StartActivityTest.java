@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 30: the splash fills Constants, initialises the ad SDK, gets no splash ad, opens the main
+ * The splash fills Constants, initialises the ad SDK, gets no splash ad, opens the main
  * activity and finishes. Then the jump handshake between onAdDismissed and onResume.
  */
 @RunWith(RobolectricTestRunner.class)

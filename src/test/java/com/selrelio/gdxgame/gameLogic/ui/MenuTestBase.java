@@ -38,10 +38,10 @@ import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 
 /**
- * Shared by the MenuJobsA tests: one game per class, started and left at the cover screen; before
+ * Shared by the menu tests: one game per class, started and left at the cover screen; before
  * each test a player past the tutorial, with no money, who has signed in today.
  */
-public abstract class MenuJobsABase
+public abstract class MenuTestBase
 {
 	protected static TestPayInter	pay;
 	protected static HeadlessGame	game;

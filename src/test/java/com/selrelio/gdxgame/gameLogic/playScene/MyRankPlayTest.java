@@ -33,10 +33,10 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyRankingScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MySettlementScreen;
 
 /**
- * The jobs of a run, each as a player does it: from the menus into MyRank, touches on the HUD,
+ * A run, each part as a player does it: from the menus into MyRank, touches on the HUD,
  * through to the screens after the run.
  */
-public class MyRankJobsTest extends RunTestBase
+public class MyRankPlayTest extends RunTestBase
 {
 	@Test
 	public void tutorialRunPromptsSquatAndJumpThenCountsAsPlayed()

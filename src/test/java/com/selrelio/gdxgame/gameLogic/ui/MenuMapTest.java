@@ -26,14 +26,14 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools.ScreenID;
 
 /**
- * Jobs 1, 11, 12: from the start (the loading screen loads the assets through MyAssets and
+ * From the start (the loading screen loads the assets through MyAssets and
  * GAssetsManager and sets up the particles) to the main menu and on to the story map; unlocking a gated big
  * level with diamonds; opening the challenge map's star boxes. Then the rules they rest on.
  */
-public class MenuJobsAMapTest extends MenuJobsABase
+public class MenuMapTest extends MenuTestBase
 {
 	@Test
-	public void job1StartReachesTheMainMenuAndItsMenus()
+	public void startReachesTheMainMenuAndItsMenus()
 	{
 		// start() waited for the loading screen to load the assets and go on to the cover (with warm
 		// asset caches it may already have gone on when the game is first looked at)
@@ -67,7 +67,7 @@ public class MenuJobsAMapTest extends MenuJobsABase
 	}
 
 	@Test
-	public void job11UnlockABigLevelWithDiamonds()
+	public void unlockABigLevelWithDiamonds()
 	{
 		give(() -> starsAndRanks(20, 100));
 		open(new MyNormalMapScreen());
@@ -84,7 +84,7 @@ public class MenuJobsAMapTest extends MenuJobsABase
 	}
 
 	@Test
-	public void job12OpenTheChallengeMapStarBoxes()
+	public void openTheChallengeMapStarBoxes()
 	{
 		give(() -> infernoStars(30));
 		open(new MyInfernoMapScreen());

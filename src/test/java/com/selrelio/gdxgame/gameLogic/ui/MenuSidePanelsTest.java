@@ -35,10 +35,10 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyDisplayScreen;
 
 /**
- * Jobs of the cover's and the hub's side panels, opened by their buttons: notice board, word
+ * The cover's and the hub's side panels, opened by their buttons: notice board, word
  * collection, spend rebate, wheel (cover, at AB 1), customer service and role gift (hub).
  */
-public class MenuJobsCTest extends MenuJobsABase
+public class MenuSidePanelsTest extends MenuTestBase
 {
 	/** Each test shows the cover as for the first time (its third showing at AB 1 pops a gift pack). */
 	@After

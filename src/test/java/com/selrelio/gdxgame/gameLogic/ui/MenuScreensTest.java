@@ -49,12 +49,12 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools.ScreenID;
 
 /**
- * Menu jobs 21-29 played through the screens (cards, task rewards, sign-in, hub gifts, gift packs,
+ * Menus played through the screens (cards, task rewards, sign-in, hub gifts, gift packs,
  * activation code, settings, help, quit), then the back stack and what a new day renews. Every
  * test starts on a fresh cover screen with the tutorial done; the platform is unpaid and shows no
  * ad unless the test says otherwise.
  */
-public class MenuJobsBTest
+public class MenuScreensTest
 {
 	private static final long	T	= 10000;
 
@@ -235,7 +235,7 @@ public class MenuJobsBTest
 	}
 
 	@Test
-	public void job21WeekAndMonthCardsAndTheirDailyClaim()
+	public void weekAndMonthCardsAndTheirDailyClaim()
 	{
 		game.run(() ->
 		{
@@ -264,7 +264,7 @@ public class MenuJobsBTest
 	}
 
 	@Test
-	public void job22ClaimDeedDailyAndAchievementRewards()
+	public void claimDeedDailyAndAchievementRewards()
 	{
 		game.run(() ->
 		{
@@ -290,7 +290,7 @@ public class MenuJobsBTest
 	}
 
 	@Test
-	public void job23DailySignInDoubledByVideo()
+	public void dailySignInDoubledByVideo()
 	{
 		pay.ab = 3;
 		pay.adOk = true;
@@ -317,7 +317,7 @@ public class MenuJobsBTest
 	}
 
 	@Test
-	public void job24HubFreeGiftByVideo()
+	public void hubFreeGiftByVideo()
 	{
 		GameSpecial.bestirAd = true;
 		game.run(() -> MyData.gameData.setGetFreeLB(false));
@@ -339,7 +339,7 @@ public class MenuJobsBTest
 	}
 
 	@Test
-	public void job25GiftPacksFromTheHubAndPopups()
+	public void giftPacksFromTheHubAndPopups()
 	{
 		show(() -> new MyDisplayScreen());
 		int[] start = wallet();
@@ -373,7 +373,7 @@ public class MenuJobsBTest
 	}
 
 	@Test
-	public void job26ActivationCodeNeverPasses()
+	public void activationCodeNeverPasses()
 	{
 		final Input input = Gdx.input;
 		int layer = game.call(() ->
@@ -403,7 +403,7 @@ public class MenuJobsBTest
 	}
 
 	@Test
-	public void job27SettingsAreSaved()
+	public void settingsAreSaved()
 	{
 		tap("set");
 		for (String button : new String[] { "sound", "music", "show", "fluency", "mode" })
@@ -430,7 +430,7 @@ public class MenuJobsBTest
 	}
 
 	@Test
-	public void job28HelpAndAbout()
+	public void helpAndAbout()
 	{
 		tap("help");
 		Label about = game.call(() -> label(GStage.getStage().getRoot(), "游戏类型"));
@@ -447,7 +447,7 @@ public class MenuJobsBTest
 	}
 
 	@Test
-	public void job29QuitPromptAndMoreGames()
+	public void quitPromptAndMoreGames()
 	{
 		tap("back");
 		assertNotNull(game.findActor("promptDialog"));

@@ -24,14 +24,14 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyMountScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyRoleScreen;
 
 /**
- * Jobs 13 to 17: roles (buy, choose, try on, wings, dress), upgrade, advance, skill info; mounts
+ * Roles (buy, choose, try on, wings, dress), upgrade, advance, skill info; mounts
  * (buy, choose, upgrade). Then the rules they rest on. Role 1 costs 200 diamonds and its wings
  * 150 (role.json, clothe.json); mount 0 costs 20000 gold.
  */
-public class MenuJobsARoleTest extends MenuJobsABase
+public class MenuRoleTest extends MenuTestBase
 {
 	@Test
-	public void job13BuyChooseTryAndDressARoleAndBuyItsWings()
+	public void buyChooseTryAndDressARoleAndBuyItsWings()
 	{
 		give(() -> MyData.gameData.addDiamond(350));
 		open(new MyRoleScreen());
@@ -64,7 +64,7 @@ public class MenuJobsARoleTest extends MenuJobsABase
 	}
 
 	@Test
-	public void job14UpgradeARole()
+	public void upgradeARole()
 	{
 		give(() -> MyData.gameData.addGold(300));
 		open(new MyRoleScreen());
@@ -80,7 +80,7 @@ public class MenuJobsARoleTest extends MenuJobsABase
 	}
 
 	@Test
-	public void job15AdvanceARole()
+	public void advanceARole()
 	{
 		give(() ->
 		{
@@ -99,7 +99,7 @@ public class MenuJobsARoleTest extends MenuJobsABase
 	}
 
 	@Test
-	public void job16ReadSkillInfo()
+	public void readSkillInfo()
 	{
 		open(new MyRoleScreen());
 		// the first skill of role 0 with an icon
@@ -123,7 +123,7 @@ public class MenuJobsARoleTest extends MenuJobsABase
 	}
 
 	@Test
-	public void job17BuyChooseAndUpgradeAMount()
+	public void buyChooseAndUpgradeAMount()
 	{
 		give(() -> MyData.gameData.addGold(20100));
 		open(new MyMountScreen());

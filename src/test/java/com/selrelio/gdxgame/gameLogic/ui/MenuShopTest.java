@@ -32,14 +32,14 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyShopScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyTreasureScreen;
 
 /**
- * Jobs 18 to 20: pets (gold and diamond draws, the free pet by video, choosing one); the shop
+ * Pets (gold and diamond draws, the free pet by video, choosing one); the shop
  * (gold and power for diamonds, diamond packs through billing, the video gift); the treasure hunt.
  * Then the rules they rest on. The stand-ins pay nothing and show no ad.
  */
-public class MenuJobsAShopTest extends MenuJobsABase
+public class MenuShopTest extends MenuTestBase
 {
 	@Test
-	public void job18GetPetsByDrawOrVideoAndChooseOne()
+	public void getPetsByDrawOrVideoAndChooseOne()
 	{
 		give(() ->
 		{
@@ -75,7 +75,7 @@ public class MenuJobsAShopTest extends MenuJobsABase
 	}
 
 	@Test
-	public void job19ShopGoldAndPowerForDiamondsPacksAndVideoGift()
+	public void shopGoldAndPowerForDiamondsPacksAndVideoGift()
 	{
 		give(() -> MyData.gameData.addDiamond(35));
 		MyShopDialog.positionID = 0;
@@ -101,7 +101,7 @@ public class MenuJobsAShopTest extends MenuJobsABase
 		open(new MyShopScreen());
 		before = dataJson();
 		int ads = pay.calls("showViodelAd");
-		tap(MenuJobsAShopTest::videoButton);
+		tap(MenuShopTest::videoButton);
 		assertEquals(ads + 1, pay.calls("showViodelAd"));
 		assertEquals(before, dataJson());
 		assertEquals(0, game.call(() -> MyData.shopADtime), 0);
@@ -121,7 +121,7 @@ public class MenuJobsAShopTest extends MenuJobsABase
 	}
 
 	@Test
-	public void job20TreasureHuntNormalAndRare()
+	public void treasureHuntNormalAndRare()
 	{
 		give(() -> MyData.gameData.addDiamond(300));
 		open(new MyTreasureScreen());
