@@ -211,8 +211,8 @@ public class Gdt3ad extends UnityADAdapter {
 		DemoUtil.hideSoftInput(activity);
 	}
 
-	public static void showTest(String mMsg) {
-		System.err.println("gdt3:" + mMsg);
+	public static void showTest(String message) {
+		System.err.println("gdt3:" + message);
 	}
 
 	private void writeRMS() {
@@ -349,15 +349,15 @@ public class Gdt3ad extends UnityADAdapter {
 
 	@Override
 	public boolean isClickMore() {
-		int time = 0;
+		int maxClicks = 0;
 		if(((Unity) unity).getConfig("smskey") != null){
-			time = Integer.parseInt(((Unity) unity).getConfig("smskey"));
+			maxClicks = Integer.parseInt(((Unity) unity).getConfig("smskey"));
 		}
-		showTest("showGdt time:"+time +"     getAdShowTime():"+getAdShowTime());
+		showTest("showGdt time:"+maxClicks +"     getAdShowTime():"+getAdShowTime());
 		// A missing or non-positive "smskey" means this never returns true. With "3", it becomes
 		// true once three videos have been closed. A non-numeric value throws
 		// NumberFormatException.
-		return time > 0 ? videoClickTime >= time : false;
+		return maxClicks > 0 ? videoClickTime >= maxClicks : false;
 	}
 
 	public boolean isOneDay(){ //判断与上一次记录是否为同一天

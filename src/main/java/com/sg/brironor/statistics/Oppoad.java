@@ -51,8 +51,8 @@ public class Oppoad extends UnityADAdapter {
 	}
 
 	@Override
-	public void dismissAd(int paramInt) {
-		switch (paramInt) {
+	public void dismissAd(int adType) {
+		switch (adType) {
 			case 0:
 				handler.post(new Runnable() {
 
@@ -118,12 +118,12 @@ public class Oppoad extends UnityADAdapter {
 	}
 
 	@Override
-	public void showAd(int paramInt, Map<String, Object> paramHashMap, UnityAdCallback callback) {
+	public void showAd(int adType, Map<String, Object> params, UnityAdCallback callback) {
 		this.callback = callback;
 		// Other type values are ignored, but the callback is still stored.
-		switch (paramInt) {
+		switch (adType) {
 			case 0:
-				showBanner((ViewGroup) paramHashMap.get("container"), callback);
+				showBanner((ViewGroup) params.get("container"), callback);
 				break;
 			case 1:
 				showInsert(callback);
@@ -131,7 +131,7 @@ public class Oppoad extends UnityADAdapter {
 				lastTime = System.currentTimeMillis();
 				break;
 			case 2:
-				showVideoAd((Activity) paramHashMap.get("activity"), callback);
+				showVideoAd((Activity) params.get("activity"), callback);
 				break;
 		}
 	}
@@ -154,16 +154,16 @@ public class Oppoad extends UnityADAdapter {
 		}
 	}
 
-	public static void showTest(final String test) {
+	public static void showTest(final String message) {
 
-		System.err.println("oppo AD:" + test);
+		System.err.println("oppo AD:" + message);
 	}
 
 	/**
 	 * Rounds to the nearest pixel: 54 dp at density 2.0 gives 108.5, which truncates to 108.
 	 */
-	private int dp2px(Context paramContext, float paramFloat) {
-		return (int) (0.5F + paramFloat * paramContext.getResources().getDisplayMetrics().density);
+	private int dp2px(Context context, float dpValue) {
+		return (int) (0.5F + dpValue * context.getResources().getDisplayMetrics().density);
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class Oppoad extends UnityADAdapter {
 			}
 
 			@Override
-			public void onReward(Object... paramArrayOfObject) {
+			public void onReward(Object... args) {
 				showTest("给用户发放奖励");
 				// completed() follows the reward event, not whether playback ran to the end.
 				callback.completed();

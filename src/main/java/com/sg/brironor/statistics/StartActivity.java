@@ -191,8 +191,8 @@ public class StartActivity extends Activity implements ISplashAdListener {
 				+ Constants.RWDVd_POS_ID);
 	}
 
-	public static void showTest(final String test) {
-		System.err.println("oppo AD Start:" + test);
+	public static void showTest(final String message) {
+		System.err.println("oppo AD Start:" + message);
 	}
 
 	/**
