@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 public class Gdt3ad extends UnityADAdapter {
-	Context contenx;
+	Context context;
 	private String[] payPoint;
 	private Activity activity;
 	private static final int REQUEST_PERMISSIONS_CODE = 100;
@@ -33,7 +33,7 @@ public class Gdt3ad extends UnityADAdapter {
 	private UnityAdCallback intervalCallback;
 	private ADShow.ADRewardNative rewardVideoAD;
 	boolean isCallBack;
-	boolean isClick;
+	boolean isRewarded;
 	String videoPosId = "fuhuo";
 	private UnityAdCallback nativeCallback;
 	FrameLayout.LayoutParams layoutParams;
@@ -45,7 +45,7 @@ public class Gdt3ad extends UnityADAdapter {
 	 * 广告播放完毕次数
 	 */
 	int videoClickTime;
-	int index;
+	int interstitialSuccessCount;
 	long clickTimeMillis;
 	long lastTime;
 	UnityAdCallback sgcallback;
@@ -197,10 +197,10 @@ public class Gdt3ad extends UnityADAdapter {
 				isCallBack = true;
 				callback.completed();
 				lastTime = System.currentTimeMillis();
-				index++;
+				interstitialSuccessCount++;
 				// Only every second successful interstitial is counted and saved. For example,
 				// successes 1 to 4 raise adClickTime at 2 and 4, so it ends at 2.
-				if(index % 2 == 0){
+				if(interstitialSuccessCount % 2 == 0){
 					adClickTime ++;
 					writeRMS();
 				}
@@ -280,7 +280,7 @@ public class Gdt3ad extends UnityADAdapter {
 		// obj must be an Activity. readRMS, reached through init, needs it for SharedPreferences
 		// before initgdt runs.
 		activity = (Activity) obj;
-		contenx = (Context) obj;
+		context = (Context) obj;
 		init(activity);
 		this.initgdt();
 	}
@@ -288,7 +288,7 @@ public class Gdt3ad extends UnityADAdapter {
 	public void initVideo(){
 		showTest("showVideo: videoPosId:"+videoPosId);
 		videoPosId = "fuhuo";
-		isClick = false;
+		isRewarded = false;
 		rewardVideoAD = ADShow.getInstance().adPreVideo(activity,
 				videoPosId, new ADRewardListener() {
 
@@ -306,7 +306,7 @@ public class Gdt3ad extends UnityADAdapter {
 					@Override
 					public void onReward() {
 						showTest("initVideoAD onReward");
-						isClick = true;
+						isRewarded = true;
 					}
 
 					@Override
@@ -319,13 +319,13 @@ public class Gdt3ad extends UnityADAdapter {
 
 					@Override
 					public void onClose() {
-						showTest("initVideoAD onClose:"+isClick);
+						showTest("initVideoAD onClose:"+isRewarded);
 						if(Gdt3ad.this.sgcallback == null){
 							showTest("initVideoAD onClosev null null:");
 						}
 						// click() is reported only if onReward fired before the close. Otherwise
 						// the caller gets close().
-						if(isClick){
+						if(isRewarded){
 							sgcallback.click();
 						}else{
 							sgcallback.close();
@@ -342,7 +342,7 @@ public class Gdt3ad extends UnityADAdapter {
 	public void initbanner() {
 	}
 	public void initgdt() {
-		ADShow.init(contenx);
+		ADShow.init(context);
 		ADShow.setDebug(false);
 		initVideo();
 	}
@@ -416,7 +416,7 @@ public class Gdt3ad extends UnityADAdapter {
 		if(rewardVideoAD != null){
 			showTest("show  video");
 			// 每次播放前重置奖励状态
-			isClick = false;
+			isRewarded = false;
 			rewardVideoAD.loadAd();
 		}
 	}
