@@ -106,18 +106,18 @@ public final class GStage
 	 */
 	public static void clearLayer(GLayer layer)
 	{
-		SnapshotArray<Actor> arrays = getLayer(layer).getChildren();
+		SnapshotArray<Actor> children = getLayer(layer).getChildren();
 		// begin/end iterate a snapshot of the children, so the loop sees a fixed list even if
 		// freeing a child changes the layer.
-		Actor actors[] = arrays.begin();
-		int len = arrays.size;
+		Actor actors[] = children.begin();
+		int len = children.size;
 		for (int i = 0; i < len; i++)
 		{
 			 Actor a = actors[i];
 			 if(a.getClass() ==  GParticleSprite.class){((GParticleSprite)a).free();}
 			 else {Pools.free(a);}
 		}
-		arrays.end();
+		children.end();
 		 // Clearing afterwards detaches every child from the layer, whichever free branch it went
 		 // through.
 		 getLayer(layer).clear();
@@ -128,15 +128,15 @@ public final class GStage
 	 */
 	public static void clearListeners()
 	{
-		EventListener[] el = getStageLayer().getCaptureListeners().toArray(EventListener.class);// 清空舞台根层的捕获监听器和普通监听器
-		for (EventListener s : el)
+		EventListener[] listeners = getStageLayer().getCaptureListeners().toArray(EventListener.class);// 清空舞台根层的捕获监听器和普通监听器
+		for (EventListener listener : listeners)
 		{
-			stage.removeCaptureListener(s);
+			stage.removeCaptureListener(listener);
 		}
-		el = getStageLayer().getListeners().toArray(EventListener.class);
-		for (EventListener s : el)
+		listeners = getStageLayer().getListeners().toArray(EventListener.class);
+		for (EventListener listener : listeners)
 		{
-			stage.removeListener(s);
+			stage.removeListener(listener);
 		}
 	}
 
@@ -388,9 +388,9 @@ public final class GStage
 	{
 		// True once per frame index. lastIndex is refreshed on every call, so a second call in the
 		// same index returns false.
-		boolean is = getIndex() - lastIndex >= 1;
+		boolean isNewIndex = getIndex() - lastIndex >= 1;
 		lastIndex = getIndex();
-		return is;
+		return isNewIndex;
 	}
 
 	/**
@@ -506,12 +506,12 @@ public final class GStage
 	/**
 	 * 针对非序列化的排序<br>
 	 * @param group 需要被排序的演员组
-	 * @param com 排序的比较器
+	 * @param comparator 排序的比较器
 	 * @see Actor
 	 */
-	public static void sort(Group group, Comparator com)
+	public static void sort(Group group, Comparator comparator)
 	{
-		Sort.instance().sort(group.getChildren(), com);
+		Sort.instance().sort(group.getChildren(), comparator);
 	}
 
 	/**
