@@ -13,10 +13,10 @@ public abstract class GSimpleAction extends Action {
 		boolean run(float delta, Actor actor);
 	}
 
-	public static GSimpleAction simpleAction(final GActInterface f) {
+	public static GSimpleAction simpleAction(final GActInterface actInterface) {
 		return new GSimpleAction() {
 			public boolean act(float delta) {
-				return f.run(delta, getActor());
+				return actInterface.run(delta, getActor());
 			}
 		};
 	}
