@@ -440,11 +440,7 @@ public final class GStage
 	public static void render()
 	{
  
-		float r = clearColor.r;
-		float g = clearColor.g;
-		float b = clearColor.b;
-		float a = clearColor.a;
-		Gdx.gl.glClearColor(r, g, b, a);
+		Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// Services run after the clear and before act, so they get the previous frame's delta,
 		// which is only updated below.
