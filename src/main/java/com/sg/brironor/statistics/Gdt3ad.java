@@ -365,9 +365,6 @@ public class Gdt3ad extends UnityADAdapter {
 		int year=ca.get(Calendar.YEAR);//获取年份
 		int month=ca.get(Calendar.MONTH)+1;//获取月份
 		int day=ca.get(Calendar.DATE);//获取日
-		int hour=ca.get(Calendar.HOUR_OF_DAY);//小时
-		int minute=ca.get(Calendar.MINUTE);//分
-		int second=ca.get(Calendar.SECOND);//秒
 		
 		return Gdt3ad.this.year == year && Gdt3ad.this.month == month && Gdt3ad.this.day == day ;
 	}

@@ -465,9 +465,6 @@ public class Oppoad extends UnityADAdapter {
 		int months = calendar.get(Calendar.MONTH) + 1;// 获取月份，0表示1月份
 
 		int days = calendar.get(Calendar.DAY_OF_MONTH); // 获取当前天数
-		int hours = calendar.get(Calendar.HOUR_OF_DAY);
-		int minutes = calendar.get(Calendar.MINUTE);
-		int seconds = calendar.get(Calendar.SECOND);
 		if (year == years && month == months && day == days) {
 			return true;
 		}
