@@ -147,10 +147,8 @@ public class Gdt3ad extends UnityADAdapter {
 		CHANNEL = Unity.getBuildConfig("com.sg.brironor.gdt3ad", "Channel_ID");
 		showTest("appId:"+appId+"    " + CHANNEL);
 		try {
-			StringBuffer stringBuffer = new StringBuffer()
-			.append("GDT_AD is loaded");
 			// The marker is added to the "sgdebug" property, so repeated inits add repeated lines.
-			System.setProperty("sgdebug", System.getProperty("sgdebug", "") + stringBuffer.toString() + "\n");
+			System.setProperty("sgdebug", System.getProperty("sgdebug", "") + "GDT_AD is loaded" + "\n");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

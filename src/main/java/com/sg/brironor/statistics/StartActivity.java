@@ -161,10 +161,7 @@ public class StartActivity extends Activity implements ISplashAdListener {
 	 */
 	public static void initData() {
 
-		StringBuffer data = new StringBuffer();
-		data.append("OPPO_AD is loaded");
-
-		System.setProperty("sgdebug", System.getProperty("sgdebug", "") + data.toString() + "\n");
+		System.setProperty("sgdebug", System.getProperty("sgdebug", "") + "OPPO_AD is loaded" + "\n");
 		try {
 			Constants.APP_ID = (String) Class.forName("com.sg.brironor.oppoad.BuildConfig").getField("APP_ID").get(null);
 			Constants.APP_TITLE = (String) Class.forName("com.sg.brironor.oppoad.BuildConfig").getField("APP_TITLE")
