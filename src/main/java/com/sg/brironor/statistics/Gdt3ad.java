@@ -157,7 +157,7 @@ public class Gdt3ad extends UnityADAdapter {
 	}
 
 	private void readRMS() {
-		SharedPreferences pre = activity.getSharedPreferences("gdtTime",0);
+		SharedPreferences pre = activity.getSharedPreferences("gdtTime",Context.MODE_PRIVATE);
 		adClickTime = pre.getInt("gdt", 0);
 		year = pre.getInt("gdtyear", 1);
 		month = pre.getInt("gdtmonth", 1);
@@ -214,7 +214,7 @@ public class Gdt3ad extends UnityADAdapter {
 	}
 
 	private void writeRMS() {
-		SharedPreferences pre = activity.getSharedPreferences("gdtTime",0);
+		SharedPreferences pre = activity.getSharedPreferences("gdtTime",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pre.edit();
 		Calendar ca = Calendar.getInstance();
 		year = ca.get(Calendar.YEAR);//获取年份
