@@ -41,7 +41,7 @@ public class GMain extends Game
 	public void create()
 	{
 		GStage.init(MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
-		MyAssets.font = new BitmapFont(Gdx.files.internal(PAK_ASSETS.FONT_PATH + PAK_ASSETS.FONT_NAME[0]), true);
+		MyAssets.font = new BitmapFont(Gdx.files.internal(PAK_ASSETS.FONT_PATH + PAK_ASSETS.FONT_NAME[PAK_ASSETS.FONT_FONT]), true);
 		// The back key goes to the current screen's exitAction(true) instead of leaving the app.
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 		GStage.getStage().addListener(new InputListener()
