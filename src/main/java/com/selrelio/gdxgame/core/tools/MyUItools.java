@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -16,7 +17,7 @@ import com.selrelio.gdxgame.gameLogic.playScene.MyRank;
 public class MyUItools
 {
 	/** role voice clips (PAK_ASSETS.SOUND_NAME indices), one row per role */
-	private static final int[][] ROLE_SOUND = { { 0, 1 }, { 68, 69, 70 }, { 56, 57, 58 }, { 17, 18, 19 }, { 10, 11, 12 } };
+	private static final int[][] ROLE_SOUND = { { PAK_ASSETS.SOUND_BAI_BOUNS_1, PAK_ASSETS.SOUND_BAI_BOUNS_2 }, { PAK_ASSETS.SOUND_XIE_BOUNS_1, PAK_ASSETS.SOUND_XIE_BOUNS_2, PAK_ASSETS.SOUND_XIE_BOUNS_3 }, { PAK_ASSETS.SOUND_SHE_BOUNS_1, PAK_ASSETS.SOUND_SHE_BOUNS_2, PAK_ASSETS.SOUND_SHE_BOUNS_3 }, { PAK_ASSETS.SOUND_HONG_BOUNS_1, PAK_ASSETS.SOUND_HONG_BOUNS_2, PAK_ASSETS.SOUND_HONG_BOUNS_3 }, { PAK_ASSETS.SOUND_DIE_BOUNS_1, PAK_ASSETS.SOUND_DIE_BOUNS_2, PAK_ASSETS.SOUND_DIE_BOUNS_3 } };
 
 	/**
 	 * 继续运行: undoes MyFail.setPause() (role, map and background go on).
