@@ -95,7 +95,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 	/**
 	 * Small bounce after landing on flag 27, 12 or 13 sprites: 50 px up.
 	 */
-	private static final int DIAMONDS_HEIGHY = -50;
+	private static final int DIAMONDS_HEIGHT = -50;
 	private static final float DIAMONDS_TIME = 0.166F;
 
 
@@ -216,9 +216,9 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 	/**
 	 * Coin lump counting state for flag 2 coins in hitObject_right.
 	 */
-	private int tempCoinLumpIndex;
-	private int bonusIndex;
-	private int isChangeGold;
+	private int lastCoinLumpIndex;
+	private int eatenCoinNum;
+	private int changedCoinNum;
 	private String lastCoinlumpName;
 	private boolean isBlockStop;
 	public int face;
@@ -252,7 +252,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		
 		// check() runs once per act as a forever-repeating action. The reference is kept in the
 		// static checkAction, so each role built later replaces it.
-		setAction(Actions.repeat(-1, check()));
+		setCheckAction(Actions.repeat(-1, check()));
 		addAction(checkAction);
 
 		// Sets actionName, which getName() returns, so this must run before any state test.
@@ -287,7 +287,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			initShadow();
 		}
 		
-		setAction(Actions.repeat(-1, check()));
+		setCheckAction(Actions.repeat(-1, check()));
 		addAction(checkAction);
 
 		changeAnimation(ST_MOVE, true);
@@ -1023,7 +1023,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 	}
 	
 	/** 是否撞到头顶障碍 */
-	boolean isHitDiamnbds = false;
+	boolean isHeadHit = false;
 
 	/** 是否在飞 */
 	public boolean isFly = false;
@@ -1049,7 +1049,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		}
 
 		// After a head bump the fall is linear and 0.1 s longer instead of easing in.
-		if (isHitDiamnbds) {
+		if (isHeadHit) {
 			downAction = Actions.sequence(squatDownAction, Actions.moveBy(0, JUMPDOWN_HEIGHT, JUMPDOWN_TIME + 0.1F));
 		} else {
 			downAction = Actions.sequence(squatDownAction, 
@@ -1084,7 +1084,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		
 		actionName = animation;
 
-		addStateListener(el);
+		addStateListener(animationListener);
 		animationComplete = false;
 
 		//表示坐骑存在
@@ -1103,7 +1103,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 	/**
 	 * 动画接口监听
 	 */
-	AnimationState.AnimationStateAdapter el = new AnimationState.AnimationStateAdapter() {
+	AnimationState.AnimationStateAdapter animationListener = new AnimationState.AnimationStateAdapter() {
 		// complete also fires at the end of each loop, so for looping animations
 		// getAnimationComplete turns true after the first cycle. In spine 3.8 an animation
 		// replaced with a mix ends after the next one has started, so only the current
@@ -1244,7 +1244,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		}
 		
 		// A new jump forgets an earlier head bump, so later falls ease in again.
-		isHitDiamnbds = false;
+		isHeadHit = false;
 		
 		if ((ST_MOVE.equals(getName()) || ST_SQUAT.equals(getName()) || getName().equals(ST_ROLL))) {
 			
@@ -1549,7 +1549,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 								sprite.addAction(Actions.sequence(scaleAction, actionAddScore));
 
-								addJumpAction(DIAMONDS_HEIGHY, DIAMONDS_TIME, true);
+								addJumpAction(DIAMONDS_HEIGHT, DIAMONDS_TIME, true);
 
 								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 							}
@@ -1603,7 +1603,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 								MyRank.judgeTask.setNum(MyJudgeTask.TaskType.block, 1);
 
-								addJumpAction(DIAMONDS_HEIGHY, DIAMONDS_TIME, true);
+								addJumpAction(DIAMONDS_HEIGHT, DIAMONDS_TIME, true);
 
 								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 							}
@@ -1833,10 +1833,10 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								// Puts the head 4 px below the block: newY minus the role height
 								// equals image.getY() + h3 + 4.
 								float newY = image.getY() + getArea(3) + h3 + 4;
-								if (!isHitDiamnbds) {//避免未离开时重复处理
+								if (!isHeadHit) {//避免未离开时重复处理
 									setY(newY);
 									removeJumpAction();
-									isHitDiamnbds = true;
+									isHeadHit = true;
 									changeAnimation(ST_MOVE, true);
 
 									isSquatDown = false;
@@ -1871,11 +1871,11 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 						if (GTools.hit(x2, tempY, w2, tempH, x4, y4, w4, h4)) {
 							float newY = sprite.getY() + getArea(3) + h4 + 4;
-							if (!isHitDiamnbds) {
+							if (!isHeadHit) {
 								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 								setY(newY);
 								removeJumpAction();
-								isHitDiamnbds = true;
+								isHeadHit = true;
 								changeAnimation(ST_MOVE, true);
 
 								isSquatDown = false;
@@ -1889,7 +1889,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 										sprite.getY() + sprite.getHeight() - 20);
 								sprite.setOriginY(sprite.getHeight());
 								// A zero area stops this sprite from being hit again while its
-								// squash plays. isHitDiamnbds is cleared when the sprite is freed.
+								// squash plays. isHeadHit is cleared when the sprite is freed.
 								sprite.setArea(0, 0, 0, 0);
 
 								Action scaleAction = Actions.scaleTo(1F, 1.2F, 0.07F, Interpolation.swingOut);
@@ -1897,7 +1897,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									@Override
 									public boolean run(float dt, Actor actor) {
 
-										isHitDiamnbds = false;
+										isHeadHit = false;
 
 										if (!MyData.gameData.isFluency()) {
 											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(((MyPoolSprite) actor).getX() + ((MyPoolSprite) actor).getWidth() / 2,
@@ -1928,10 +1928,10 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 							if (GTools.hit(x2, y2, w2, h2, x3, y3, w3, h3)) {
 								float newY = sprite.getY() + getArea(3) + h3 + 4;
-								if (!isHitDiamnbds) {
+								if (!isHeadHit) {
 									setY(newY);
 									removeJumpAction();
-									isHitDiamnbds = true;
+									isHeadHit = true;
 									changeAnimation(ST_MOVE, true);
 
 									isSquatDown = false;
@@ -1957,11 +1957,11 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 						if (GTools.hit(x2, tempY, w2, tempH, x4, y4, w4, h4)) {
 							float newY = sprite.getY() + getArea(3) + h4 + 4;
-							if (!isHitDiamnbds) {
+							if (!isHeadHit) {
 								GSound.playSound(PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 								setY(newY);
 								removeJumpAction();
-								isHitDiamnbds = true;
+								isHeadHit = true;
 								changeAnimation(ST_MOVE, true);
 
 								isSquatDown = false;
@@ -1978,7 +1978,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									@Override
 									public boolean run(float dt, Actor actor) {
 
-										isHitDiamnbds = false;
+										isHeadHit = false;
 
 										if (!MyData.gameData.isFluency()) {
 											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(((MyPoolSprite) actor).getX() + ((MyPoolSprite) actor).getWidth() / 2,
@@ -2585,21 +2585,21 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							// lump restarts both the count and the changed-coin tally.
 							if (sprite.getFlag() == 2) {
 								//换了金币块则重新计数
-								if (lastCoinlumpName != null && sprite.getCoinLumpIndex() != tempCoinLumpIndex) {
-									bonusIndex = 0;
-									isChangeGold = 0;
+								if (lastCoinlumpName != null && sprite.getCoinLumpIndex() != lastCoinLumpIndex) {
+									eatenCoinNum = 0;
+									changedCoinNum = 0;
 								}
 								lastCoinlumpName = sprite.getCoinLumpName();
-								tempCoinLumpIndex = sprite.getCoinLumpIndex();
-								bonusIndex++;
+								lastCoinLumpIndex = sprite.getCoinLumpIndex();
+								eatenCoinNum++;
 								if (sprite.isChange()) {
-									isChangeGold++;
+									changedCoinNum++;
 								}
-								if (bonusIndex == MyData.coinLumpData.get(sprite.getCoinLumpName()).coinData.length) {
+								if (eatenCoinNum == MyData.coinLumpData.get(sprite.getCoinLumpName()).coinData.length) {
 									// The bonus grows with the share of changed coins. 10 coins
 									// with 5 changed gives rate 1.5, so a lump score of 8 yields
 									// 12.
-									float rate = 1.0F + (float) isChangeGold / bonusIndex;
+									float rate = 1.0F + (float) changedCoinNum / eatenCoinNum;
 									int bonus = (int) (MyData.coinLumpData.get(sprite.getCoinLumpName()).score * rate);
 									if (bonus > 6 && bonus < 10) {
 										if (Math.random() > 0.6) {
@@ -2619,7 +2619,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 										}
 									}
 									addBonus(bonus);
-									bonusIndex = 0;
+									eatenCoinNum = 0;
 									// The bonus always counts at least x1.
 									MyGamePlayData.score += Math.max(1, MyData.playerAbility.getBounsMultiple()) * bonus;
 								}
@@ -3554,7 +3554,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		}
 	}
 
-	public static void setAction(Action checkAction){
+	public static void setCheckAction(Action checkAction){
 		MyRoleSprite3.checkAction = checkAction;
 	}
 	
