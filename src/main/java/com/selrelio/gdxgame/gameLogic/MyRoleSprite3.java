@@ -273,7 +273,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 	 * @param isDrawShadow 是否画阴影
 	 */
 	public MyRoleSprite3(String roleName, boolean isDrawShadow) {
-		// Without a mount, mountName stays null. setTemp, getW and getH use their no-mount values,
+		// Without a mount, mountName stays null. addMountOffset, getW and getH use their no-mount values,
 		// and only the role skeleton gets mix rules.
 		super(roleName);
 		this.roleName = roleName;
@@ -1386,10 +1386,10 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 						float w3 = image.getArea(2);
 						float h3 = image.getArea(3);
 						tempW = w2;
-						setTemp(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 8, 0 }, new float[] { 0, 0, 10, 0 },
+						addMountOffset(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 8, 0 }, new float[] { 0, 0, 10, 0 },
 								new float[] { 0, 0, 25, 0 }, new float[] { 0, 0, 25, 0 });
 
-						// tempW gets the mount's extra width from setTemp, and the test uses 15 px
+						// tempW gets the mount's extra width from addMountOffset, and the test uses 15 px
 						// less. Without a mount that makes the width w2 + 5 - 15.
 						if (MyGamePlayData.itemTime_rush > 0 || !GTools.hit(x2, y2, tempW - 15, h2, x3, y3, w3, h3)) {
 							continue;
@@ -1415,7 +1415,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 					float h5 = image.getArea(3);
 
 					tempW = w2;
-					setTemp(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 8, 0 }, new float[] { 0, 0, 10, 0 },
+					addMountOffset(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 8, 0 }, new float[] { 0, 0, 10, 0 },
 							new float[] { 0, 0, 25, 0 }, new float[] { 0, 0, 25, 0 });
 
 					if (!(MyGamePlayData.itemTime_rush > 0) && GTools.hit(x2, y2, tempW - 15, h2, x5, y5, w5, h5)) {
@@ -1436,7 +1436,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 						// In attack mode, monsters are handled by hitGreatOrPerfect instead.
 						if (MyGamePlayData.playMode != MyConstant.PlayMode.AttackMode) {
 							tempW = w2;
-							setTemp(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 },
+							addMountOffset(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 },
 									new float[] { 0, 0, 30, 0 }, new float[] { 0, 0, 40, 0 },
 									new float[] { 0, 0, 40, 0 });
 
@@ -1510,7 +1510,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 						if (!(MyGamePlayData.itemTime_rush > 0)) {
 							tempW = w2;
-							setTemp(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 10, 0 },
+							addMountOffset(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 10, 0 },
 									new float[] { 0, 0, 15, 0 }, new float[] { 0, 0, 20, 0 },
 									new float[] { 0, 0, 20, 0 });
 
@@ -1560,7 +1560,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 						if (!(MyGamePlayData.itemTime_rush > 0)) {
 							tempW = w2;
-							setTemp(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 10, 0 },
+							addMountOffset(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 10, 0 },
 									new float[] { 0, 0, 15, 0 }, new float[] { 0, 0, 20, 0 },
 									new float[] { 0, 0, 20, 0 });
 
@@ -1620,7 +1620,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 						float role_w1 = getArea(2) - 20;
 						float role_h1 = 10;
 						tempW = role_w1;
-						setTemp(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 8, 0 }, new float[] { 0, 0, 10, 0 },
+						addMountOffset(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 8, 0 }, new float[] { 0, 0, 10, 0 },
 								new float[] { 0, 0, 25, 0 }, new float[] { 0, 0, 25, 0 });
 						
 						// For flag 25, only a 10 px strip at the bottom of the role's box can
@@ -1860,7 +1860,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 					case 13: {
 						tempY = y2;
 						tempH = h2;
-						setTemp(new float[] { 0, -10, 0, 10 }, new float[] { 0, -20, 0, 20 },
+						addMountOffset(new float[] { 0, -10, 0, 10 }, new float[] { 0, -20, 0, 20 },
 								new float[] { 0, -30, 0, 30 }, new float[] { 0, -40, 0, 40 },
 								new float[] { 0, -40, 0, 40 });
 
@@ -1946,7 +1946,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 					case 27: {
 						tempY = y2;
 						tempH = h2;
-						setTemp(new float[] { 0, -10, 0, 10 }, new float[] { 0, -20, 0, 20 },
+						addMountOffset(new float[] { 0, -10, 0, 10 }, new float[] { 0, -20, 0, 20 },
 								new float[] { 0, -30, 0, 30 }, new float[] { 0, -40, 0, 40 },
 								new float[] { 0, -40, 0, 40 });
 
@@ -2048,7 +2048,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 					switch (flag) {//按怪物类型分别做碰撞处理
 					case 3:
 						tempW = w2;
-						setTemp(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 },
+						addMountOffset(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 },
 								new float[] { 0, 0, 30, 0 }, new float[] { 0, 0, 30, 0 },
 								new float[] { 0, 0, 30, 0 });
 
@@ -2237,7 +2237,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 					case 0:
 
 						tempW = w2;
-						setTemp(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 },
+						addMountOffset(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 },
 								new float[] { 0, 0, 30, 0 }, new float[] { 0, 0, 40, 0 },
 								new float[] { 0, 0, 40, 0 });
 
@@ -2331,7 +2331,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 						// The pickup box grows with the mount, and being big multiplies every
 						// offset by 1.5.
-						setTemp(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
+						addMountOffset(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
 								new float[] { -70 * offSet, -70 * offSet, 140 * offSet, 70 * offSet },
 								new float[] { -70 * offSet, -70 * offSet, 140 * offSet, 70 * offSet },
 								new float[] { -100 * offSet, -100 * offSet, 200 * offSet, 100 * offSet },
@@ -2366,7 +2366,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 						tempW = w2;
 						tempH = h2;
 
-						setTemp(new float[] { -20, -20, 40, 20 }, new float[] { -30, -20, 60, 20 }, new float[] { -40, -30, 80, 30 },
+						addMountOffset(new float[] { -20, -20, 40, 20 }, new float[] { -30, -20, 60, 20 }, new float[] { -40, -30, 80, 30 },
 								new float[] { -50, -50, 110, 50 }, new float[] { -50, -50, 110, 50 });
 
 						float minus = 20;
@@ -2569,7 +2569,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							offSet = 1.5F;
 						}
 
-						setTemp(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
+						addMountOffset(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
 								new float[] { -80 * offSet, -70 * offSet, 160 * offSet, 70 * offSet },
 								new float[] { -130 * offSet, -130 * offSet, 260 * offSet, 130 * offSet },
 								new float[] { -80 * offSet, -115 * offSet, 160 * offSet, 115 * offSet },
@@ -2901,7 +2901,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 					case 7:
 					case 26: {
 						tempW = w2;
-						setTemp(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 50, 0 },
+						addMountOffset(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 50, 0 },
 								new float[] { 0, 0, 70, 0 }, new float[] { 0, 0, 90, 0 },
 								new float[] { 0, 0, 40, 0 });
 
@@ -2930,7 +2930,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							offSet = 1.5F;
 						}
 
-						setTemp(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
+						addMountOffset(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
 								new float[] { -70 * offSet, -70 * offSet, 140 * offSet, 70 * offSet },
 								new float[] { -70 * offSet, -70 * offSet, 140 * offSet, 70 * offSet },
 								new float[] { -100 * offSet, -100 * offSet, 200 * offSet, 100 * offSet },
@@ -2995,7 +2995,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							offSet = 1.5F;
 						}
 
-						setTemp(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
+						addMountOffset(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
 								new float[] { -70 * offSet, -70 * offSet, 140 * offSet, 70 * offSet },
 								new float[] { -70 * offSet, -70 * offSet, 140 * offSet, 70 * offSet },
 								new float[] { -100 * offSet, -100 * offSet, 200 * offSet, 100 * offSet },
@@ -3063,7 +3063,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 					case 12:
 					case 13: {
 						tempW = w2;
-						setTemp(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 },
+						addMountOffset(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 },
 								new float[] { 0, 0, 30, 0 }, new float[] { 0, 0, 40, 0 },
 								new float[] { 0, 0, 40, 0 });
 
@@ -3113,7 +3113,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 						tempW = w2;
 						tempH = h2;
 
-						setTemp(new float[] { -20, -40, 40, 40 }, new float[] { -50, -80, 100, 80 }, new float[] { -70, -80, 140, 80 },
+						addMountOffset(new float[] { -20, -40, 40, 40 }, new float[] { -50, -80, 100, 80 }, new float[] { -70, -80, 140, 80 },
 								new float[] { -90, -90, 180, 90 }, new float[] { -90, -90, 180, 90 });
 
 						float x3 = sprite.getX() + offX + sprite.getArea(0);
@@ -3162,7 +3162,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							tempH = h2;
 
 							float offSet = 1.5F;
-							setTemp(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
+							addMountOffset(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
 									new float[] { -70 * offSet, -70 * offSet, 140 * offSet, 70 * offSet },
 									new float[] { -70 * offSet, -70 * offSet, 140 * offSet, 70 * offSet },
 									new float[] { -100 * offSet, -100 * offSet, 200 * offSet, 100 * offSet },
@@ -3237,7 +3237,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 						if (!MyGamePlayData.isDeathFlyTime && !(MyGamePlayData.itemTime_rush > 0)) {
 							tempW = 10 + role_w;
-							setTemp(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 8, 0 }, new float[] { 0, 0, 10, 0 },
+							addMountOffset(new float[] { 0, 0, 5, 0 }, new float[] { 0, 0, 8, 0 }, new float[] { 0, 0, 10, 0 },
 									new float[] { 0, 0, 25, 0 }, new float[] { 0, 0, 25, 0 });
 
 							if (!(MyGamePlayData.itemTime_big > 0) && !(MyGamePlayData.itemTime_rush > 0)) {
@@ -3257,7 +3257,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							tempH = role_h;
 
 							float offSet = 1.5F;
-							setTemp(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
+							addMountOffset(new float[] { -30 * offSet, -40 * offSet, 60 * offSet, 40 * offSet },
 									new float[] { -70 * offSet, -70 * offSet, 140 * offSet, 70 * offSet },
 									new float[] { -70 * offSet, -70 * offSet, 140 * offSet, 70 * offSet },
 									new float[] { -100 * offSet, -100 * offSet, 200 * offSet, 100 * offSet },
@@ -3565,8 +3565,8 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 	/**
 	 * 按坐骑调整碰撞区（tempX/tempY/tempW/tempH）
 	 */
-	private void setTemp(float[] t_combatLong, float[] t_combatShort, float[] t_combatMount_lion, float[] t_combatMount_tiger,
-			float[] t_combatMount_monkey) {
+	private void addMountOffset(float[] noMountOffset, float[] huluOffset, float[] xiongmaoOffset, float[] qilinOffset,
+			float[] unusedOffset) {
 
 		// Adds to tempX, tempY, tempW and tempH, so each caller seeds exactly the fields its
 		// arrays change. No mount uses the first array. SPINE_NAME[13], [32] and [20] use the
@@ -3575,30 +3575,30 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		if (mountName != null) {
 			if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_HULU])) {
 
-				tempX += t_combatShort[0];
-				tempY += t_combatShort[1];
-				tempW += t_combatShort[2];
-				tempH += t_combatShort[3];
+				tempX += huluOffset[0];
+				tempY += huluOffset[1];
+				tempW += huluOffset[2];
+				tempH += huluOffset[3];
 
 			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_XIONGMAO])) {
 
-				tempX += t_combatMount_lion[0];
-				tempY += t_combatMount_lion[1];
-				tempW += t_combatMount_lion[2];
-				tempH += t_combatMount_lion[3];
+				tempX += xiongmaoOffset[0];
+				tempY += xiongmaoOffset[1];
+				tempW += xiongmaoOffset[2];
+				tempH += xiongmaoOffset[3];
 
 			} else if (mountName.equals(PAK_ASSETS.SPINE_NAME[PAK_ASSETS.SPINE_QILIN])) {
 
-				tempX += t_combatMount_tiger[0];
-				tempY += t_combatMount_tiger[1];
-				tempW += t_combatMount_tiger[2];
-				tempH += t_combatMount_tiger[3];
+				tempX += qilinOffset[0];
+				tempY += qilinOffset[1];
+				tempW += qilinOffset[2];
+				tempH += qilinOffset[3];
 			}
 		} else {
-			tempX += t_combatLong[0];
-			tempY += t_combatLong[1];
-			tempW += t_combatLong[2];
-			tempH += t_combatLong[3];
+			tempX += noMountOffset[0];
+			tempY += noMountOffset[1];
+			tempW += noMountOffset[2];
+			tempH += noMountOffset[3];
 
 		}
 		
