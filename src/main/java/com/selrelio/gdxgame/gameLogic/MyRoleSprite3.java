@@ -373,9 +373,9 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		// The value is an x distance, not a time: moveBy with two arguments moves at once. The
 		// role is pushed right by half the scroll speed per pass, or 1 px while the screen moves,
 		// until x reaches 220.
-		float delayTime = !MyGamePlayData.isMoveScreen ? MyRank.playMap.getCurScorllSpeed() / 2 : 1;
+		float stepX = !MyGamePlayData.isMoveScreen ? MyRank.playMap.getCurScorllSpeed() / 2 : 1;
 
-		moveToFocusAction = Actions.moveBy(delayTime, 0);
+		moveToFocusAction = Actions.moveBy(stepX, 0);
 		// Only the first catch-up in a non-endless run waits 1 s, and only without move-screen or
 		// opening flight. isBegin makes that delay happen once per role.
 		if (!(MyGamePlayData.modeType == MyConstant.ModeType.endLess) && !MyGamePlayData.isMoveScreen && !(MyData.playerAbility.getOpenFlyLength() > 0)
@@ -1038,21 +1038,21 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 		removeJumpAction();
 
-		Action squatDownAction = null;
+		Action animationAction = null;
 		// A squatting role keeps its looping squat pose while falling. isSquatDown makes toJump
 		// treat the next tap as a double jump.
 		if (getName().equals(ST_SQUAT)) {
-			squatDownAction = changeAnimationAction(ST_SQUAT, true);
+			animationAction = changeAnimationAction(ST_SQUAT, true);
 			isSquatDown = true;
 		} else {
-			squatDownAction = changeAnimationAction(ST_JUMP_DOWN, false);
+			animationAction = changeAnimationAction(ST_JUMP_DOWN, false);
 		}
 
 		// After a head bump the fall is linear and 0.1 s longer instead of easing in.
 		if (isHeadHit) {
-			downAction = Actions.sequence(squatDownAction, Actions.moveBy(0, JUMPDOWN_HEIGHT, JUMPDOWN_TIME + 0.1F));
+			downAction = Actions.sequence(animationAction, Actions.moveBy(0, JUMPDOWN_HEIGHT, JUMPDOWN_TIME + 0.1F));
 		} else {
-			downAction = Actions.sequence(squatDownAction, 
+			downAction = Actions.sequence(animationAction, 
 					Actions.moveBy(0, JUMPDOWN_HEIGHT, JUMPDOWN_TIME, Interpolation.sineIn));
 		}
 		addAction(downAction);
@@ -1333,7 +1333,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 				continue;
 			}
 
-			float temp_return_Y = 0;
+			float treadY = 0;
 
 			SnapshotArray<Actor> array = group[ngroup].getChildren();
 
@@ -1451,7 +1451,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								MyRankUI.glideOneTime = true;
 								// Parks the role 10 px above the monster's top. This is applied
 								// after the group loop, so later children can still land it.
-								temp_return_Y = sprite.getY() - sprite.getArea(3) - 10;
+								treadY = sprite.getY() - sprite.getArea(3) - 10;
 								
 								if (!MyData.gameData.isFluency()) {
 									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
@@ -1638,8 +1638,8 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			}
 
 			// 0 means no monster was stomped in this group.
-			if (temp_return_Y != 0) {
-				setY(temp_return_Y);
+			if (treadY != 0) {
+				setY(treadY);
 			}
 		}
 
@@ -2387,9 +2387,9 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							
 							GSound.playSound(PAK_ASSETS.SOUND_R_GET_FLYSTAR);
 							
-							float score = 0;
+							float roll = 0;
 							
-							// score stays 0, so the item just flies off, outside distance
+							// roll stays 0, so the item just flies off, outside distance
 							// 300..8000. It also stays 0 once the collected total weighs 300: the
 							// first pair counts 30 each and the second pair 40, so 6 and 3 give 6
 							// * 30 + 3 * 40 = 300. Otherwise the item gets a 40% chance (random >=
@@ -2402,13 +2402,13 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 										+ (MyData.gameData.getFontShujia()[3] + MyGamePlayData.shujiaoFontNum4);
 								
 								if (fontNum * 30 + fontNum2 * 40 + MyData.gameData.getFontReward() >= 300) {
-									score = 0;
+									roll = 0;
 								} else {
-									score = (float) Math.random();
+									roll = (float) Math.random();
 								}
 							}
 							
-							if(score < 0.6){
+							if(roll < 0.6){
 								MyRank.playMap.flyThing(image, 480 + 280);
 							}else{
 								
@@ -2468,11 +2468,11 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							final float rotation = 720;
 							final float scale = 0.1F;
 							final float time = 0.5F;
-							final float mt = 3F;
+							final float moveTime = 3F;
 
-							MoveByAction action = Actions.moveBy(-400, -300, mt, Interpolation.pow2Out);
+							MoveByAction action = Actions.moveBy(-400, -300, moveTime, Interpolation.pow2Out);
 							RotateByAction rotaAction = Actions.rotateBy(-rotation, time, Interpolation.pow3Out);
-							MoveByAction action1 = Actions.moveBy(-400, -300, mt, Interpolation.pow2Out);
+							MoveByAction action1 = Actions.moveBy(-400, -300, moveTime, Interpolation.pow2Out);
 							RotateByAction rotaAction1 = Actions.rotateBy(-rotation, time, Interpolation.pow3Out);
 							// Each piece gets its own action set, because one action instance
 							// belongs to one actor at a time.
@@ -3318,14 +3318,14 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			// Assumes group 0 holds only MyPoolImage children.
 			MyPoolImage image = (MyPoolImage) array.get(i);
 
-			float offX = image.getX() + map.getX();
+			float imageX = image.getX() + map.getX();
 			float w2 = image.getArea(2);
 			// Uses the first ground piece under the shadow whose top is no higher than 10 px above
 			// the feet.
-			if (shadow.getX() > offX && shadow.getX() < offX + w2 && getY() - 10 <= image.getY()) {
+			if (shadow.getX() > imageX && shadow.getX() < imageX + w2 && getY() - 10 <= image.getY()) {
 				if (image.getFlag() == 30) {
 					// On a slope the shadow drops 0.22777778 px per px and tilts -11.25 degrees.
-					shadow.setY(image.getY() - 0.22777778F * (getX() - getArea(2) / 2 - offX));// 斜坡上的阴影高度
+					shadow.setY(image.getY() - 0.22777778F * (getX() - getArea(2) / 2 - imageX));// 斜坡上的阴影高度
 					shadow.setRotation(-360F / 32);
 
 				} else {
@@ -3529,15 +3529,15 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 	}
 	
 	/**
-	 * @param mapSprite 所在地图
+	 * @param map 所在地图
 	 */
-	public void run(MyMap mapSprite) {
+	public void run(MyMap map) {
 		// The shadow keeps following even after death.
 		if (!getDead()) {
 			autoChangeAnimation();
 		}
 
-		runShadow(mapSprite);
+		runShadow(map);
 	}
 
 	/**
