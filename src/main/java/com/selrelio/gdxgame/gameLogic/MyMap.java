@@ -129,7 +129,7 @@ public class MyMap extends GGroupEx
 
 	private void addObject(JsonValue o, float shift)
 	{
-		String c = o.getString("c");
+		String kind = o.getString("c");
 		String name = o.getString("n");
 		int flag = o.getInt("f", 0);
 		float x = o.getFloat("x") + shift;
@@ -137,7 +137,7 @@ public class MyMap extends GGroupEx
 		float[] area = o.has("a") ? o.get("a").asFloatArray() : null;
 		float score = o.getFloat("s", 0);
 		Group group = groups[o.getInt("g", 1)];
-		if (c.equals("lump"))
+		if (kind.equals("lump"))
 		{
 			int[][] coins = MyData.coinLumpData.get(name).coinData;
 			lumpIndex++;
@@ -152,7 +152,7 @@ public class MyMap extends GGroupEx
 			return;
 		}
 		Actor actor;
-		if (c.equals("s"))
+		if (kind.equals("s"))
 		{
 			MyPoolSprite sprite = MyPoolSprite.getInstance(PAK_ASSETS.ANIMATION_NAME[0], name, x, y, area, flag);
 			sprite.setScore(score);

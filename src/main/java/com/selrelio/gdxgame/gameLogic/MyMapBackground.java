@@ -35,11 +35,11 @@ public class MyMapBackground extends GGroupEx
 		super.act(delta);
 	}
 
-	private Action getLoopAction(float x1, float x2, float y, float time)
+	private Action getLoopAction(float toX, float backX, float y, float time)
 	{
-		// This repeats forever: glide to x1 over time, then snap back to x2 instantly. With x=0,
+		// This repeats forever: glide to toX over time, then snap back to backX instantly. With x=0,
 		// loopLength=800 and copy j=1, the copy glides from -800 to 0 and jumps back to -800.
-		return Actions.repeat(-1, Actions.sequence(Actions.moveTo(x1, y, time), Actions.moveTo(x2, y, 0)));
+		return Actions.repeat(-1, Actions.sequence(Actions.moveTo(toX, y, time), Actions.moveTo(backX, y, 0)));
 	}
 
 	public void free()
@@ -59,28 +59,28 @@ public class MyMapBackground extends GGroupEx
 		int j = 0;
 		 imgNum = 0;
 		 spriteNum = 0;
-		 SnapshotArray<Actor> a = getChildren();
-		for (j = 0; j < a.size; j++)
+		 SnapshotArray<Actor> children = getChildren();
+		for (j = 0; j < children.size; j++)
 		{
-			if (a.get(j).getClass() == MyPoolImage.class)
+			if (children.get(j).getClass() == MyPoolImage.class)
 			{
-				((MyPoolImage) a.get(j)).free();
+				((MyPoolImage) children.get(j)).free();
 				// Stepping j back relies on free() taking the child out of this group. Otherwise
 				// the next child would be skipped.
 				j--;
 				imgNum += 1;
 			 
 			}
-			else if (a.get(j).getClass() == MyPoolSprite.class)
+			else if (children.get(j).getClass() == MyPoolSprite.class)
 			{  
-				((MyPoolSprite) a.get(j)).free();
+				((MyPoolSprite) children.get(j)).free();
 					j--;			
 					spriteNum += 1;
 			}
-			else if (a.get(j).getClass() == GGroupEx.class)
+			else if (children.get(j).getClass() == GGroupEx.class)
 			{
 
-					GGroupEx g = (GGroupEx) a.get(j);
+					GGroupEx g = (GGroupEx) children.get(j);
 					g.clear();
 					g.remove();
 					j--;
