@@ -168,8 +168,7 @@ public class MyMapBackground extends GGroupEx
 					// glides from x=loopLength and snaps back to 0.
 					if (loopLength != 0f)
 					{
-						Action a = getLoopAction(loopLength, 0f, 0, loopTime);
-						particleGroup.addAction(a);
+						particleGroup.addAction(getLoopAction(loopLength, 0f, 0, loopTime));
 					} 
 					for (int j = 0; j < loopNum; j++)
 					{

@@ -397,8 +397,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		// Only one bonus banner exists at a time; the previous group leaves the map layer before a
 		// new one is built.
 		if (bonusGroup != null) {
-			MoveToAction action = Actions.moveTo(0, 0, 0.1F);
-			bonusGroup.addAction(action);
+			bonusGroup.addAction(Actions.moveTo(0, 0, 0.1F));
 			GStage.removeActor(GLayer.map, bonusGroup);
 			bonusGroup.remove();
 			bonusGroup.clear();
@@ -1900,8 +1899,8 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 										isHeadHit = false;
 
 										if (!MyData.gameData.isFluency()) {
-											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(((MyPoolSprite) actor).getX() + ((MyPoolSprite) actor).getWidth() / 2,
-													((MyPoolSprite) actor).getY() - ((MyPoolSprite) actor).getHeight() / 2, MyRankMap.group_move);
+											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(actor.getX() + actor.getWidth() / 2,
+													actor.getY() - actor.getHeight() / 2, MyRankMap.group_move);
 										}
 
 										addScoreBig(actor.getX() + offX,
@@ -1981,8 +1980,8 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 										isHeadHit = false;
 
 										if (!MyData.gameData.isFluency()) {
-											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(((MyPoolSprite) actor).getX() + ((MyPoolSprite) actor).getWidth() / 2,
-													((MyPoolSprite) actor).getY() - ((MyPoolSprite) actor).getHeight() / 2, MyRankMap.group_move);
+											MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(actor.getX() + actor.getWidth() / 2,
+													actor.getY() - actor.getHeight() / 2, MyRankMap.group_move);
 										}
 
 										MyRank.gameItem.eatItem_changeFlyCoin(actor);
@@ -3383,8 +3382,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 	 */
 	private void refreshGreat(MyPoolSprite sprite, float offX, boolean great) {
 		if (sprite.getFlag() == 6 && MyData.playerAbility.getInterceptMissileNum() > 0) {//拦截
-			int addScore = MyData.playerAbility.getInterceptMissileNum();
-			MyGamePlayData.score += addScore;
+			MyGamePlayData.score += MyData.playerAbility.getInterceptMissileNum();
 
 			MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_GET1K).create(108, 34, MyRank.rankUI);
 
@@ -3452,13 +3450,12 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		MyRank.rankUI.addActor(image);
 		image.setScale(0.6F);
 
-		final MyImage g = image;
 		Action action = Actions.sequence(Actions.scaleTo(1, 1, 0.3F, Interpolation.swingOut),
 				GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 					@Override
 					public boolean run(float dt, Actor actor) {
 
-						g.remove();
+						image.remove();
 						return true;
 					}
 				}));
