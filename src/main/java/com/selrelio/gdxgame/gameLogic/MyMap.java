@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * 地图: the scrolling level. Its children hold map-local x; the map itself moves left.
@@ -113,7 +114,7 @@ public class MyMap extends GGroupEx
 		while (next != null)
 		{
 			float shift = cycle * width;
-			if (next.getFloat("x") + shift > runOverX + 848 + AHEAD)
+			if (next.getFloat("x") + shift > runOverX + MyUITools.SCREEN_WIDTH + AHEAD)
 			{
 				return;
 			}

@@ -3,6 +3,7 @@ package com.selrelio.gdxgame.gameLogic;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.selrelio.gdxgame.core.actor.GEffectGroup;
 import com.selrelio.gdxgame.core.actor.GGroupEx;
@@ -39,7 +40,7 @@ public class MyMapBackground extends GGroupEx
 	{
 		// This repeats forever: glide to toX over time, then snap back to backX instantly. With x=0,
 		// loopLength=800 and copy j=1, the copy glides from -800 to 0 and jumps back to -800.
-		return Actions.repeat(-1, Actions.sequence(Actions.moveTo(toX, y, time), Actions.moveTo(backX, y, 0)));
+		return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveTo(toX, y, time), Actions.moveTo(backX, y, 0)));
 	}
 
 	public void free()

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -36,6 +37,7 @@ import com.selrelio.gdxgame.gameLogic.data.record.MyAchieventData;
 import com.selrelio.gdxgame.gameLogic.playScene.MyRank;
 import com.selrelio.gdxgame.gameLogic.playScene.MyRankMap;
 import com.selrelio.gdxgame.gameLogic.playScene.MyRankUI;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.SkeletonBounds;
 
@@ -252,7 +254,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		
 		// check() runs once per act as a forever-repeating action. The reference is kept in the
 		// static checkAction, so each role built later replaces it.
-		setCheckAction(Actions.repeat(-1, check()));
+		setCheckAction(Actions.repeat(RepeatAction.FOREVER, check()));
 		addAction(checkAction);
 
 		// Sets actionName, which getName() returns, so this must run before any state test.
@@ -287,7 +289,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			initShadow();
 		}
 		
-		setCheckAction(Actions.repeat(-1, check()));
+		setCheckAction(Actions.repeat(RepeatAction.FOREVER, check()));
 		addAction(checkAction);
 
 		changeAnimation(ST_MOVE, true);
@@ -353,8 +355,8 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		// y grows downward, so this is the bottom line. The role dies once y reaches 480 plus its
 		// box height, e.g. a 72 px box gives 552. 480 is the floor when the height is not
 		// positive, and y is clamped to the line before dying.
-		if (getY() >= Math.max(480, 480 + getArea(3))) {
-			setY(480 + getArea(3));
+		if (getY() >= Math.max(MyUITools.SCREEN_HEIGHT, MyUITools.SCREEN_HEIGHT + getArea(3))) {
+			setY(MyUITools.SCREEN_HEIGHT + getArea(3));
 			setDead(true);
 			
 		}
@@ -680,7 +682,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 				Actions.moveTo(220, FLY_HEIGHT, FLYTO_TIME, Interpolation.pow2Out),
 				changeAnimationAction(ST_FLY, true),
 
-				Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, -40, 0.4F, Interpolation.sineOut), 
+				Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, -40, 0.4F, Interpolation.sineOut), 
 				Actions.moveBy(0, 40, 0.4F, Interpolation.sineIn), 
 				Actions.moveBy(0, 40, 0.4F, Interpolation.sineOut),
 				Actions.moveBy(0, -40, 0.4F, Interpolation.sineIn))));
@@ -1322,7 +1324,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 		if (MyGamePlayData.isDeathFlyTime) {
 			if ((getName().equals(ST_MOVE) || getName().equals(ST_SQUAT)) && !isFly && !isSquatDown) {
 				addAction(Actions.sequence(changeAnimationAction(ST_JUMP2_DOWN, false),
-						Actions.moveBy(0, 580, 0.6F, Interpolation.circleIn)));
+						Actions.moveBy(0, JUMPDOWN_HEIGHT, JUMPDOWN_TIME, Interpolation.circleIn)));
 			}
 			return;
 		}
@@ -1339,7 +1341,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			for (int index = 0; index < array.size; ++index) {
 				// 848 / 2 is 424 in int arithmetic. Objects at or right of mid-screen are skipped
 				// until the rank is over.
-				if (array.get(index).getX() + offX >= 848 / 2 && !MyGamePlayData.isRankOver) {
+				if (array.get(index).getX() + offX >= MyUITools.SCREEN_WIDTH / 2 && !MyGamePlayData.isRankOver) {
 					continue;
 				}
 
@@ -1457,7 +1459,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 											sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 								}
 
-								MyRank.playMap.flyThing(sprite, 480 + 280);
+								MyRank.playMap.flyThing(sprite, MyUITools.SCREEN_HEIGHT + 280);
 								addScoreNumber(sprite, offX);
 								addScoreBig(sprite.getX() + offX + sprite.getArea(0), 
 										sprite.getY() - sprite.getHeight() / 2,
@@ -1570,7 +1572,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 							if (GTools.hit(x2, y2 + 25, tempW - 20, h2 - 25, x3, y3, w3, h3)) {
 								MyRankUI.glideOneTime = true;
-								MyRank.playMap.flyThing(sprite, 480 + 280);
+								MyRank.playMap.flyThing(sprite, MyUITools.SCREEN_HEIGHT + 280);
 								addScoreNumber(sprite, offX);
 								sprite.setPosition(sprite.getX(),
 										sprite.getY() + sprite.getHeight());
@@ -1810,7 +1812,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			}
 			SnapshotArray<Actor> array = group[ngroup].getChildren();
 			for (int index = 0; index < array.size; ++index) {
-				if (array.get(index).getX() + offX >= 848 / 2) {
+				if (array.get(index).getX() + offX >= MyUITools.SCREEN_WIDTH / 2) {
 					continue;
 				}
 				
@@ -1881,7 +1883,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								isFly = false;
 								isJump = false;
 
-								MyRank.playMap.flyThing(sprite, 480 + 280);
+								MyRank.playMap.flyThing(sprite, MyUITools.SCREEN_HEIGHT + 280);
 								addScoreNumber(sprite, offX);
 
 								sprite.setPosition(sprite.getX(),
@@ -2035,7 +2037,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			SnapshotArray<Actor> array = group[ngroup].getChildren();
 
 			for (int index = 0; index < array.size; ++index) {
-				if (array.get(index).getX() + offX >= 848 / 2) {
+				if (array.get(index).getX() + offX >= MyUITools.SCREEN_WIDTH / 2) {
 					continue;
 				}
 
@@ -2143,7 +2145,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 
 		SnapshotArray<Actor> array = MyRankMap.group_mapUp.getChildren();
 		for (int index = 0; index < array.size; ++index) {
-			if (array.get(index).getX() + offX >= 848 / 2) {
+			if (array.get(index).getX() + offX >= MyUITools.SCREEN_WIDTH / 2) {
 				continue;
 			}
 
@@ -2211,7 +2213,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 			for (int index = 0; index < array.size; ++index) {
 				// Side checks reach the full 848 px width, not half of it as in the foot and head
 				// checks.
-				if (array.get(index).getX() + offX >= 848) {
+				if (array.get(index).getX() + offX >= MyUITools.SCREEN_WIDTH) {
 					continue;
 				}
 
@@ -2408,7 +2410,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 							}
 							
 							if(roll < 0.6){
-								MyRank.playMap.flyThing(image, 480 + 280);
+								MyRank.playMap.flyThing(image, MyUITools.SCREEN_HEIGHT + 280);
 							}else{
 								
 								final int num = (int)image.getScore();
@@ -2700,7 +2702,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 									MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 											sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 								}
-								MyRank.playMap.flyThing(sprite, 480 + 280);
+								MyRank.playMap.flyThing(sprite, MyUITools.SCREEN_HEIGHT + 280);
 								addScoreNumber(sprite, offX);
 								MyRank.judgeTask.setNum(MyJudgeTask.TaskType.shaguai, 1);
 								addScoreBig(sprite.getX() + offX + sprite.getArea(0),
@@ -2719,7 +2721,7 @@ public class MyRoleSprite3 extends SpineActorRoleAndMount {
 								MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_TREAD).create(sprite.getX() + offX + MyRank.playMap.getRunOverX(),
 										sprite.getY() - sprite.getArea(3) / 2, MyRankMap.group_move);
 							}
-							MyRank.playMap.flyThing(sprite, 480 + 280);
+							MyRank.playMap.flyThing(sprite, MyUITools.SCREEN_HEIGHT + 280);
 							addScoreNumber(sprite, offX);
 							MyRank.judgeTask.setNum(MyJudgeTask.TaskType.shaguai, 1);
 							addScoreBig(sprite.getX() + offX + sprite.getArea(0),
