@@ -284,8 +284,8 @@ public class MyUITools {
 		return changeTime;
 	}
 	
-	public static void showViodelAd(ShowAdCallBack callback, int i) {
-		GMain.payInter.showViodelAd(callback, i);
+	public static void showViodelAd(ShowAdCallBack callback, int place) {
+		GMain.payInter.showViodelAd(callback, place);
 	}
 	
 	public static void showInterstitialAd(ShowAdCallBack callback) {
@@ -373,12 +373,12 @@ public class MyUITools {
 
 	public static final String getRandomName() {
 		// The name is 2 to 6 two-byte characters long.
-		int temp = (int) (Math.random() * 5) + 2;
+		int length = (int) (Math.random() * 5) + 2;
 		String name = null;
 		byte[] b;
 		StringBuilder stringBuilder = new StringBuilder();
 		Random random = new Random();
-		for (int i = 0; i < temp; i++) {
+		for (int i = 0; i < length; i++) {
 			// The two bytes are drawn from 176-214 and 161-253 and decoded as one GBK character.
 			int k1 = Math.abs(random.nextInt(39)) + 176;
 			int k2 = Math.abs(random.nextInt(93)) + 161;
@@ -557,49 +557,49 @@ public class MyUITools {
      * 无限模式的排名算法:
      * 每往下走一名，随机给上面的排名加50-150分;
      * 首次计算出的总名次会被缓存。
-     * @param s 无限模式当前上榜的人的分数
+     * @param score 无限模式当前上榜的人的分数
      * */ 
-	static int time1;
-	 static int data1;
+	static int endlessCalls;
+	 static int endlessSteps;
      /**
-      * Steps of 50-150 are subtracted from 1,000,000 until it runs out, so c is roughly 10,000. d
-      * counts the steps the player's score s could still pay for.
+      * Steps of 50-150 are subtracted from 1,000,000 until it runs out, so steps is roughly 10,000.
+      * stepsCovered counts the steps the player's score could still pay for.
       */
-     public static final int getEndlessRanking(int s){
-         time1++;
+     public static final int getEndlessRanking(int score){
+         endlessCalls++;
          int zong=1000000;
-         int z=zong;  
-         int c=0;  
-         int d=0;  
+         int remaining=zong;  
+         int steps=0;  
+         int stepsCovered=0;  
           
          while(true){  
                
-             c++;  
-             int a= GTools.getRandom(50, 150);  
+             steps++;  
+             int step= GTools.getRandom(50, 150);  
              
-             z=z-a;  
-             if(s-a>0){  
-                 s=s-a;  
-                 d++;  
+             remaining=remaining-step;  
+             if(score-step>0){  
+                 score=score-step;  
+                 stepsCovered++;  
              }  
-             if(z<=0){  
+             if(remaining<=0){  
                  break;  
              }           
          }
-         // Only the first call keeps its own step count; later calls reuse it, so only d varies
-         // between calls.
-         if (time1==1) {
-			data1 = c;
+         // Only the first call keeps its own step count; later calls reuse it, so only stepsCovered
+         // varies between calls.
+         if (endlessCalls==1) {
+			endlessSteps = steps;
          } else {
-        		 c = data1;
+        		 steps = endlessSteps;
 		}
-         c = c -d;
+         steps = steps -stepsCovered;
          // A score that covers every step would give 0 or less, so the result is clamped to rank
          // 1.
-         if (c<1) {
-        	 c = 1 ;
+         if (steps<1) {
+        	 steps = 1 ;
 		}
-         return  c; 
+         return  steps; 
      }
      
     /**
@@ -607,8 +607,8 @@ public class MyUITools {
      * 每往下走一名，随机给上面的排名加700-900分;
      * 首次计算出的总名次会被缓存。
      * */
-    static int time;
-	 static int data;
+    static int generalCalls;
+	 static int generalSteps;
     /**
      * Same scheme as getEndlessRanking, but applied to the sum of all rank scores, with steps of
      * 700-900 out of 10,000,000 (about 12,500 steps).
@@ -621,36 +621,36 @@ public class MyUITools {
 		}
 		System.out.println(score+"=============score");
         
-        time++;
+        generalCalls++;
         int zong=10000000;
-        int z=zong;  
-        int c=0;  
-        int d=0;  
+        int remaining=zong;  
+        int steps=0;  
+        int stepsCovered=0;  
         while(true){  
               
-            c++;  
-            int a= GTools.getRandom(700, 900);  
+            steps++;  
+            int step= GTools.getRandom(700, 900);  
             
-            z=z-a;  
-            if(score-a>0){  
-                score=score-a;  
-                d++;  
+            remaining=remaining-step;  
+            if(score-step>0){  
+                score=score-step;  
+                stepsCovered++;  
             }  
-            if(z<=0){  
+            if(remaining<=0){  
                 break;  
             }           
         }
         // The total step count is cached on the first call and reused afterwards.
-        if (time==1) {
-			data = c;
+        if (generalCalls==1) {
+			generalSteps = steps;
 		} else {
-			c = data;
+			steps = generalSteps;
 		}
-        c = c -d;
-        if (c<1) {
-		c = 1 ;
+        steps = steps -stepsCovered;
+        if (steps<1) {
+		steps = 1 ;
 	}
-        return  c; 
+        return  steps; 
     }
    
     
