@@ -229,21 +229,18 @@ public class MyUITools {
 	 * fly coin 2, big 3, escalator 4, rush 5, hunt 6.
 	 */
 	public static final float getMagnet(int nowKind,int level){
-		float magnet = 0;
-		magnet = getAddTime(1, level,6);
+		float magnet = getAddTime(1, level,6);
 		
 		return roleBase[nowKind][0] + 0.1f * magnet;
 	}
 	public static final float getFlyCoin(int nowKind,int level){
-		float change = 0;
-		change = getAddTime(2, level,6);
+		float change = getAddTime(2, level,6);
 		
 		return roleBase[nowKind][1] + 1 * change;
 	}
 	
 	public static final float getBig(int nowKind,int level){
-		float big = 0;
-		big = getAddTime(3, level,6);
+		float big = getAddTime(3, level,6);
 		
 		return roleBase[nowKind][2] + 0.1f * big;
 	}
@@ -253,22 +250,19 @@ public class MyUITools {
 	 * getEscalator.
 	 */
 	public static final float getRush(int nowKind,int level){
-		float rush = 0;
-		rush = getAddTime(5, level,6);
+		float rush = getAddTime(5, level,6);
 		
 		return roleBase[nowKind][3] + 0.1f * rush;
 	}
 	
 	public static final float getEscalator(int nowKind,int level){
-		float escalator = 0;
-		escalator = getAddTime(4, level,6);
+		float escalator = getAddTime(4, level,6);
 		
 		return roleBase[nowKind][4] + 0.1f * escalator;
 	}
 	
 	public static final float getHunt(int nowKind,int level){
-		float hunt = 0;
-		hunt = getAddTime(6, level,6);
+		float hunt = getAddTime(6, level,6);
 		
 		return roleBase[nowKind][5] + 10 * hunt;
 	}
@@ -442,22 +436,19 @@ public class MyUITools {
 	 * Mounts use a five-level cycle instead of the roles' six.
 	 */
 	public static final float getMountBig(int nowKind,int level){
-		float big = 0;
-		big = getAddTime(3, level,5);
+		float big = getAddTime(3, level,5);
 		
 		return mountBase[nowKind][2] + 0.1f * big;
 	}
 	
 	public static final float getMountRush(int nowKind,int level){
-		float rush = 0;
-		rush = getAddTime(5, level,5);
+		float rush = getAddTime(5, level,5);
 		
 		return mountBase[nowKind][3] + 0.1f * rush;
 	}
 	
 	public static final float getMountEscalator(int nowKind,int level){
-		float escalator = 0;
-		escalator = getAddTime(4, level,5);
+		float escalator = getAddTime(4, level,5);
 		
 		return mountBase[nowKind][4] + 0.1f * escalator;
 	}
@@ -486,15 +477,13 @@ public class MyUITools {
 	
 	
 	public static final float getMountMagnet(int nowKind,int level){
-		float magnet = 0;
-		magnet = getAddTime(1, level,5);
+		float magnet = getAddTime(1, level,5);
 		
 		return mountBase[nowKind][0] + 0.1f * magnet;
 	}
 	
 	public static final float getMountFlyCoin(int nowKind,int level){
-		float change = 0;
-		change = getAddTime(2, level,5);
+		float change = getAddTime(2, level,5);
 		
 		return mountBase[nowKind][1] + 1 * change;
 	}
@@ -567,8 +556,7 @@ public class MyUITools {
       */
      public static final int getEndlessRanking(int score){
          endlessCalls++;
-         int zong=1000000;
-         int remaining=zong;  
+         int remaining=1000000;  
          int steps=0;  
          int stepsCovered=0;  
           
@@ -622,8 +610,7 @@ public class MyUITools {
 		System.out.println(score+"=============score");
         
         generalCalls++;
-        int zong=10000000;
-        int remaining=zong;  
+        int remaining=10000000;  
         int steps=0;  
         int stepsCovered=0;  
         while(true){  
