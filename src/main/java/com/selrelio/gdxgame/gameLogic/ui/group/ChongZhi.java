@@ -28,7 +28,7 @@ import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 public class ChongZhi extends MyGroup {
 	// 遮罩
 	GShapeSprite mengban;
-	Group group2;
+	Group listGroup;
 	/**
 	 * Static so the scroll offset survives when the panel is removed and rebuilt after a touch on
 	 * a row button.
@@ -67,21 +67,21 @@ public class ChongZhi extends MyGroup {
 		group.addActor(background2);
 		GClipGroup clipgroup = new GClipGroup();//滑动
 		clipgroup.setClip(134, 118, 560, 267);
-		group2 = new Group();
-		group2.setPosition(0,chongzhiY);
-		clipgroup.addActor(group2);
-		// This invisible touchable 848x848 actor gives group2 a hit area, so drags that start in
-		// gaps between rows still reach the move listener on group2.
-		Actor a = new Actor();
-		a.setTouchable(Touchable.enabled);
-		a.setBounds(0, 0, 848, 848);
-		group2.addActor(a);
+		listGroup = new Group();
+		listGroup.setPosition(0,chongzhiY);
+		clipgroup.addActor(listGroup);
+		// This invisible touchable 848x848 actor gives listGroup a hit area, so drags that start in
+		// gaps between rows still reach the move listener on listGroup.
+		Actor dragArea = new Actor();
+		dragArea.setTouchable(Touchable.enabled);
+		dragArea.setBounds(0, 0, 848, 848);
+		listGroup.addActor(dragArea);
 		// step is also the index into getFanliGet(), so the rows must stay 0..3 in this order.
-		addbar(0, 30,group2);
-		addbar(1, 50,group2);
-		addbar(2, 80,group2);
-		addbar(3, 120,group2);
-		group2.addListener(MyUItools.getMoveListener(group2, 380, 377, 5f, false));//滑动监听
+		addbar(0, 30,listGroup);
+		addbar(1, 50,listGroup);
+		addbar(2, 80,listGroup);
+		addbar(3, 120,listGroup);
+		listGroup.addListener(MyUItools.getMoveListener(listGroup, 380, 377, 5f, false));//滑动监听
 		this.addActor(group);
 		this.addActor(clipgroup);
 		this.addActor(close);
@@ -168,7 +168,7 @@ public class ChongZhi extends MyGroup {
 				}
 				// Save the scroll offset before removing the panel, so the rebuilt one opens at
 				// the same place.
-				chongzhiY=group2.getY();
+				chongzhiY=listGroup.getY();
 				mengban.remove();
 				ChongZhi.this.remove();
 				// 重新生成充值界面以刷新状态

@@ -64,51 +64,51 @@ public class ShuJiaFont  extends MyGroup
 		tupg.addActor(img_shuao);
 		GClipGroup clgp_shiyon = new GClipGroup();
 		clgp_shiyon.setClip(134, 118, 560, 267);
-		group2 = new Group();
-		clgp_shiyon.addActor(group2);
+		listGroup = new Group();
+		clgp_shiyon.addActor(listGroup);
 		{
 			// 透明的触摸层，用于拖动列表
-			Actor ac = new Actor();
-			ac.setTouchable(Touchable.enabled);
+			Actor dragArea = new Actor();
+			dragArea.setTouchable(Touchable.enabled);
 			// Invisible 848x848 actor, so a drag on empty space between rows still moves the list.
-			ac.setBounds(0, 0, 848, 848);
-			group2.addActor(ac);
+			dragArea.setBounds(0, 0, 848, 848);
+			listGroup.addActor(dragArea);
 		}
 		
 		// Restores the saved scroll offset before the rows are added.
-		group2.setPosition(0, shujiafontY);
+		listGroup.setPosition(0, shujiafontY);
 		// Each amount here must match the one removeFont adds to the font reward for the same
 		// step. The step (0..6) selects the matching case in judgeCanGet and removeFont.
-		addbar(30,new int[]{515}, 0,group2);
-		addbar(30,new int[]{516}, 1,group2);
-		addbar(50,new int[]{347}, 2,group2);
-		addbar(50,new int[]{348}, 3,group2);
-		addbar(80, new int[]{515,516}, 4,group2);
-		addbar(120, new int[]{347,348}, 5,group2);
-		addbar(300, new int[]{515,516,347,348}, 6,group2);
+		addbar(30,new int[]{515}, 0,listGroup);
+		addbar(30,new int[]{516}, 1,listGroup);
+		addbar(50,new int[]{347}, 2,listGroup);
+		addbar(50,new int[]{348}, 3,listGroup);
+		addbar(80, new int[]{515,516}, 4,listGroup);
+		addbar(120, new int[]{347,348}, 5,listGroup);
+		addbar(300, new int[]{515,516,347,348}, 6,listGroup);
 		
-		group2.addListener(MyUItools.getMoveListener(group2, 654, 435, 5, false));
+		listGroup.addListener(MyUItools.getMoveListener(listGroup, 654, 435, 5, false));
 		addActor(tupg);
 		addActor(clgp_shiyon);
 		addActor(btn_close);
 		
 	}
-	Group group2;
+	Group listGroup;
 	/**
 	 * 
 	 * @param rewardNum 奖励的勾玉数
 	 * @param figindex 哪些字
 	 * @param step 第几行
 	 */
-	private void addbar(final int rewardNum, int[]figindex, final int step, Group group1){
+	private void addbar(final int rewardNum, int[]figindex, final int step, Group group){
 		// Rows are 70 px apart. For example, step 6 puts the background at y=536, outside the 267
 		// px clip, so it is reached by scrolling.
 		MyImage img = new MyImage(PAK_ASSETS.IMG_YUANDAN02, 173, 116+step*70, 0);
 		img.setTouchable(Touchable.enabled);
-		group1.addActor(img);
+		group.addActor(img);
 		for(int i = 0; i < figindex.length; i++){
 			// Glyphs are 45 px apart: 202, 247, 292, 337 for a four-glyph row.
-			group1.addActor(new MyImage(figindex[i], 202+i*45, 127+step*70, 0));
+			group.addActor(new MyImage(figindex[i], 202+i*45, 127+step*70, 0));
 		}
 		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIZI11),"X" + rewardNum, "X", 0, 4);
 		num.setPosition(512, 150+step*70);
@@ -142,23 +142,23 @@ public class ShuJiaFont  extends MyGroup
 					MyHit.hint("还没收集到这个字哦~~", new Color(Color.WHITE), 25);
 				}
 				// 记住列表位置，重建面板以刷新状态
-				shujiafontY = group2.getY();
+				shujiafontY = listGroup.getY();
 				
 				mengban.remove();
 				ShuJiaFont.this.remove();
 				GStage.addToLayer(GLayer.top, new ShuJiaFont());
 			}
 		});
-		group1.addActor(num);
-		group1.addActor(btn);
+		group.addActor(num);
+		group.addActor(btn);
 	}
 	/**
 	 * Each case takes one of each glyph that judgeCanGet checks for that step. An unknown step
 	 * changes nothing.
 	 */
-	private void removeFont(int i){
+	private void removeFont(int step){
 		
-		switch (i) {
+		switch (step) {
 		case 0:
 			MyData.gameData.getFontShujia()[0]-=1;
 			MyData.gameData.setFontReward(MyData.gameData.getFontReward()+30);
@@ -200,9 +200,9 @@ public class ShuJiaFont  extends MyGroup
 	 * Expects the font array to hold at least 4 counts. Combined rows need every listed glyph
 	 * count above 0. Any other step returns false.
 	 */
-	private boolean judgeCanGet(int i){
+	private boolean judgeCanGet(int step){
 		int[] shuji = MyData.gameData.getFontShujia();
-		switch (i) {
+		switch (step) {
 		case 0:
 			if(shuji[0]>0){
 				return true;
