@@ -189,30 +189,30 @@ public abstract class FreeGift extends GGroupEx{
 		freeAdCancel();
 		aDCancel = new GGroupEx();
 		final MyImage image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO14), 362, 155, 4);//面板
-		final GShapeSprite gs = new GShapeSprite();
-		gs.createRectangle(true, 0, 0, 848, 480);
-		gs.setColor(MyGamePlayData.mengBanColor);
-		gs.addListener(new InputListener(){
+		final GShapeSprite mask = new GShapeSprite();
+		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.setColor(MyGamePlayData.mengBanColor);
+		mask.addListener(new InputListener(){
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
 				return true;
 			}
 			public void touchUp(InputEvent event, float x, float y, int pointer,int button) {
 				image_panel.remove();
-				gs.remove();
+				mask.remove();
 				image_panel.clear();
-				gs.clear();
+				mask.clear();
 			}
 		});
 		image_panel.addAction(Actions.sequence(Actions.delay(5),GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
-				gs.remove();
+				mask.remove();
 				image_panel.remove();
 				// Returning true lets the action finish after this single run.
 				return true;
 			}
 		})));
-		aDCancel.addActor(gs);
+		aDCancel.addActor(mask);
 		aDCancel.addActor(image_panel);
 		GStage.addToLayer(GLayer.most, aDCancel);
 	}

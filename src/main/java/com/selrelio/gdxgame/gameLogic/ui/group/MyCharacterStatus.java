@@ -104,16 +104,16 @@ public class MyCharacterStatus extends MyGroup {
 	// 基础生命数加上已达到的加心等级数
 	public void setHeartNums(MyCharacter character){
 		heartNums = character.getHpMin();
-		int hpMin = 0;
+		int extraHearts = 0;
 		int[] hpLevAdd = character.getHpLevAdd();
 		// Each threshold that the level reaches adds one heart. For example, hpMin 3 with hpLevAdd
 		// {5,10,15} at level 10 gives 3+2 = 5.
 		for (int i = 0; i < hpLevAdd.length; i++) {
 			if (character.getLev() >= hpLevAdd[i]) {
-				hpMin++;
+				extraHearts++;
 			}
 		}
-		heartNums += hpMin;
+		heartNums += extraHearts;
 	}
 
 }

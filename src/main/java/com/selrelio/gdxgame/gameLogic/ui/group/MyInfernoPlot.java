@@ -72,7 +72,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
                 //立绘名称
                 String name = plotData.plotElement[playIndex].name;
                 //立绘剧情
-                String font = plotData.plotElement[playIndex].font;
+                String text = plotData.plotElement[playIndex].font;
 
                 //人物立绘
                 if (imgtype == 0) {
@@ -104,7 +104,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
                 Label lianji = new Label(name, new Label.LabelStyle(MyAssets.font, new Color(0xff6600ff)));
                 lianji.setPosition(70 + 2, 360 - 4);
 
-                Label describe = new Label(font, new Label.LabelStyle(MyAssets.font, Color.OLIVE));
+                Label describe = new Label(text, new Label.LabelStyle(MyAssets.font, Color.OLIVE));
                 describe.setPosition(70 + 2, 383);
                 describe.setWrap(true);
                 describe.setAlignment(10);

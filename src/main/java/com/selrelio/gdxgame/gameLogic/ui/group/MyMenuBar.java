@@ -105,15 +105,15 @@ public abstract class MyMenuBar extends MyGroup {
             // example, 125 s gives "02:05" and 600 s gives "010:00".
             int m = (int)MyData.runTime/60;
             int s = (int)MyData.runTime%60;
-            String temp;
+            String countdown;
             if (s < 10){
-                temp = "0"+ m + ":" + "0" + s;
+                countdown = "0"+ m + ":" + "0" + s;
             }else {
-                temp = "0"+ m + ":" + s;
+                countdown = "0"+ m + ":" + s;
             }
 
             time.setVisible(true);
-            time.setNum(temp);
+            time.setNum(countdown);
             max.setVisible(false);
         }
     }
@@ -171,19 +171,19 @@ public abstract class MyMenuBar extends MyGroup {
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             //获取 点击事件回调 的按键名字
-            String str = event.getTarget().getName();
-            if (str == null || pointer > 1)
+            String name = event.getTarget().getName();
+            if (name == null || pointer > 1)
                 return;
 
-            if (str.equals("back")) {
+            if (name.equals("back")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
-            } else if (str.equals("power")) {
+            } else if (name.equals("power")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-            } else if (str.equals("gold")) {
+            } else if (name.equals("gold")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-            } else if (str.equals("diamond")) {
+            } else if (name.equals("diamond")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-            } else if (str.equals("mission")) {
+            } else if (name.equals("mission")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             }
 
