@@ -151,11 +151,11 @@ public abstract class MyRevive extends MyGroup {
 	private void addFreeBirth(){
 		
 		
-		Group group = new Group();
+		Group freeBirthGroup = new Group();
 		//遮罩
-		GShapeSprite shap0 = new GShapeSprite();
-		shap0.createRectangle(true, 0, 0, 848, 480);
-		shap0.setColor(MyGamePlayData.mengBanColor);
+		GShapeSprite mask = new GShapeSprite();
+		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.setColor(MyGamePlayData.mengBanColor);
 		
 		MyImage bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
 		MyImage bg2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT32), 276, 44,
@@ -166,20 +166,20 @@ public abstract class MyRevive extends MyGroup {
 		SpineActor role = new SpineActor(MyUITools.roleInset[9]);
 		role.setPosition(850 - 220, 220);
 		role.setAnimation(0, "animation", true);
-		MyImage bg3 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), btn_buy.getX(),
+		MyImage progressBar = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), btn_buy.getX(),
 				btn_buy.getY() + 11, 4);
 		// failparLength is static and shared with failparAction. It starts at the full bar width.
-		failparLength = bg3.getWidth();
-		bg3.addAction(failparAction(bg3));
+		failparLength = progressBar.getWidth();
+		progressBar.addAction(failparAction(progressBar));
 		
-		group.addActor(bg);
-		group.addActor(role);
-		group.addActor(bg2);
-		group.addActor(btn_buy);
-		group.addActor(jbtq);
-		group.addActor(bg3);
+		freeBirthGroup.addActor(bg);
+		freeBirthGroup.addActor(role);
+		freeBirthGroup.addActor(bg2);
+		freeBirthGroup.addActor(btn_buy);
+		freeBirthGroup.addActor(jbtq);
+		freeBirthGroup.addActor(progressBar);
 		
-		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(btn_buy.getX(), btn_buy.getY(),group).setRotation(-80);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(btn_buy.getX(), btn_buy.getY(),freeBirthGroup).setRotation(-80);
 		
 		btn_buy.addListener(new MyInputListener(){
 			
@@ -203,7 +203,7 @@ public abstract class MyRevive extends MyGroup {
 			}
 		});
 
-		this.group.addActor(group);
+		this.group.addActor(freeBirthGroup);
 	}
 	
 	/**
@@ -273,13 +273,13 @@ public abstract class MyRevive extends MyGroup {
 	private Group getGroup() {
 		
 
-		GEffectGroup group = new GEffectGroup();
+		GEffectGroup effectGroup = new GEffectGroup();
 
 		// 遮罩
-		GShapeSprite shap0 = new GShapeSprite();
-		shap0.createRectangle(true, 0, 0, 848, 480);
-		shap0.setColor(MyGamePlayData.mengBanColor);
-		this.group.addActor(shap0);
+		GShapeSprite mask = new GShapeSprite();
+		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.setColor(MyGamePlayData.mengBanColor);
+		this.group.addActor(mask);
 		
 		// 背景
 		MyImage bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION3), 441, 242, 4);
@@ -306,11 +306,11 @@ public abstract class MyRevive extends MyGroup {
 			
 			// Shows the remaining distance. For example, a task length of 1000 at distance 300
 			// shows 689.
-			GNumSprite time = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), MyRank.generalModeTask.getLength() - 11 - MyGamePlayData.distance, "",
+			GNumSprite num_distance = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), MyRank.generalModeTask.getLength() - 11 - MyGamePlayData.distance, "",
 					-3, 0);
-			time.setScale(0.9f);
-			time.setPosition(545, 95);
-			this.group.addActor(time);	
+			num_distance.setScale(0.9f);
+			num_distance.setPosition(545, 95);
+			this.group.addActor(num_distance);	
 			
 		}
 		
@@ -321,17 +321,17 @@ public abstract class MyRevive extends MyGroup {
 
 		this.group.addActor(btn_revive);
 		
-		MyImage su1  = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), btn_revive.getX(), btn_revive.getY()+11, 4);
+		MyImage progressBar  = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), btn_revive.getX(), btn_revive.getY()+11, 4);
 		
 		clip_progress = new GClipGroup();
 		clip_progress.setClip(342, 354, 145, 15); 
-		clip_progress.addActor(su1);
+		clip_progress.addActor(progressBar);
 		this.group.addActor(clip_progress);
 		// The particle goes into the local group. That group is added last, so the particle draws
 		// above the button.
-		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_FUHUOANNIU).create(btn_revive.getX(), btn_revive.getY(),group);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_FUHUOANNIU).create(btn_revive.getX(), btn_revive.getY(),effectGroup);
 		
-		this.group.addActor(group);
+		this.group.addActor(effectGroup);
 		
 		return this.group;
 		
