@@ -72,7 +72,7 @@ public class MyTeach extends GGroupEx {
 			 final GShapeSprite mengban= new GShapeSprite();
 			 mengban.createRectangle(true, 0, 0, 848, 480);
 			 mengban.setColor(MyGamePlayData.mengBanColor);
-			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE004), 424, 240, 4);
+			 final MyImage tip=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE004), 424, 240, 4);
 			 final MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"), 0, 340, 0); 
 			 
 			 
@@ -82,7 +82,7 @@ public class MyTeach extends GGroupEx {
 			 // taps elsewhere do not resume the game.
 			 actor.setBounds(30, 370, 110, 110);
 			 MyRank.rankUI.addActor(mengban);
-			 MyRank.rankUI.addActor(t1); 
+			 MyRank.rankUI.addActor(tip); 
 			 MyRank.rankUI.addActor(chan); 
 			 
 			 MyRank.rankUI.addActor(actor);
@@ -98,7 +98,7 @@ public class MyTeach extends GGroupEx {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					MyRank.rankUI.removeActor(t1);
+					MyRank.rankUI.removeActor(tip);
 					MyRank.rankUI.removeActor(mengban);
 					MyRank.rankUI.removeActor(chan);
 					removeActor(hand);
@@ -130,7 +130,7 @@ public class MyTeach extends GGroupEx {
 			 final GShapeSprite mengban= new GShapeSprite();
 			 mengban.createRectangle(true, 0, 0, 848, 480);
 			 mengban.setColor(MyGamePlayData.mengBanColor); 
-			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
+			 final MyImage tip=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
 			 
 			 final MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0); 
 			 final Actor actor = new Actor();
@@ -141,7 +141,7 @@ public class MyTeach extends GGroupEx {
 			
 
 			 MyRank.rankUI.addActor(mengban); 
-			 MyRank.rankUI.addActor(t1); 
+			 MyRank.rankUI.addActor(tip); 
 			 MyRank.rankUI.addActor(chan); 
 			 
 			 MyRank.rankUI.addActor(actor); 
@@ -153,7 +153,7 @@ public class MyTeach extends GGroupEx {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					MyRank.rankUI.removeActor(t1);
+					MyRank.rankUI.removeActor(tip);
 					
 					MyRank.rankUI.removeActor(mengban);
 					MyRank.rankUI.removeActor(chan);
@@ -183,7 +183,7 @@ public class MyTeach extends GGroupEx {
 			 final GShapeSprite mengban= new GShapeSprite();
 			 mengban.createRectangle(true, 0, 0, 848, 480);
 			 mengban.setColor(MyGamePlayData.mengBanColor); 
-			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
+			 final MyImage tip=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
 			 
 			 final MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0); 
 			 final Actor actor = new Actor();
@@ -193,7 +193,7 @@ public class MyTeach extends GGroupEx {
 			
 
 			 MyRank.rankUI.addActor(mengban); 
-			 MyRank.rankUI.addActor(t1); 
+			 MyRank.rankUI.addActor(tip); 
 			 MyRank.rankUI.addActor(chan); 
 			 
 			 MyRank.rankUI.addActor(actor); 
@@ -205,7 +205,7 @@ public class MyTeach extends GGroupEx {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					MyRank.rankUI.removeActor(t1);
+					MyRank.rankUI.removeActor(tip);
 					
 					MyRank.rankUI.removeActor(mengban);
 					MyRank.rankUI.removeActor(chan);
@@ -233,7 +233,7 @@ public class MyTeach extends GGroupEx {
 			 final GShapeSprite mengban= new GShapeSprite();
 			 mengban.createRectangle(true, 0, 0, 848, 480);
 			 mengban.setColor(MyGamePlayData.mengBanColor); 
-			 final MyImage t1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE002), 424, 240, 4);
+			 final MyImage tip=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE002), 424, 240, 4);
 			 
 			 final MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0); 
 			 final Actor actor = new Actor();
@@ -243,7 +243,7 @@ public class MyTeach extends GGroupEx {
 			
 
 			 MyRank.rankUI.addActor(mengban); 
-			 MyRank.rankUI.addActor(t1); 
+			 MyRank.rankUI.addActor(tip); 
 			 MyRank.rankUI.addActor(chan); 
 			 
 			 MyRank.rankUI.addActor(actor); 
@@ -255,7 +255,7 @@ public class MyTeach extends GGroupEx {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y,
 						int pointer, int button) {
-					MyRank.rankUI.removeActor(t1);
+					MyRank.rankUI.removeActor(tip);
 					
 					MyRank.rankUI.removeActor(mengban);
 					MyRank.rankUI.removeActor(chan);

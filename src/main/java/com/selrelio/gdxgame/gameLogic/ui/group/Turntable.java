@@ -58,7 +58,7 @@ public class Turntable extends Group {
 	 * Maps getRandom's result to a sector. Normal results 0..3 land on sectors 2,3,4,6, which
 	 * match the reward cases in showResult. Result 7 is only used in the special mode.
 	 */
-	private int[] index ={2,3,4,6,5,1,0,7};
+	private int[] resultSectors ={2,3,4,6,5,1,0,7};
 
 	/**
 	 * Spin-up rate. Starting from 30, speed passes 1200 after about (1200-30)/300 = 3.9 s, and
@@ -198,12 +198,12 @@ public class Turntable extends Group {
 
 		// Transparent hit area over both spin buttons. It is added after them, so it receives the
 		// touch.
-		Actor ac_a = new Actor();
-		ac_a.setBounds(button_gold.getX(), button_gold.getY(),
+		Actor spinArea = new Actor();
+		spinArea.setBounds(button_gold.getX(), button_gold.getY(),
 				button_gold.getWidth(), button_gold.getHeight());
-		LotteryGroup.addActor(ac_a);
+		LotteryGroup.addActor(spinArea);
 
-		ac_a.addListener(new InputListener() {
+		spinArea.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
@@ -403,12 +403,12 @@ public class Turntable extends Group {
 		infoLabel.setFontScaleY(0.1f);
 		infoLabel.addAction(Actions.sequence(GSimpleAction
 				.simpleAction(new GSimpleAction.GActInterface() {
-					float yy = 0.1f;
+					float fontScale = 0.1f;
 
 					public boolean run(float delta, Actor actor) {
-						yy += delta;
-						infoLabel.setFontScaleY(yy);
-						if (yy >= 1) {
+						fontScale += delta;
+						infoLabel.setFontScaleY(fontScale);
+						if (fontScale >= 1) {
 							return true;
 						}
 
@@ -427,9 +427,9 @@ public class Turntable extends Group {
 		// For example, result 1 gives sector 3 and degree 135. The sector number is also the award
 		// ID.
 		int resultIndex = getRandom();
-		int number = index[resultIndex] ;
-		degree = number * 45;
-		getAwardID = number;
+		int sector = resultSectors[resultIndex] ;
+		degree = sector * 45;
+		getAwardID = sector;
 
 	}
 
