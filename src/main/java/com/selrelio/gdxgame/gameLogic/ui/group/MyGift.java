@@ -79,8 +79,8 @@ public class MyGift {
 	/**
 	 * Starts fully transparent, waits 0.8 s, then fades in over 0.3 s.
 	 */
-	private void addAphleAction(Actor p) {
-		p.addAction(Actions.sequence(Actions.alpha(0), Actions.delay(0.8f), Actions.alpha(1, 0.3f)));
+	private void addAlphaAction(Actor actor) {
+		actor.addAction(Actions.sequence(Actions.alpha(0), Actions.delay(0.8f), Actions.alpha(1, 0.3f)));
 	}
 
 	public Group getGift(gift giftType) {
@@ -355,16 +355,16 @@ public class MyGift {
 				// scan as addHHLB, so the mount shown is the one granted.
 				int mountWhich = 2;
 				int mountCost = 0;
-				boolean flag = false;
+				boolean mountMissing = false;
 				for (int i = 1; i < 3; i++) {
 					if (!MyData.gameData.getMountPurchased()[i]) {
 						mountWhich = i;
 						mountCost = MyMount.mountData.get(mountWhich).getBuyCost();
-						flag = true;
+						mountMissing = true;
 						break;
 					}
 				}
-				if (flag) {
+				if (mountMissing) {
 					jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT18), 575, 330, 4);
 					num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), mountCost, "", -4, 4);
 					num.setPosition(575,  335);
@@ -453,14 +453,14 @@ public class MyGift {
 			} else{
 				index = 3;
 				int i = -1;
-				boolean flag = false;
+				boolean roleMissing = false;
 				// roleWhich defaults to 4 for the case where every role is owned. The scan over
 				// roles 0–4 matches addCZLB.
 				int roleWhich = 4;
 				int roleCost = 0;
 				for (i = 0; i < 5; i++) {
 					if (!MyData.gameData.getRolePurchased()[i]) {
-						flag = true;
+						roleMissing = true;
 						roleWhich = i;
 						roleCost = MyCharacter.roleData.get(roleWhich).getBuyCost();
 						break;
@@ -468,7 +468,7 @@ public class MyGift {
 				}
 				bt = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT06), 276, 44, 0);
 				fx = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT07), 245, 150, 4);
-				if (flag) {
+				if (roleMissing) {
 					jg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
 					num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), roleCost, "", -4, 4);
 					num.setPosition(605, 342);
@@ -568,7 +568,7 @@ public class MyGift {
 					MyData.gameData.addItemShield(1);
 					MyHit.hint("恭喜你获得金币X100，终极冲刺X1，护盾X1,开局冲刺X1", Color.WHITE, 25f);
 					ScaleToAction scaleTo = Actions.scaleTo(0f, 0f, .3f, Interpolation.swingIn);
-					GSimpleAction listener = new GSimpleAction() {
+					GSimpleAction removeAction = new GSimpleAction() {
 
 						@Override
 						public boolean act(float delta) {
@@ -580,7 +580,7 @@ public class MyGift {
 							return true;
 						}
 					};
-					group.addAction(Actions.sequence(scaleTo, listener));
+					group.addAction(Actions.sequence(scaleTo, removeAction));
 				}
 			});
 			break;
@@ -678,7 +678,7 @@ public class MyGift {
 		}
 		if (close != null) {
 			if (GameSpecial.delay) {
-				addAphleAction(close);
+				addAlphaAction(close);
 			}
 			// Re-adding an actor that already belongs to this group moves it to the end. So for
 			// the revive gifts close ends up drawn above bt.
@@ -968,7 +968,7 @@ public class MyGift {
 	 */
 	public static void free() {
 		ScaleToAction scaleTo = Actions.scaleTo(0f, 0f, .3f, Interpolation.swingIn);
-		GSimpleAction listener = new GSimpleAction() {
+		GSimpleAction removeAction = new GSimpleAction() {
 
 			@Override
 			public boolean act(float delta) {
@@ -980,7 +980,7 @@ public class MyGift {
 			}
 		};
 		if (group != null) {
-			group.addAction(Actions.sequence(scaleTo, listener));
+			group.addAction(Actions.sequence(scaleTo, removeAction));
 		}
 	}
 
