@@ -452,13 +452,12 @@ public class MyGift {
 				}
 			} else{
 				index = 3;
-				int i = -1;
 				boolean roleMissing = false;
 				// roleWhich defaults to 4 for the case where every role is owned. The scan over
 				// roles 0–4 matches addCZLB.
 				int roleWhich = 4;
 				int roleCost = 0;
-				for (i = 0; i < 5; i++) {
+				for (int i = 0; i < 5; i++) {
 					if (!MyData.gameData.getRolePurchased()[i]) {
 						roleMissing = true;
 						roleWhich = i;

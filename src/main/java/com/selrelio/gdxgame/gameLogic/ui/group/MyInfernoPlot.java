@@ -122,7 +122,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                         // Only the first pointer starts a touch, so only it reaches touchUp.
-                        return ((0 == pointer) ? true : false);
+                        return 0 == pointer;
                     }
 
                     @Override

@@ -164,7 +164,7 @@ public abstract class MyMenuBar extends MyGroup {
         @Override
         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // Only pointer 0 starts a touch, so touchUp is only called for pointer 0.
-            return ((pointer == 0) ? true : false);
+            return pointer == 0;
 
         }
 

@@ -380,8 +380,7 @@ public class Turntable extends Group {
 				exitGroup();// 关闭转盘
 				GameSpecial.isCZorHH = 1;
 				GameSpecial.isShowNewLB = true;
-				Group group = MyGift.getInstance().getGift(MyGift.gift.jsdlb);
-				GStage.addToLayer(GLayer.sprite, group);
+				GStage.addToLayer(GLayer.sprite, MyGift.getInstance().getGift(MyGift.gift.jsdlb));
 
 				return true;
 			}
