@@ -20,6 +20,7 @@ import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * Panel with four spend thresholds (30, 50, 80, 120). Each row's reward can be claimed once,
@@ -40,7 +41,7 @@ public class ChongZhi extends MyGroup {
 	@Override
 	public void init() {
 		mengban = new GShapeSprite();//矩形遮罩
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		// The touchable full-screen mask stops touches from reaching actors under the panel.
 		mengban.setTouchable(Touchable.enabled);

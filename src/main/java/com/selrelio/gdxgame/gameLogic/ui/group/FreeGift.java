@@ -56,7 +56,7 @@ public abstract class FreeGift extends GGroupEx{
 
 	public void initCenter(gt giftType){
 		GShapeSprite black = new GShapeSprite();
-		black.createRectangle(true, 0, 0, 848, 480);
+		black.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		black.setColor(MyGamePlayData.mengBanColor);
 		MyImage background1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);//背景图片
 		MyImage panel = new MyImage(MyAssetsTools.getRegion(giftType.getPanelName()), 430, 180, 4);//面板
@@ -190,7 +190,7 @@ public abstract class FreeGift extends GGroupEx{
 		aDCancel = new GGroupEx();
 		final MyImage image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO14), 362, 155, 4);//面板
 		final GShapeSprite mask = new GShapeSprite();
-		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		mask.setColor(MyGamePlayData.mengBanColor);
 		mask.addListener(new InputListener(){
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {

@@ -97,7 +97,7 @@ public class MyGift {
 		group.addListener(new MyInputListener());
 
 		GShapeSprite mengBan = new GShapeSprite();
-		mengBan.createRectangle(true, 0, 0, 848, 480);
+		mengBan.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		mengBan.setColor(MyGamePlayData.mengBanColor);
 
 		MyImage di = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);

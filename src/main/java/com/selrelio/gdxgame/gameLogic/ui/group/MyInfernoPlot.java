@@ -35,7 +35,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
     public MyInfernoPlot(MyData.PlotData plotData) {
         this.plotData = plotData;
         GShapeSprite bgImage = new GShapeSprite();
-        bgImage.createRectangle(true, 0, 0, 848, 480);
+        bgImage.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
         bgImage.setColor(new Color(0f, 0f, 0f, 0.5f));
         addActor(bgImage);
         groupEx = new GGroupEx();
@@ -115,7 +115,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
                 //点击区域
                 Actor clickActor = new Actor();
                 // Covers the whole 848x480 screen, so a tap anywhere advances the plot.
-                clickActor.setBounds(0, 0, 848, 480);
+                clickActor.setBounds(0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
                 groupEx.addActor(clickActor);
                 clickActor.addListener(new InputListener() {
                     @Override

@@ -154,7 +154,7 @@ public abstract class MyRevive extends MyGroup {
 		Group freeBirthGroup = new Group();
 		//遮罩
 		GShapeSprite mask = new GShapeSprite();
-		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		mask.setColor(MyGamePlayData.mengBanColor);
 		
 		MyImage bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
@@ -277,7 +277,7 @@ public abstract class MyRevive extends MyGroup {
 
 		// 遮罩
 		GShapeSprite mask = new GShapeSprite();
-		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		mask.setColor(MyGamePlayData.mengBanColor);
 		this.group.addActor(mask);
 		

@@ -57,7 +57,7 @@ public class MyTeach extends GGroupEx {
 		// A full-screen touchable actor with no listener. Touches that miss every actor added
 		// after it land on this actor. It stays until the final step's touchUp.
 		actorBg = new Actor();
-		actorBg.setBounds(0, 0, 848, 480);
+		actorBg.setBounds(0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		MyRank.rankUI.addActor(actorBg);
 		}
 		
@@ -70,7 +70,7 @@ public class MyTeach extends GGroupEx {
 			 // Pauses the game until the tap zone is pressed. touchDown resumes it with setALLRun.
 			 MyFail.setPause(); 
 			 final GShapeSprite mengban= new GShapeSprite();
-			 mengban.createRectangle(true, 0, 0, 848, 480);
+			 mengban.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 			 mengban.setColor(MyGamePlayData.mengBanColor);
 			 final MyImage tip=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE004), 424, 240, 4);
 			 final MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"), 0, 340, 0); 
@@ -128,7 +128,7 @@ public class MyTeach extends GGroupEx {
 			 isAddTeach3=true; 
 			 MyFail.setPause(); 
 			 final GShapeSprite mengban= new GShapeSprite();
-			 mengban.createRectangle(true, 0, 0, 848, 480);
+			 mengban.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 			 mengban.setColor(MyGamePlayData.mengBanColor); 
 			 final MyImage tip=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
 			 
@@ -181,7 +181,7 @@ public class MyTeach extends GGroupEx {
 			 isAddTeach4=true;
 			 MyFail.setPause(); 
 			 final GShapeSprite mengban= new GShapeSprite();
-			 mengban.createRectangle(true, 0, 0, 848, 480);
+			 mengban.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 			 mengban.setColor(MyGamePlayData.mengBanColor); 
 			 final MyImage tip=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
 			 
@@ -231,7 +231,7 @@ public class MyTeach extends GGroupEx {
 			 isAddTeach5=true;
 			 MyFail.setPause(); 
 			 final GShapeSprite mengban= new GShapeSprite();
-			 mengban.createRectangle(true, 0, 0, 848, 480);
+			 mengban.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 			 mengban.setColor(MyGamePlayData.mengBanColor); 
 			 final MyImage tip=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE002), 424, 240, 4);
 			 

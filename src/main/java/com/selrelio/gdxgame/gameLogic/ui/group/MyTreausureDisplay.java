@@ -19,6 +19,7 @@ import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyLuck;
 import com.selrelio.gdxgame.gameLogic.data.game.MyReward;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * Result of a treasure hunt (MyTreasureScreen). The rewards are drawn and granted while the
@@ -42,7 +43,7 @@ public class MyTreausureDisplay extends MyGroup {
 		group = new Group();
 		// The mask takes the touches, so the screen's buttons under it do not react.
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		mengban.setTouchable(Touchable.enabled);
 		addActor(mengban);

@@ -20,6 +20,7 @@ import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 public class ShuJiaFont  extends MyGroup
 {
@@ -33,7 +34,7 @@ public class ShuJiaFont  extends MyGroup
 	public void init(){
 		{
 			mengban = new GShapeSprite();
-			mengban.createRectangle(true, 0, 0, 848, 480);
+			mengban.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			// The full-screen mask takes touches so nothing behind the panel reacts while it is
 			// open.

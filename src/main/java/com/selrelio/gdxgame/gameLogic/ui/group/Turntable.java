@@ -29,6 +29,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * Spinning lottery wheel. It is split into 8 sectors of 45 degrees, and the pointer rotates in
@@ -138,7 +139,7 @@ public class Turntable extends Group {
 		}
 		LotteryGroup = new Group();
 		mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		addActor(mengban);// 加一个拦截事件的蒙版
 		MyImgButton btn_huodong = new MyImgButton(PAK_ASSETS.IMG_CJ7, 140, 90, "",
