@@ -40,7 +40,7 @@ public abstract class FreeGift extends GGroupEx{
 	public static GGroupEx aDCancel;
 	public FreeGift(gt giftType){
 		// The origin is the centre of the 848x480 screen, so the scale-in grows from the middle.
-		group.setOrigin(424, 240);
+		group.setOrigin(MyUITools.SCREEN_WIDTH / 2, MyUITools.SCREEN_HEIGHT / 2);
 		initCenter(giftType);
 		switch (giftType) {
 		case mflb:

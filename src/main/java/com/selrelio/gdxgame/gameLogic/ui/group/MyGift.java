@@ -714,11 +714,11 @@ public class MyGift {
 					wz = new Label("点击" + str + "立即支付" + price[index] + "元" + "，客服电话：4000000000", new LabelStyle(MyAssets.font, MyUITools.color_price));
 					// Centred on the 848-wide stage (424 minus half the label width) and placed 10
 					// px below the top of the 480-high stage.
-					wz.setPosition((848/2 - wz.getWidth() / 2), 480 - wz.getHeight()-10);
+					wz.setPosition((MyUITools.SCREEN_WIDTH/2 - wz.getWidth() / 2), MyUITools.SCREEN_HEIGHT - wz.getHeight()-10);
 					break;
 				case 1:
 					wz = new Label("点击" + str + "立即支付" + price[index] + "元" + "，客服电话：4000000000", new LabelStyle(MyAssets.font, Color.YELLOW));
-					wz.setPosition((848/2 - wz.getWidth() / 2), 480 - wz.getHeight()-10);
+					wz.setPosition((MyUITools.SCREEN_WIDTH/2 - wz.getWidth() / 2), MyUITools.SCREEN_HEIGHT - wz.getHeight()-10);
 					break;
 				case 2:
 					wz = new Label("仅需"+price[index]+"元", new LabelStyle(MyAssets.font, MyUITools.color_price));
@@ -726,7 +726,7 @@ public class MyGift {
 					break;
 				default:
 					wz = new Label("点击" + str + "立即支付" + price[index] + "元" + "，客服电话：4000000000", new LabelStyle(MyAssets.font, MyUITools.color_price));
-					wz.setPosition((848/2 - wz.getWidth() / 2), 480 - wz.getHeight()-10);
+					wz.setPosition((MyUITools.SCREEN_WIDTH/2 - wz.getWidth() / 2), MyUITools.SCREEN_HEIGHT - wz.getHeight()-10);
 					break;
 				}
 			}
@@ -765,7 +765,7 @@ public class MyGift {
 		// The dialog pops in from scale 0 about the screen centre. free() reverses this with
 		// swingIn over the same 0.3 s.
 		group.setScale(0);
-		group.setOrigin(424, 240);
+		group.setOrigin(MyUITools.SCREEN_WIDTH / 2, MyUITools.SCREEN_HEIGHT / 2);
 		group.addAction(Actions.scaleTo(1f, 1f, .3f, Interpolation.swingOut));
 		group1.addActor(group);
 		// Returns the mask and the dialog together; it is not added to a stage here.

@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.assets.MyParticleTools;
 import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 public class MyHit {
 
@@ -32,14 +33,14 @@ public class MyHit {
         GGroupEx hintGroup = new GGroupEx();
         Label label = new Label(value, new Label.LabelStyle(MyAssets.font, Color.BLACK));
         // Centred on x 424 (848 / 2). The label below is centred on the same point.
-        MyImage img = new MyImage(PAK_ASSETS.IMG_NOTICE2, 848 / 2, y, 4);
-        label.setPosition(848 / 2 - label.getWidth() / 2, y - label.getHeight() / 2);
+        MyImage img = new MyImage(PAK_ASSETS.IMG_NOTICE2, MyUITools.SCREEN_WIDTH / 2, y, 4);
+        label.setPosition(MyUITools.SCREEN_WIDTH / 2 - label.getWidth() / 2, y - label.getHeight() / 2);
         hintGroup.addActor(img);
         hintGroup.addActor(label);
 
         //附加粒子特效
         GEffectGroup gEffectGroup = new GEffectGroup();
-        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHENGJIU_JIESSUO).create(848 / 2, y, gEffectGroup);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHENGJIU_JIESSUO).create(MyUITools.SCREEN_WIDTH / 2, y, gEffectGroup);
 
         GStage.addToLayer(GLayer.most, hintGroup);
         GStage.addToLayer(GLayer.most, gEffectGroup);

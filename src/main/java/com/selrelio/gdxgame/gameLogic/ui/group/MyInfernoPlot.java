@@ -98,7 +98,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
                     groupEx.addActor(myImage);
                 }
                 //画板
-                MyImage huib = new MyImage(PAK_ASSETS.IMG_JIAOXUE006, 848 / 2, 400, 4);
+                MyImage huib = new MyImage(PAK_ASSETS.IMG_JIAOXUE006, MyUITools.SCREEN_WIDTH / 2, 400, 4);
                 groupEx.addActor(huib);
 
                 Label lianji = new Label(name, new Label.LabelStyle(MyAssets.font, new Color(0xff6600ff)));

@@ -89,7 +89,7 @@ public class MyTreausureDisplay extends MyGroup {
 
 		// The panel grows from 0 to 1 over 0.3 s around the screen centre.
 		group.setScale(0);
-		group.setOrigin(424, 240);
+		group.setOrigin(MyUITools.SCREEN_WIDTH / 2, MyUITools.SCREEN_HEIGHT / 2);
 		group.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
 		addActor(group);
 	}

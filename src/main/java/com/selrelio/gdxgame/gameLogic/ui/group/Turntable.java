@@ -269,7 +269,7 @@ public class Turntable extends Group {
 		addActor(LotteryGroup);
 		LotteryGroup.setScale(0);
 		// Scales in from the screen centre (half of 848x480).
-		LotteryGroup.setOrigin(424, 240);// 设置圆心
+		LotteryGroup.setOrigin(MyUITools.SCREEN_WIDTH / 2, MyUITools.SCREEN_HEIGHT / 2);// 设置圆心
 		LotteryGroup.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.pow3Out));
 
 	}
