@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.gdxgame.core.actor.GGroupEx;
 import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
@@ -107,7 +108,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
                 Label describe = new Label(text, new Label.LabelStyle(MyAssets.font, Color.OLIVE));
                 describe.setPosition(70 + 2, 383);
                 describe.setWrap(true);
-                describe.setAlignment(10);
+                describe.setAlignment(Align.topLeft);
                 describe.setWidth(690);
                 groupEx.addActor(lianji);
                 groupEx.addActor(describe);
