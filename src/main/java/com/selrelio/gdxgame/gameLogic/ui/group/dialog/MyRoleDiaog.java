@@ -264,8 +264,8 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 		}
 
-		public void setIsRefresh(boolean is) {
-			this.isRefresh = is;
+		public void setIsRefresh(boolean isRefresh) {
+			this.isRefresh = isRefresh;
 		}
 
 		/**
@@ -350,8 +350,8 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		float touchy;
 		float touchx1;
 		float touchy1;
-		Actor tempActor;
-		String temp;
+		Actor centredHead;
+		String touchedHeadId;
 
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y,
@@ -380,20 +380,20 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					|| actorName.equals("headRole4")) {
 
 				// Characters 8 to 9 are the digit after "headRole", so only one-digit ids work.
-				temp = actorName.substring(8, 9);
+				touchedHeadId = actorName.substring(8, 9);
 
 			} else if (actorName.equals("touchArea")) {
 
-				// tempActor ends up as the centred head, the one whose scale is 1, and the drag
+				// centredHead ends up as the centred head, the one whose scale is 1, and the drag
 				// position starts from that head's x.
 				for (int i = 0; i < list_headRole.size(); i++) {
 					if (list_headRole.get(i).getScaleX() == 1) {
-						tempActor = list_headRole.get(i);
+						centredHead = list_headRole.get(i);
 					}
 				}
-				temp = "" + roleID;
-				touchx = tempActor.getX();
-				touchy = tempActor.getY();
+				touchedHeadId = "" + roleID;
+				touchx = centredHead.getX();
+				touchy = centredHead.getY();
 			}
 			
 			return true;
@@ -424,12 +424,12 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					|| actorName.equals("headRole4")) {
 				MyHeadRole.getHeadChoice(list_headRole, touchx, touchy,
 						touchx1, touchy1, actor.getX(), actor.getY(), 80,
-						temp);
+						touchedHeadId);
 			} else if (actorName.equals("touchArea")) {
 
 				MyHeadRole.getHeadChoice(list_headRole, touchx, touchy,
-						touchx1, touchy1, tempActor.getX(), tempActor.getY(),
-						80, temp);
+						touchx1, touchy1, centredHead.getX(), centredHead.getY(),
+						80, touchedHeadId);
 			}
 		}
 
@@ -442,7 +442,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			// On the touch area the head chosen in touchDown stands in, so the name and x below
 			// belong to that head.
 			if ("touchArea".equals(actor.getName())) {
-				actor = tempActor;
+				actor = centredHead;
 			}
 			String actorName = actor.getName();
 			float roleX = actor.getX();
@@ -634,8 +634,8 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 							.getRegion(MyUITools.roleName[roleID]));
 					// The spine fades out for 0.5 s, is swapped to the new role, and then fades
 					// back in.
-					AlphaAction alpha1 = Actions.alpha(0, 0.5f);
-					GSimpleAction temp = new GSimpleAction() {
+					AlphaAction fadeOut = Actions.alpha(0, 0.5f);
+					GSimpleAction swapSpine = new GSimpleAction() {
 
 						@Override
 						public boolean act(float delta) {
@@ -656,7 +656,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 					};
 					
-					spine_role.addAction(Actions.sequence(alpha1, temp));
+					spine_role.addAction(Actions.sequence(fadeOut, swapSpine));
 					isCanTouch = true;
 				} else {
 					// After a drag, the immediate rebuild at the end of touchUp is skipped. The
@@ -683,8 +683,8 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 									image_name.setTextureRegion(MyAssetsTools
 											.getRegion(MyUITools.roleName[roleID]));
-									AlphaAction alpha1 = Actions.alpha(0, 0.5f);
-									GSimpleAction temp = new GSimpleAction() {
+									AlphaAction fadeOut = Actions.alpha(0, 0.5f);
+									GSimpleAction swapSpine = new GSimpleAction() {
 
 										@Override
 										public boolean act(float delta) {
@@ -718,8 +718,8 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 										}
 
 									};
-									spine_role.addAction(Actions.sequence(alpha1,
-											temp));
+									spine_role.addAction(Actions.sequence(fadeOut,
+											swapSpine));
 
 									isCanTouch = true;
 
@@ -788,7 +788,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 							new GSimpleAction() {
 
 								@Override
-								public boolean act(float arg0) {
+								public boolean act(float delta) {
 									initClothe();
 									return true;
 								}
@@ -1007,55 +1007,55 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			group_skill.remove();
 			group_skill.clear();
 		}
-		int[] skillName = null;
+		int[] skillIds = null;
 		ArrayList<Integer> hasSkillId = null;
 		switch (MyData.gameData.getRoleAdvance()[roleID]) {
 		case 0:
-			skillName = MyCharacter.roleData.get(roleID).getSkill0();
+			skillIds = MyCharacter.roleData.get(roleID).getSkill0();
 			hasSkillId = new ArrayList<Integer>();
-			for (int i = 0; i < skillName.length; i++) {
-				hasSkillId.add(skillName[i]);
+			for (int i = 0; i < skillIds.length; i++) {
+				hasSkillId.add(skillIds[i]);
 			}
 			break;
 		case 1:
-			skillName = MyCharacter.roleData.get(roleID).getSkill1();
+			skillIds = MyCharacter.roleData.get(roleID).getSkill1();
 			hasSkillId = new ArrayList<Integer>();
-			for (int i = 0; i < skillName.length; i++) {
-				hasSkillId.add(skillName[i]);
+			for (int i = 0; i < skillIds.length; i++) {
+				hasSkillId.add(skillIds[i]);
 			}
 			break;
 		case 2:
-			skillName = MyCharacter.roleData.get(roleID).getSkill2();
+			skillIds = MyCharacter.roleData.get(roleID).getSkill2();
 			hasSkillId = new ArrayList<Integer>();
-			for (int i = 0; i < skillName.length; i++) {
-				hasSkillId.add(skillName[i]);
+			for (int i = 0; i < skillIds.length; i++) {
+				hasSkillId.add(skillIds[i]);
 			}
 			break;
 		case 3:
-			skillName = MyCharacter.roleData.get(roleID).getSkill3();
+			skillIds = MyCharacter.roleData.get(roleID).getSkill3();
 			hasSkillId = new ArrayList<Integer>();
-			for (int i = 0; i < skillName.length; i++) {
-				hasSkillId.add(skillName[i]);
+			for (int i = 0; i < skillIds.length; i++) {
+				hasSkillId.add(skillIds[i]);
 			}
 			break;
 		}
 		int index = -1;
-		int[] level = MyCharacter.roleData.get(roleID).getSkill3();
-		for (int i = 0; i < level.length; i++) {
+		int[] allSkillIds = MyCharacter.roleData.get(roleID).getSkill3();
+		for (int i = 0; i < allSkillIds.length; i++) {
 			// Skills whose image name is "0" get no icon.
-			if (!"0".equals(MyData.roleSkillData.get(level[i]).getImgName())) {
+			if (!"0".equals(MyData.roleSkillData.get(allSkillIds[i]).getImgName())) {
 				index++;
 				// There are two columns 60 px apart. Index 0 goes at (82, 198), 1 at (142, 198)
 				// and 2 at (82, 258).
 				int offx = index % 2 == 0 ? 0 : 60;
 
 				MyImage kuang = new MyImage(MyAssetsTools.getRegion(MyData.roleSkillData
-						.get(level[i]).getImgName() + ".png"), 82 + offx, 198
-						+ (int) (index / 2) * 60, "skill" + level[i],
+						.get(allSkillIds[i]).getImgName() + ".png"), 82 + offx, 198
+						+ (int) (index / 2) * 60, "skill" + allSkillIds[i],
 						4, Touchable.enabled);
 				kuang.setOrigin(kuang.getWidth() / 2, kuang.getHeight() / 2);
 				kuang.setScale(0.7f);
-				if (!hasSkillId.contains(MyData.roleSkillData.get(level[i])
+				if (!hasSkillId.contains(MyData.roleSkillData.get(allSkillIds[i])
 						.getId())) {
 					kuang.setColor(Color.GRAY);
 				}
@@ -1182,21 +1182,21 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			group_roleStatus.remove();
 			group_roleStatus.clear();
 		}
-		MyImage tempImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER56), 279 + 16,
+		MyImage image_lvImg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER56), 279 + 16,
 				150, 4);
 		num_lev = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14),
 				MyCharacter.roleData.get(roleID).getLev() + "/",
 				"/", 0, 0);
-		num_lev.setPosition(tempImage.getX() + 30, tempImage.getY() - 10);
+		num_lev.setPosition(image_lvImg.getX() + 30, image_lvImg.getY() - 10);
 		num_levMax = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14),
 				MyData.gameData.getRoleLev()[roleID] + "/", 
 				"/", 0, 0);
-		num_levMax.setPosition(num_lev.getX() + num_lev.getWidth(), tempImage.getY() - 10);
+		num_levMax.setPosition(num_lev.getX() + num_lev.getWidth(), image_lvImg.getY() - 10);
 		if(isTryClothe){
 			num_levMax.setAtlasRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11),"");
 			num_levMax.setY(num_levMax.getY()-2);
 		}
-		group_roleStatus.addActor(tempImage);
+		group_roleStatus.addActor(image_lvImg);
 		group_roleStatus.addActor(num_lev);
 		group_roleStatus.addActor(num_levMax);
 		group.addActor(group_roleStatus);
@@ -1217,14 +1217,14 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 		group_heart = new Group();
 		heartNums = character.getHpMin();
-		int num = 0;
-		int[] lev = character.getHpLevAdd();
-		for (int i = 0; i < lev.length; i++) {
-			if (character.getLev() >= lev[i]) {
-				num++;
+		int levelsReached = 0;
+		int[] hpLevAdd = character.getHpLevAdd();
+		for (int i = 0; i < hpLevAdd.length; i++) {
+			if (character.getLev() >= hpLevAdd[i]) {
+				levelsReached++;
 			}
 		}
-		heartNums += num;
+		heartNums += levelsReached;
 		for (int i = 0; i < character.getHpMax(); i++) {
 
 			MyImage heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER54),
@@ -1296,12 +1296,12 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		// until the group is cleared.
 		group_show.addAction(new GSimpleAction() {
 
-			private int index;
+			private int frameCount;
 
 			@Override
-			public boolean act(float arg0) {
-				index++;
-				if(index % 10 == 0){
+			public boolean act(float delta) {
+				frameCount++;
+				if(frameCount % 10 == 0){
 					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450),
 					effectGroup);
 				}
