@@ -279,16 +279,14 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 				float headX, float headY, float offnum,
 				String gridNum) {
 
-			float offx = offnum;
-
 			int leftNum = Integer.parseInt(gridNum);
 			for (int i = 0; i < leftNum; i++) {
 				listHead.get(i).setX(
-						touchX1 - offx * (leftNum - i) - 80);
+						touchX1 - offnum * (leftNum - i) - 80);
 			}
 			for (int i = leftNum; i < 10; i++) {
 				listHead.get(i).setX(
-						touchX1 + offx * (i - leftNum) - 80);
+						touchX1 + offnum * (i - leftNum) - 80);
 			}
 		}
 
@@ -880,19 +878,15 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		GClipGroup clipGroup = new GClipGroup();
 		group_role = new Group();
 		list_headRole = new ArrayList<MyHeadRole>();
-		TextureRegion region = MyAssetsTools
+		image_lev = new MyImage(MyAssetsTools
 				.getRegion(MyUITools.roleLev[MyData.gameData
-						.getRoleAdvance()[roleID]]);
-		image_lev = new MyImage(region, 105, 140, 4);
-		TextureRegion region1 = MyAssetsTools
-				.getRegion(MyUITools.roleName[roleID]);
-		image_name = new MyImage(region1, 190, 123, 4);
-		TextureRegion use = MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2);
-		button_use = new MyImage(use, 435, 345, 4);
+						.getRoleAdvance()[roleID]]), 105, 140, 4);
+		image_name = new MyImage(MyAssetsTools
+				.getRegion(MyUITools.roleName[roleID]), 190, 123, 4);
+		button_use = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2), 435, 345, 4);
 		button_use.setName("use");
 		button_use.setTouchable(Touchable.enabled);
-		String name = MyUITools.roleInset[roleID+ (MyData.gameData.getRoleDressed()[roleID] ? 5: 0)];
-		spine_role = new SpineActor(name);
+		spine_role = new SpineActor(MyUITools.roleInset[roleID+ (MyData.gameData.getRoleDressed()[roleID] ? 5: 0)]);
 		spine_role.setPosition(240, 260);
 		spine_role.setAnimation(0, "animation", true);
 		if(MyData.gameData.getRoleDressed()[roleID]){
@@ -902,8 +896,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			spine_role.addAnimation(1, State.withoutwing.name(), true,0);
 		}
 		for (int i = 0; i < 10; i++) {
-			TextureRegion region2 = MyAssetsTools.getRegion(headSmall[i]);
-			MyHeadRole dong = new MyHeadRole(region2, 28 + i * 80, 415, 4);
+			MyHeadRole dong = new MyHeadRole(MyAssetsTools.getRegion(headSmall[i]), 28 + i * 80, 415, 4);
 			dong.setID(i);
 			dong.setTouchable(Touchable.enabled);
 			// Each role id appears on two heads so the 10-head strip can wrap: index 0 is named
@@ -1051,7 +1044,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
 				MyImage kuang = new MyImage(MyAssetsTools.getRegion(MyData.roleSkillData
 						.get(allSkillIds[i]).getImgName() + ".png"), 82 + offx, 198
-						+ (int) (index / 2) * 60, "skill" + allSkillIds[i],
+						+ (index / 2) * 60, "skill" + allSkillIds[i],
 						4, Touchable.enabled);
 				kuang.setOrigin(kuang.getWidth() / 2, kuang.getHeight() / 2);
 				kuang.setScale(0.7f);
@@ -1085,29 +1078,23 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		for (int i = 0; i < ability.length; i++) {
 			switch (i) {
 			case 0:
-				float temp1 = MyUITools.getMagnet(roleID, lev);
-				ability[i] = 85 * (temp1 / 7);
+				ability[i] = 85 * (MyUITools.getMagnet(roleID, lev) / 7);
 				break;
 			case 1:
-				float temp2 = MyUITools.getFlyCoin(roleID, lev);
-				ability[i] = 85 * (temp2 / 100);
+				ability[i] = 85 * (MyUITools.getFlyCoin(roleID, lev) / 100);
 				break;
 			case 2:
-				float temp3 = MyUITools.getBig(roleID, lev);
-				ability[i] = 85 * (temp3 / 7);
+				ability[i] = 85 * (MyUITools.getBig(roleID, lev) / 7);
 
 				break;
 			case 3:
-				float temp4 = MyUITools.getEscalator(roleID, lev);
-				ability[i] = 85 * (temp4 / 7);
+				ability[i] = 85 * (MyUITools.getEscalator(roleID, lev) / 7);
 				break;
 			case 4:
-				float temp5 = MyUITools.getRush(roleID, lev);
-				ability[i] = 85 * (temp5 / 7);
+				ability[i] = 85 * (MyUITools.getRush(roleID, lev) / 7);
 				break;
 			case 5:
-				float temp6 = MyUITools.getHunt(roleID, lev);
-				ability[i] = 85 * (temp6 / 450);
+				ability[i] = 85 * (MyUITools.getHunt(roleID, lev) / 450);
 				break;
 			case 6:
 				ability[i] = MyUITools.getScore(-1, lev);
