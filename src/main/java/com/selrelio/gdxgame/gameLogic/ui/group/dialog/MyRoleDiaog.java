@@ -10,8 +10,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.GClipGroup;
 import com.selrelio.gdxgame.core.actor.GEffectGroup;
@@ -214,13 +216,13 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						Color.WHITE));
 				label.setPosition(544, 310);
 				label.setTouchable(Touchable.disabled);
-				label.setOrigin(4);
+				label.setOrigin(Align.bottom);
 				Group labelGroup = new Group();
 				labelGroup.setName("labelTry");
 				labelGroup.addActor(label);
 				// A repeat count of -1 pulses the label forever.
 				labelGroup
-						.addAction(Actions.repeat(-1, Actions.sequence(Actions
+						.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions
 								.scaleTo(1.3f, 1.3f, 0.5f, Interpolation.pow2In),
 								Actions.scaleTo(0.8f, 0.8f, 0.5f,
 										Interpolation.pow2Out))));
@@ -745,7 +747,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						+ MyClothe.clotheData.get(roleID).getBuyCost()
 						+ "勾玉购买时装或者人物升至满级自动领取";
 				MyPromptDialog dialog = (MyPromptDialog) MyDialogFactory.getInstance()
-						.getDialog(2);
+						.getDialog(MyUITools.DIALOG_PROMPT);
 				dialog.setName("promptDialog");
 				group.addActor(dialog);
 
