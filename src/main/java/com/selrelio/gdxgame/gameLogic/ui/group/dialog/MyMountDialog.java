@@ -69,7 +69,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 	/**
 	 * Radar radius in pixels that a maxed ability reaches.
 	 */
-	private static float p=85;
+	private static float radarRadius=85;
 	private static float [][]position=new float[6][2];
 	private void initGroup(){
 		group=new Group();
@@ -127,8 +127,8 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		return group;
 	}
 	//触摸时的临时变量
-	private String temp;
-	private Actor tempActor;
+	private String touchedHeadId;
+	private Actor centredHead;
 	private boolean isCanTouch = true;
 	class MyInputListener extends  InputListener{
 		float touchx,touchy;
@@ -151,18 +151,18 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			if(name != null && pointer <= 1 ){
 				if(name.equals("headRole0") || name.equals("headRole1") || name.equals("headRole2")){
 					//得到当角色的标识
-					temp = name.substring(8, 9);
+					touchedHeadId = name.substring(8, 9);
 				}else if(name.equals("test")){
 					for(int i = 0 ; i < list_headRole.size();i ++){
 						if(list_headRole.get(i).getScaleX() == 1){
-							tempActor = list_headRole.get(i);
+							centredHead = list_headRole.get(i);
 						}
 					}
-					temp = mountID+"";
+					touchedHeadId = mountID+"";
 					// A drag over the preview area starts from the centred head's position rather
 					// than the finger, so getHeadChoice lays the row out from it.
-					this.touchx = tempActor.getX();
-					this.touchy = tempActor.getY();
+					this.touchx = centredHead.getX();
+					this.touchy = centredHead.getY();
 				}
 				return true;
 			}
@@ -184,10 +184,10 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			String name = target.getName();
 			if(name != null && pointer <= 1 ){
 				if(name.equals("headRole0") || name.equals("headRole1") || name.equals("headRole2")){
-				MyHeadRole.getHeadChoice(list_headRole, touchx, touchy, touchx1, touchy1, target.getX(), target.getY(),100, temp);
+				MyHeadRole.getHeadChoice(list_headRole, touchx, touchy, touchx1, touchy1, target.getX(), target.getY(),100, touchedHeadId);
 				}else if(name.equals("test")){ 
-					Actor    headActor = tempActor;
-					MyHeadRole.getHeadChoice(list_headRole, touchx, touchy, touchx1, touchy1, headActor.getX(), headActor.getY(),100, temp);
+					Actor    headActor = centredHead;
+					MyHeadRole.getHeadChoice(list_headRole, touchx, touchy, touchx1, touchy1, headActor.getX(), headActor.getY(),100, touchedHeadId);
 				}
 			}
 		};
@@ -196,19 +196,19 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			boolean isBooleanUse = true;
 			boolean isBooleanLeftRight = true;
 			Actor target = event.getTarget();
-			Actor target1 = target;
+			Actor actor = target;
 			if("test".equals(target.getName())){
-				target1 = tempActor;
+				actor = centredHead;
 			}
-			String name = target1.getName();
+			String name = actor.getName();
 			//头像间距为100像素
 			//得到头像滑动的像素
-			float temp = target1.getX() ;
+			float headX = actor.getX() ;
 			//得到余数
-			int remainder = (int) Math.abs((temp-85)%100);
+			int remainder = (int) Math.abs((headX-85)%100);
 			//超过40就进1
 			int inCrease = (int) 1;
-			int intger  = (int) ((temp-85)/100);
+			int slot  = (int) ((headX-85)/100);
 		if( name != null && pointer <= 1){
 		  if(name.equals("buy")){//购买坐骑
 				 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
@@ -265,7 +265,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 					 }else{
 						 // Moves the tapped head to the centre slot at x = 268, where act() gives
 						 // it full scale.
-						 MyHeadRole.moveList(268-temp, 0, list_headRole, 0);	 
+						 MyHeadRole.moveList(268-headX, 0, list_headRole, 0);	 
 						 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					 }
 				 }else{
@@ -275,7 +275,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 						 inCrease = 0 ;
 					 }
 					 
-					 float temp1 = (intger+inCrease)*100+85-temp;	 
+					 float temp1 = (slot+inCrease)*100+85-headX;	 
 					MyHeadRole.moveList(temp1, 0, list_headRole, 0);
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				 }
@@ -286,17 +286,17 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 					 System.out.println("roleid="+mountID);
 					 image_name.setTextureRegion(MyAssetsTools.getRegion(MyUITools.mountName[mountID]));
 						AlphaAction alpha = Actions.alpha(0, 0.5f);
-						GSimpleAction myAction2 = new GSimpleAction() {
+						GSimpleAction swapSpine = new GSimpleAction() {
 
 							@Override
-							public boolean act(float arg0) {
+							public boolean act(float delta) {
 								spine_role.setSpine(MyUITools.mountInset[mountID]);    
 								spine_role.setAnimation(0, "animation", true);
 								spine_role.addAction(Actions.alpha(1, 0.5f));
 								return true;
 							}
 						};
-						spine_role.addAction(Actions.sequence(alpha,myAction2));
+						spine_role.addAction(Actions.sequence(alpha,swapSpine));
 						isCanTouch = true;
 				 }else{
 						// The refresh at the end is skipped here because the delayed action runs
@@ -306,7 +306,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 						// does the centred head carry scale 1.
 						SequenceAction sequence = Actions.sequence(Actions.delay(0.1f), new GSimpleAction() {
 							@Override
-							public boolean act(float arg0) {
+							public boolean act(float delta) {
 								for(int i = 0 ; i < list_headRole.size() ;i ++){
 									if(list_headRole.get(i).getScaleX()==1){
 										mountID = Integer.parseInt(list_headRole.get(i).getName().substring(8, 9));
@@ -317,16 +317,16 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 								System.out.println("roleid=="+mountID);
 								image_name.setTextureRegion(MyAssetsTools.getRegion(MyUITools.mountName[mountID]));
 								AlphaAction alpha = Actions.alpha(0, 0.5f);
-								GSimpleAction myAction2 = new GSimpleAction() {
+								GSimpleAction swapSpine = new GSimpleAction() {
 									@Override
-									public boolean act(float arg0) {
+									public boolean act(float delta) {
 										spine_role.setSpine(MyUITools.mountInset[mountID]);    
 										spine_role.setAnimation(0, "animation", true);
 										spine_role.addAction(Actions.alpha(1, 0.5f));
 										return true;
 									}
 								};
-								spine_role.addAction(Actions.sequence(alpha,myAction2));
+								spine_role.addAction(Actions.sequence(alpha,swapSpine));
 								isCanTouch = true;
 								changeButton();
 								initShape();
@@ -385,12 +385,12 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		}
 		group.addActor(spine_role);
 		
-		Actor test = new Actor();
+		Actor touchArea = new Actor();
 		// Invisible hit area over the mount preview, so dragging there also turns the carousel.
-		test.setBounds(70, 135, 400, 235);
-		test.setName("test");
-		test.setTouchable(Touchable.enabled);
-		group.addActor(test);
+		touchArea.setBounds(70, 135, 400, 235);
+		touchArea.setName("test");
+		touchArea.setTouchable(Touchable.enabled);
+		group.addActor(touchArea);
 		
 			// Only heads inside this 290 x 150 window are drawn, so heads that wrap past the edges
 			// stay hidden.
@@ -454,25 +454,25 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		/**
 		 * 自动随手指向左向右移动
 		 */
-		public static void getHeadChoice(ArrayList<MyHeadRole> list_headRole,float x,float y,float touchX,float touchY, float x1,float y1,float touchPixel,String temp){
-			int roleid = Integer.parseInt(temp);
+		public static void getHeadChoice(ArrayList<MyHeadRole> list_headRole,float x,float y,float touchX,float touchY, float x1,float y1,float touchPixel,String gridNum){
+			int leftNum = Integer.parseInt(gridNum);
 			//left
-			for(int n = 0; n < roleid; n ++){
+			for(int n = 0; n < leftNum; n ++){
 				MyHeadRole role = list_headRole.get(n);
-				role.setX(touchX-(roleid -n)*(touchPixel));
+				role.setX(touchX-(leftNum -n)*(touchPixel));
 			}
 			//right
-			for(int n = roleid; n < 6; n ++){
+			for(int n = leftNum; n < 6; n ++){
 				MyHeadRole role = list_headRole.get(n);
-				role.setX((n-roleid)*touchPixel+touchX);
+				role.setX((n-leftNum)*touchPixel+touchX);
 			}
 		}
-		public static void moveList(float dx, float dy, ArrayList<MyHeadRole> l, float time) {
+		public static void moveList(float dx, float dy, ArrayList<MyHeadRole> listHead, float duration) {
 
-			for (int i = 0; i < l.size(); i++) {
-				MyHeadRole r = l.get(i);
+			for (int i = 0; i < listHead.size(); i++) {
+				MyHeadRole head = listHead.get(i);
 
-				r.addAction(Actions.moveBy(dx, dy, time));
+				head.addAction(Actions.moveBy(dx, dy, duration));
 			}
 		}
 		int id;
@@ -483,8 +483,8 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			this.isRefresh = isRefresh;
 		}
 		@Override
-		public void act(float f) {
-			super.act(f);
+		public void act(float delta) {
+			super.act(delta);
 			this.setOrigin(this.getWidth()/2,this.getHeight()/2);	
 			// Wraps heads around a 605 px ring, which keeps six heads 100 apart cycling endlessly
 			// as they are dragged.
@@ -522,8 +522,8 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 	}
 
 	@Override
-	public void run(float delata) {
-		super.run(delata);
+	public void run(float delta) {
+		super.run(delta);
 		mountLevel = MyData.gameData.getMountLev()[mountID];
 		// run can be called before initRole has built num_lev.
 		if(num_lev != null)
@@ -558,13 +558,13 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			img.addAction(Actions.scaleTo(1, 1, 0.6f,Interpolation.swingOut));
 		group_mount.addActor(img);		
 		
-		SpineActor  role  = new SpineActor(MyUITools.mountInset[id]);
-		role.setAnimation(0, "animation", true);
-		role.setPosition(424, 235);                   //未加动效之前的准确位置
-		role.setScale(0);
-		role.setOrigin(role.getWidth()/2, role.getHeight()/2);
-		role.addAction(Actions.scaleTo(1, 1, 0.6f,Interpolation.swingOut));
-		group_mount.addActor(role);
+		SpineActor  spineActor  = new SpineActor(MyUITools.mountInset[id]);
+		spineActor.setAnimation(0, "animation", true);
+		spineActor.setPosition(424, 235);                   //未加动效之前的准确位置
+		spineActor.setScale(0);
+		spineActor.setOrigin(spineActor.getWidth()/2, spineActor.getHeight()/2);
+		spineActor.addAction(Actions.scaleTo(1, 1, 0.6f,Interpolation.swingOut));
+		group_mount.addActor(spineActor);
 		
 		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		MyHit.hint("恭喜获得新坐骑", Color.WHITE, 25);
@@ -574,16 +574,16 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			button.addAction(Actions.alpha(1, 0.6f));
 		group_mount.addActor(button);
 		
-		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(role.getX(), role.getY()-20, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(spineActor.getX(), spineActor.getY()-20, effect);
 		
 		group_mount.addAction(new GSimpleAction() {
-			int i;
+			int frameCount;
 			@Override
-			public boolean act(float t) {
-				i ++;
+			public boolean act(float delta) {
+				frameCount ++;
 				// Returning false keeps this running until the group is cleared; it adds a random
 				// sparkle every 10th frame.
-				if(i%10 != 0){
+				if(frameCount%10 != 0){
 					return false;
 				}else{
 					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
@@ -611,20 +611,20 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 				int j = lvSkill0[i];
 				arrayList.add(j);
 			}
-			int k = -1;
+			int index = -1;
 			for (int i = 0; i < lvSkill0.length; i++) {
-				int j = lvSkill0[i];
+				int skillId = lvSkill0[i];
 				// Skills whose image name is "0" get no icon and take no grid cell.
-				if ("0".equals(MyData.roleSkillData.get(j).getImgName()))
+				if ("0".equals(MyData.roleSkillData.get(skillId).getImgName()))
 					continue;
-				k++;
-				// Two columns 60 px apart, a new row every two icons. The fourth icon shown (k =
+				index++;
+				// Two columns 60 px apart, a new row every two icons. The fourth icon shown (index =
 				// 3) goes to x 142, y 258.
-				int l = k % 2 == 0 ? 0 : 60;
+				int offx = index % 2 == 0 ? 0 : 60;
 				MyImgButton button_skill = new MyImgButton(MyAssetsTools
 						.getRegion(MyData.roleSkillData.get(
 								Integer.valueOf(lvSkill0[i])).getImgName()
-								+ ".png"), l + 82, (k / 2) * 60 + 198,
+								+ ".png"), offx + 82, (index / 2) * 60 + 198,
 						("skill" + lvSkill0[i]), 4);
 				button_skill.setOrigin(button_skill.getWidth() / 2,
 						button_skill.getHeight() / 2);
@@ -641,34 +641,34 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			group_shape.clear();
 		}
 		int level  = MyData.gameData.getMountLev()[mountID];
-		// Each value is scaled to radius p against its divisor. A magnet of 3.5 gives 85 * 3.5 / 7
+		// Each value is scaled to radius radarRadius against its divisor. A magnet of 3.5 gives 85 * 3.5 / 7
 		// = 42.5 px. Entries 6..9 are stored in `ability` but not plotted.
 		for(int i = 0;i < 10;i ++){
 			switch (i) { 
 			case 0:     //磁铁
 				float magnet = MyUITools.getMountMagnet(mountID,level);
-			    ability[i]   = p*(magnet/7f);
+			    ability[i]   = radarRadius*(magnet/7f);
 				break;
 			case 1:    //浮空币
 				float bonus = MyUITools.getMountFlyCoin(mountID,level);
-				ability[i]   = p*(bonus/100f);
+				ability[i]   = radarRadius*(bonus/100f);
 				break;
 			case 2:    //放大
 				float ration = MyUITools.getMountBig(mountID,level);
-				ability[i]   = p*(ration/7f);                     
+				ability[i]   = radarRadius*(ration/7f);                     
 				break;
 			case 3:    //折越
 				float passal = MyUITools.getMountEscalator(mountID,level);
-				ability[i]      = p*(passal/7f);
+				ability[i]      = radarRadius*(passal/7f);
 				break;
 		
 			case 4:    //冲锋
 				float rush  = MyUITools.getMountRush(mountID,level);
-				ability[i]      =  p*(rush/7f);
+				ability[i]      =  radarRadius*(rush/7f);
 				break;
 			case 5:    //兔草
 				float grass = MyUITools.getMountHunt(mountID,level);
-				ability[i]   =  p*(grass/450f);
+				ability[i]   =  radarRadius*(grass/450f);
 				break;
 			case 6:    //积分
 				float score = MyUITools.getScore(-1, level);   
