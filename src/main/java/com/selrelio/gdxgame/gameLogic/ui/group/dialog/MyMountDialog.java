@@ -186,8 +186,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 				if(name.equals("headRole0") || name.equals("headRole1") || name.equals("headRole2")){
 				MyHeadRole.getHeadChoice(list_headRole, touchx, touchy, touchx1, touchy1, target.getX(), target.getY(),100, touchedHeadId);
 				}else if(name.equals("test")){ 
-					Actor    headActor = centredHead;
-					MyHeadRole.getHeadChoice(list_headRole, touchx, touchy, touchx1, touchy1, headActor.getX(), headActor.getY(),100, touchedHeadId);
+					MyHeadRole.getHeadChoice(list_headRole, touchx, touchy, touchx1, touchy1, centredHead.getX(), centredHead.getY(),100, touchedHeadId);
 				}
 			}
 		};
@@ -207,7 +206,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			//得到余数
 			int remainder = (int) Math.abs((headX-85)%100);
 			//超过40就进1
-			int inCrease = (int) 1;
+			int inCrease = 1;
 			int slot  = (int) ((headX-85)/100);
 		if( name != null && pointer <= 1){
 		  if(name.equals("buy")){//购买坐骑
@@ -275,8 +274,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 						 inCrease = 0 ;
 					 }
 					 
-					 float temp1 = (slot+inCrease)*100+85-headX;	 
-					MyHeadRole.moveList(temp1, 0, list_headRole, 0);
+					MyHeadRole.moveList((slot+inCrease)*100+85-headX, 0, list_headRole, 0);
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				 }
 				 
@@ -623,7 +621,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 				int offx = index % 2 == 0 ? 0 : 60;
 				MyImgButton button_skill = new MyImgButton(MyAssetsTools
 						.getRegion(MyData.roleSkillData.get(
-								Integer.valueOf(lvSkill0[i])).getImgName()
+								lvSkill0[i]).getImgName()
 								+ ".png"), offx + 82, (index / 2) * 60 + 198,
 						("skill" + lvSkill0[i]), 4);
 				button_skill.setOrigin(button_skill.getWidth() / 2,
@@ -671,12 +669,10 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 				ability[i]   =  radarRadius*(grass/450f);
 				break;
 			case 6:    //积分
-				float score = MyUITools.getScore(-1, level);   
-				ability[i] = score;
+				ability[i] = MyUITools.getScore(-1, level);
 				break;
 			case 7:    //金币
-				float gold = MyUITools.getGold(-1,level);   
-				ability[i] = gold;
+				ability[i] = MyUITools.getGold(-1,level);
 				break;
 			case 8:    //击杀（保留）
 				ability[i] = 0;     
