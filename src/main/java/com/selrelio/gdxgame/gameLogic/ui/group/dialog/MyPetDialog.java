@@ -83,25 +83,25 @@ public class MyPetDialog extends MyGroup implements MyDialog {
     /**
      * 得到宠物编号
      */
-    public static int getPetNum(String s) {
+    public static int getPetNum(String name) {
         // The returned index is used into MyUITools.petName, petInset and petNames. Any name not
         // listed here also gets 0.
-        if (s.equals("mifeng")) {
+        if (name.equals("mifeng")) {
             return 0;
         }
-        if (s.equals("chuanshanjia")) {
+        if (name.equals("chuanshanjia")) {
             return 1;
         }
-        if (s.equals("ciwei")) {
+        if (name.equals("ciwei")) {
             return 2;
         }
-        if (s.equals("maotouying")) {
+        if (name.equals("maotouying")) {
             return 3;
         }
-        if (s.equals("jiuselu")) {
+        if (name.equals("jiuselu")) {
             return 4;
         }
-        if (s.equals("jiuweihu")) {
+        if (name.equals("jiuweihu")) {
             return 5;
         }
         return 0;
@@ -125,7 +125,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
             group_pet.clear();
         }
         MyImage image_zhuangshi;
-        MyImage image_name;
+        MyImage image_mark;
         if (button_bag != null) {
             // Removed so the rebuild can add it again without leaving two copies.
             group.removeActor(button_bag);
@@ -153,30 +153,30 @@ public class MyPetDialog extends MyGroup implements MyDialog {
             System.out.println(image_choose.getName());
             image_choose.setTouchable(Touchable.enabled);
             // 宠物名称
-            MyImage image = new MyImage(MyAssetsTools.getRegion(MyUITools.petName[getPetNum(pet.getName())]),
+            MyImage image_petName = new MyImage(MyAssetsTools.getRegion(MyUITools.petName[getPetNum(pet.getName())]),
                     350 + (pet.getLv()==0?0:-14) + i * 180, 144, 4);
             // 宠物镶边
             image_zhuangshi = new MyImage(MyAssetsTools.getRegion(MyUITools.petInset[getPetNum(pet.getName())]),
                     350 + i * 180, 256, 4);
             group_pet.addActor(image_choose);
-            group_pet.addActor(image);
+            group_pet.addActor(image_petName);
             // 是否升级过
             if (pet.getLv() != 0) {// 显示加号和数目
-                image_name = new MyImage(MyAssetsTools.getRegion(MyUITools.petLevel[pet.getLv() - 1]),
-                                        image.getX() + image.getWidth() / 2 + 14, 142, 4);
-                group_pet.addActor(image_name);
+                image_mark = new MyImage(MyAssetsTools.getRegion(MyUITools.petLevel[pet.getLv() - 1]),
+                                        image_petName.getX() + image_petName.getWidth() / 2 + 14, 142, 4);
+                group_pet.addActor(image_mark);
             }
             // 显示星星
             int star = pet.getStar();
             // Stars are centred on the inset's x. With 3 stars of width w, the offsets are -w, 0
             // and +w.
             for (int j = 0; j < star; j++) {
-                image_name = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5),
+                image_mark = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5),
                         image_zhuangshi.getX()
                                 - MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * (star - 1) * 0.5f
                                 + MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * j,
                         334, 4);
-                group_pet.addActor(image_name);
+                group_pet.addActor(image_mark);
             }
 
 
@@ -222,12 +222,12 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
                 if (!value.equals("0")) {
                     light++;
-                    MyImage image_2 = new MyImage(MyAssetsTools.getRegion(images[j]),
+                    MyImage image_effect = new MyImage(MyAssetsTools.getRegion(images[j]),
                             350 + i * 180, 340 + 17 * light, 4);
                     GNumSprite spriteNum = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), "" + value, ".",
                             -2, 4);
                     spriteNum.setPosition(350 + 25 + i * 180, 340 + 17 * light);
-                    group_pet.addActor(image_2);
+                    group_pet.addActor(image_effect);
                     group_pet.addActor(spriteNum);
                 }
             }
@@ -301,12 +301,12 @@ public class MyPetDialog extends MyGroup implements MyDialog {
         // Counts down a copy of MyData.petADtime taken when this action is created, subtracting
         // each frame's delta. MyData.petADtime itself is not changed here.
         numSprite.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.run(new Runnable() {
-            double t = MyData.petADtime;
+            double secondsLeft = MyData.petADtime;
             @Override
             public void run() {
-                t -= GStage.getDelta();
-                numSprite.setNum(secondToTime((long) t));
-                if (t <= 0) refreshADdiam();
+                secondsLeft -= GStage.getDelta();
+                numSprite.setNum(secondToTime((long) secondsLeft));
+                if (secondsLeft <= 0) refreshADdiam();
             }
         })));
         MyImgButton button_free = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO19),
@@ -416,14 +416,14 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                     }
                 }));
 
-        final MyPet petData = MyPet.petData.get(pet);
+        final MyPet newPet = MyPet.petData.get(pet);
         // The pet is added to the saved data and written at once. The visible list only picks it
         // up when "sure" calls initPet.
-        MyData.gameData.getPetHave().add(petData.getId());
+        MyData.gameData.getPetHave().add(newPet.getId());
         MyData.gameData.setPetSize(MyData.gameData.getPetSize() + 1);
         GRecord.writeRecord(0, MyData.gameData);
 
-        int num = getPetNum(petData.getName());
+        int num = getPetNum(newPet.getName());
         MyImage image = new MyImage(MyAssetsTools.getRegion(MyUITools.petInset[num]),
                 455, 240, 4);
         Label label = new Label(MyUITools.petNames[num], new Label.LabelStyle(MyAssets.font, Color.WHITE));
@@ -438,7 +438,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
         group_petBuy.addActor(label);
         group_petBuy.addActor(button_select);
 
-        int star = petData.getStar();
+        int star = newPet.getStar();
         for (int i = 0; i < star; i++) {
             MyImage image_zhuangshi = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5),
                     label.getX() + label.getWidth() / 2 + 10 - MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * (star - 1) * 0.5f
@@ -526,9 +526,9 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                 } else {
                     // Null when nothing was selected (id -1), so only an existing highlight is
                     // reset.
-                    MyImage image_no = (MyImage) group.findActor("petPosition" + MyData.gameData.getPetSelectId());
-                    if (image_no != null) {
-                        image_no.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4));
+                    MyImage image_prevSelect = (MyImage) group.findActor("petPosition" + MyData.gameData.getPetSelectId());
+                    if (image_prevSelect != null) {
+                        image_prevSelect.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4));
                     }
                     ((MyImage) actor).setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET34));
                     image_circle.setVisible(true);
@@ -636,12 +636,12 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                             }
                         }));
 
-                final MyPet petData = MyPet.petData.get(pet);
-                MyData.gameData.getPetHave().add(petData.getId());
+                final MyPet newPet = MyPet.petData.get(pet);
+                MyData.gameData.getPetHave().add(newPet.getId());
                 MyData.gameData.setPetSize(MyData.gameData.getPetSize() + 1);
                 GRecord.writeRecord(0, MyData.gameData);
 
-                int num = getPetNum(petData.getName());
+                int num = getPetNum(newPet.getName());
                 MyImage image = new MyImage(MyAssetsTools.getRegion(MyUITools.petInset[num]),
                         455, 240, 4);
                 Label label = new Label(MyUITools.petNames[num], new Label.LabelStyle(MyAssets.font, Color.WHITE));
@@ -656,7 +656,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                 group_petBuy.addActor(label);
                 group_petBuy.addActor(button_select);
 
-                int star = petData.getStar();
+                int star = newPet.getStar();
                 for (int i = 0; i < star; i++) {
                     MyImage image_zhuangshi = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5),
                             label.getX() + label.getWidth() / 2 + 10 - MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * (star - 1) * 0.5f
@@ -750,19 +750,19 @@ public class MyPetDialog extends MyGroup implements MyDialog {
     /**
      * 返回列表中第一个尚未拥有的宠物ID，全部拥有时返回-1
      */
-    public int getPetID(int[] lv) {
+    public int getPetID(int[] candidateIds) {
         // Linear scan. Array order decides the result, so the grants follow a fixed order rather
         // than a random one.
-        for (int i = 0; i < lv.length; i++) {
-            boolean tag = false;
+        for (int i = 0; i < candidateIds.length; i++) {
+            boolean owned = false;
             for (int j = 0; j < list_pet.size(); j++) {
-                if (lv[i] == list_pet.get(j).getId()) {
-                    tag = true;
+                if (candidateIds[i] == list_pet.get(j).getId()) {
+                    owned = true;
                     break;
                 }
             }
-            if (tag == false) {
-                return lv[i];
+            if (owned == false) {
+                return candidateIds[i];
             }
 
         }
