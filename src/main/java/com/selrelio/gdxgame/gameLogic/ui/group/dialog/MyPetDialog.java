@@ -211,20 +211,18 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                         value = (int) pet.getCoinPercent() + "";
                         break;
                 }
-                String[] temp;
-                String delimeter = "\\.";
-                temp = value.split(delimeter);
+                String[] parts = value.split("\\.");
                 // Drops a trailing ".0" so whole numbers print without a decimal. A value of "0.0"
                 // becomes "0" and is skipped.
-                if (temp.length == 2 && temp[1].equals("0")) {
-                    value = temp[0];
+                if (parts.length == 2 && parts[1].equals("0")) {
+                    value = parts[0];
                 }
 
                 if (!value.equals("0")) {
                     light++;
                     MyImage image_effect = new MyImage(MyAssetsTools.getRegion(images[j]),
                             350 + i * 180, 340 + 17 * light, 4);
-                    GNumSprite spriteNum = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), "" + value, ".",
+                    GNumSprite spriteNum = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), value, ".",
                             -2, 4);
                     spriteNum.setPosition(350 + 25 + i * 180, 340 + 17 * light);
                     group_pet.addActor(image_effect);
@@ -526,7 +524,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                 } else {
                     // Null when nothing was selected (id -1), so only an existing highlight is
                     // reset.
-                    MyImage image_prevSelect = (MyImage) group.findActor("petPosition" + MyData.gameData.getPetSelectId());
+                    MyImage image_prevSelect = group.findActor("petPosition" + MyData.gameData.getPetSelectId());
                     if (image_prevSelect != null) {
                         image_prevSelect.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4));
                     }
@@ -728,7 +726,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
                 160, 420, "diamondPet", 4);
         // 每日限抽次数
         liangyuan1 = new Label("每日限抽（" + MyData.gameData.getPetTimes() + "/10）次",
-                new Label.LabelStyle(MyAssets.font, new Color(new Color(Color.WHITE))));
+                new Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
         liangyuan1.setPosition(60, 70);
 
         // The add order is the draw order: background, title, pet strip, light, buttons and label,
