@@ -388,7 +388,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
         group_petBuy = new Group();
         GShapeSprite sprite = new GShapeSprite();
-        sprite.createRectangle(true, 0, 0, 848, 480);
+        sprite.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
         sprite.setName("mengban");
         sprite.setColor(MyGamePlayData.mengBanColor);
         group.addActor(sprite);
@@ -611,7 +611,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
                 group_petBuy = new Group();
                 GShapeSprite sprite = new GShapeSprite();
-                sprite.createRectangle(true, 0, 0, 848, 480);
+                sprite.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
                 sprite.setName("mengban");
                 sprite.setColor(MyGamePlayData.mengBanColor);
                 group.addActor(sprite);
