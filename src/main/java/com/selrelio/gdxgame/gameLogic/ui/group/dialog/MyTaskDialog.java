@@ -186,8 +186,8 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 		group_select.remove();
 		group_select.clear();
 		// Title region per tab: selectID 0, 1, 2 map to regions 0, 1, 3.
-		int[] id = {0,1,3};
-		TextureRegion region = MyAssetsTools.getRegion(id[selectID]);
+		int[] titleIds = {0,1,3};
+		TextureRegion region = MyAssetsTools.getRegion(titleIds[selectID]);
 		image_title = new MyImage(region, 424, 84, 4);
 		
 		region = MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE6);
@@ -231,18 +231,18 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 			list_mainQuest_get = new ArrayList<MyMainQuest>();
 			int size = MyMainQuest.mainQuestData.size();
 			for (int i = 0; i < size; i++) {
-				MyMainQuest temp = MyMainQuest.mainQuestData.get(i);
+				MyMainQuest quest = MyMainQuest.mainQuestData.get(i);
 				// Claimed state comes from the finish count, not from per-deed storage. With a
 				// count of 3, deeds 0..2 are claimed and the rest are open.
 				if(i<MyData.gameData.getMainQusetFinishNum()){
-					temp.setGet(true);
+					quest.setGet(true);
 				}else{
-					temp.setGet(false);
+					quest.setGet(false);
 				}
-				if(temp.isGet()){
-					list_mainQuest_get.add(temp);
+				if(quest.isGet()){
+					list_mainQuest_get.add(quest);
 				}else{
-					list_mainQuest_do.add(temp);
+					list_mainQuest_do.add(quest);
 				}
 			}
 			
@@ -333,19 +333,19 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 			list_achievement_get = new ArrayList<MyAchievement>();
 			size = MyAchieventData.achievenmentData.size();
 			for (int i = 0; i < size; i++) {
-				MyAchievement temp = MyAchieventData.achievenmentData.get(i);
+				MyAchievement achievement = MyAchieventData.achievenmentData.get(i);
 				// Achievements sort into ready to claim, in progress and claimed. Rows follow that
 				// order, so claimable ones come first.
-				if(!isDone2(selectID, temp.getTargetType(), temp.getTargetNum())){
-					list_achievement_do.add(temp);
-				}else if(isDone2(selectID, temp.getTargetType(), temp.getTargetNum())){
+				if(!isDone2(selectID, achievement.getTargetType(), achievement.getTargetNum())){
+					list_achievement_do.add(achievement);
+				}else if(isDone2(selectID, achievement.getTargetType(), achievement.getTargetNum())){
 					// An achievement's claimed state is read from getAchievementGet() at its list
 					// position i.
-					temp.setGet(MyData.achieventData.getAchievementGet()[i]==2);
-					if(temp.isGet()){
-						list_achievement_get.add(temp);
+					achievement.setGet(MyData.achieventData.getAchievementGet()[i]==2);
+					if(achievement.isGet()){
+						list_achievement_get.add(achievement);
 					}else{
-						list_achievement_done.add(temp);
+						list_achievement_done.add(achievement);
 					}
 				}
 			}
@@ -396,11 +396,11 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 	/**
 	 * 绘制列表的固有部分
 	 */
-	private void drawPublic(int index,String info,int targetNum,MyReward.reward rewardType,int rewardNum,int category,TargetType targetType2,MyMainQuest.Type targetType){
+	private void drawPublic(int index,String info,int targetNum,MyReward.reward rewardType,int rewardNum,int category,TargetType achievementType,MyMainQuest.Type questType){
 		MyImage actor = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE3), 404, 80*index+160, 4);
 		actor.setTouchable(Touchable.enabled);
-		int[] indexs = {9,10,2};
-		MyImage icon = new MyImage(MyAssetsTools.getRegion(indexs[selectID]), 95, 80*index+168, 4);
+		int[] iconIds = {9,10,2};
+		MyImage icon = new MyImage(MyAssetsTools.getRegion(iconIds[selectID]), 95, 80*index+168, 4);
 		icon.setScale(0.8f);
 		Label label_info = new Label(info, new Label.LabelStyle(MyAssets.font, Color.WHITE));
 		label_info.setOrigin(0);
@@ -409,13 +409,13 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 		int targetNumNow = 0;
 		switch (category) {
 		case 0:		//事迹
-			targetNumNow = getTargetNum(targetType);
+			targetNumNow = getTargetNum(questType);
 			break;
 		case 1:		//日常
 			targetNumNow = getTargetNum1(index);
 			break;
 		case 2:		//成就
-			targetNumNow = getTargetNum2(targetType2);
+			targetNumNow = getTargetNum2(achievementType);
 			break;
 		}
 		// The bar is clipped to the progress share of its width: 3 of 10 on a 200 px bar shows 60
@@ -775,11 +775,11 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 		return isDone;
 	}
 	
-	public static boolean isDone2(int category,TargetType mainQuestType,int targetNum){
+	public static boolean isDone2(int category,TargetType targetType,int targetNum){
 		// A goal is met once the stored count reaches targetNum; types without a case count as
 		// done.
 		boolean isDone = true;
-		switch (mainQuestType) {
+		switch (targetType) {
 		case GetGold:
 			if(targetNum>MyData.achieventData.getGoldGetNums()){
 				isDone = false;
@@ -917,8 +917,8 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 		// side effect it sets isGet on the shared deed and achievement objects. Returns true if
 		// any tab has a claimable reward.
 		boolean isCanGet = false;
-		for (int l = 0; l < 3; l++) {
-			switch (l) {
+		for (int tab = 0; tab < 3; tab++) {
+			switch (tab) {
 			case 0:		//事迹
 				//重新装填数组
 				ArrayList<MyMainQuest> list_mainQuest_do = new ArrayList<MyMainQuest>();
@@ -926,16 +926,16 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 				ArrayList<MyMainQuest> list_mainQuest_get = new ArrayList<MyMainQuest>();
 				int size = MyMainQuest.mainQuestData.size();
 				for (int i = 0; i < size; i++) {
-					MyMainQuest temp = MyMainQuest.mainQuestData.get(i);
+					MyMainQuest quest = MyMainQuest.mainQuestData.get(i);
 					if(i<MyData.gameData.getMainQusetFinishNum()){
-						temp.setGet(true);
+						quest.setGet(true);
 					}else{
-						temp.setGet(false);
+						quest.setGet(false);
 					}
-					if(temp.isGet()){
-						list_mainQuest_get.add(temp);
+					if(quest.isGet()){
+						list_mainQuest_get.add(quest);
 					}else{
-						list_mainQuest_do.add(temp);
+						list_mainQuest_do.add(quest);
 					}
 				}
 				
@@ -984,15 +984,15 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 				ArrayList<MyAchievement> list_achievement_get = new ArrayList<MyAchievement>();
 				size = MyAchieventData.achievenmentData.size();
 				for (int i = 0; i < size; i++) {
-					MyAchievement temp = MyAchieventData.achievenmentData.get(i);
-					if(!isDone2(selectID, temp.getTargetType(), temp.getTargetNum())){
-						list_achievement_do.add(temp);
-					}else if(isDone2(selectID, temp.getTargetType(), temp.getTargetNum())){
-						temp.setGet(MyData.achieventData.getAchievementGet()[i]==2);
-						if(temp.isGet()){
-							list_achievement_get.add(temp);
+					MyAchievement achievement = MyAchieventData.achievenmentData.get(i);
+					if(!isDone2(selectID, achievement.getTargetType(), achievement.getTargetNum())){
+						list_achievement_do.add(achievement);
+					}else if(isDone2(selectID, achievement.getTargetType(), achievement.getTargetNum())){
+						achievement.setGet(MyData.achieventData.getAchievementGet()[i]==2);
+						if(achievement.isGet()){
+							list_achievement_get.add(achievement);
 						}else{
-							list_achievement_done.add(temp);
+							list_achievement_done.add(achievement);
 						}
 					}
 				}
