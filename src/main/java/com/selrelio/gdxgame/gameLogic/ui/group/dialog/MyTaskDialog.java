@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.gdxgame.core.actor.GClipGroup;
 import com.selrelio.gdxgame.core.actor.GNumSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
@@ -270,7 +271,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 						if(isDone(selectID, mainQuest.getTargetType(), mainQuest.getTargetNum())){
 							if(mainQuest.isGet()){
 								Label label_done = new Label("已领取", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-								label_done.setOrigin(4);
+								label_done.setOrigin(Align.bottom);
 								label_done.setPosition(662, 152);
 								group_panel.addActor(label_done);
 							}else{
@@ -279,14 +280,14 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 							}
 						}else{
 							Label label_done = new Label("未完成", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-							label_done.setOrigin(4);
+							label_done.setOrigin(Align.bottom);
 							label_done.setPosition(662, 152);
 							group_panel.addActor(label_done);
 						}
 					}else{
 						if(mainQuest.isGet()){
 							Label label_done = new Label("已领取", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-							label_done.setOrigin(4);
+							label_done.setOrigin(Align.bottom);
 							label_done.setPosition(662, 80*index+152);
 							group_panel.addActor(label_done);
 						}else{
@@ -310,7 +311,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 				if(isDone1(i)){
 					if(MyData.dailyData.getDailyGet()[i]==2){
 						Label label_done = new Label("已领取", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-						label_done.setOrigin(4);
+						label_done.setOrigin(Align.bottom);
 						label_done.setPosition(662, 80*i+152);
 						group_panel.addActor(label_done);
 					}else{
@@ -319,7 +320,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 					}
 				}else{
 					Label label_done = new Label("未完成", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-					label_done.setOrigin(4);
+					label_done.setOrigin(Align.bottom);
 					label_done.setPosition(662, 80*i+152);
 					group_panel.addActor(label_done);
 				}
@@ -370,7 +371,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 					if(isDone2(selectID, achievement.getTargetType(), achievement.getTargetNum())){
 						if(achievement.isGet()){
 							Label label_done = new Label("已领取", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-							label_done.setOrigin(4);
+							label_done.setOrigin(Align.bottom);
 							label_done.setPosition(662, 80*index+152);
 							group_panel.addActor(label_done);
 						}else{
@@ -379,7 +380,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog{
 						}
 					}else{
 						Label label_done = new Label("未完成", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-						label_done.setOrigin(4);
+						label_done.setOrigin(Align.bottom);
 						label_done.setPosition(662, 80*index+152);
 						group_panel.addActor(label_done);
 					}
