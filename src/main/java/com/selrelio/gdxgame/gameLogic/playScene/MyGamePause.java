@@ -38,7 +38,7 @@ public abstract class MyGamePause extends MyGroup{
 	 */
 	private static GGroupEx daojishiEx;
 	private GGroupEx ifGoMeanEx,pauseEx;
-	private MyConstant.MyInterface temp1;
+	private MyConstant.MyInterface faceBeforeAsk;
 	/**
 	 * 游戏暂停
 	 */
@@ -91,7 +91,7 @@ public abstract class MyGamePause extends MyGroup{
 		pauseMask.setColor(new Color(0,0,0,0.5f));
 		daojishiEx.addActor(pauseMask);
 		
-		final GParticleSprite p=MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424,240, daojishiEx);
+		final GParticleSprite countdown=MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424,240, daojishiEx);
 		
 		GStage.addToLayer(GLayer.top, daojishiEx);
 		
@@ -104,7 +104,7 @@ public abstract class MyGamePause extends MyGroup{
 			public boolean run(float delta, Actor actor) {
 				MyGamePlayData.playStatus = MyConstant.GamePlayStatus.ST_RUN;
 				MyUItools.setALLRun();
-				p.free();
+				countdown.free();
 				daojishiEx.remove();
 				daojishiEx.clear();
 				// Finds the pause group by the name set in init; renaming either side leaves the
@@ -122,7 +122,7 @@ public abstract class MyGamePause extends MyGroup{
 	 * 游戏暂停后界面  点击  主界面按钮之后 询问 是否回到  主界面
 	 */
 	private void ifGoMean(){
-		temp1=MyGamePlayData.face;
+		faceBeforeAsk=MyGamePlayData.face;
 		MyGamePlayData.face=MyConstant.MyInterface.RenturnMainmenu;
 		ifGoMeanEx=new GGroupEx();
 		GShapeSprite pauseMask=new GShapeSprite();
@@ -143,12 +143,12 @@ public abstract class MyGamePause extends MyGroup{
 		
 		lab.setWidth(355);
 		
-		MyImgButton yesBtn=new MyImgButton(PAK_ASSETS.IMG_BUTTON35, 325, 340,"no",4);
-		MyImgButton noBtn=new MyImgButton(PAK_ASSETS.IMG_BUTTON34, 540, 340,"yes",4);
+		MyImgButton noBtn=new MyImgButton(PAK_ASSETS.IMG_BUTTON35, 325, 340,"no",4);
+		MyImgButton yesBtn=new MyImgButton(PAK_ASSETS.IMG_BUTTON34, 540, 340,"yes",4);
 		
-		// noBtn carries the "yes" tag and confirms leaving: it records the game-over result and
+		// yesBtn carries the "yes" tag and confirms leaving: it records the game-over result and
 		// clears the banner before toMean().
-		noBtn.addListener(new MyInputListener() {
+		yesBtn.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				return true;
@@ -164,9 +164,9 @@ public abstract class MyGamePause extends MyGroup{
 				toMean();
 			}
 		});
-		// yesBtn carries the "no" tag and cancels: it drops the dialog and builds a new pause
+		// noBtn carries the "no" tag and cancels: it drops the dialog and builds a new pause
 		// panel.
-		yesBtn.addListener(new MyInputListener() {
+		noBtn.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				return true;
@@ -176,7 +176,7 @@ public abstract class MyGamePause extends MyGroup{
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-				MyGamePlayData.face=temp1;
+				MyGamePlayData.face=faceBeforeAsk;
 				ifGoMeanEx.remove();
 				initUI();
 			}
@@ -185,8 +185,8 @@ public abstract class MyGamePause extends MyGroup{
 		ifGoMeanEx.addActor(pausepanelBg);
 		ifGoMeanEx.addActor(title);
 		ifGoMeanEx.addActor(lab);
-		ifGoMeanEx.addActor(noBtn);
 		ifGoMeanEx.addActor(yesBtn);
+		ifGoMeanEx.addActor(noBtn);
 		
 		this.addActor(ifGoMeanEx);
 	}
