@@ -87,7 +87,7 @@ public abstract class MyGamePause extends MyGroup{
 		daojishiEx=new GGroupEx();
 		GShapeSprite pauseMask=new GShapeSprite();
 		// Full 848x480 dimming mask; 424,240 below is its centre.
-		pauseMask.createRectangle(true, 0, 0, 848, 480);
+		pauseMask.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		pauseMask.setColor(new Color(0,0,0,0.5f));
 		daojishiEx.addActor(pauseMask);
 		
@@ -126,7 +126,7 @@ public abstract class MyGamePause extends MyGroup{
 		MyGamePlayData.face=MyConstant.MyInterface.RenturnMainmenu;
 		ifGoMeanEx=new GGroupEx();
 		GShapeSprite pauseMask=new GShapeSprite();
-		pauseMask.createRectangle(true, 0, 0, 848, 480);
+		pauseMask.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		pauseMask.setColor(new Color(0,0,0,0.5f));
 		
 		MyImage pausepanelBg=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250,4);
@@ -198,7 +198,7 @@ public abstract class MyGamePause extends MyGroup{
 		
 		pauseEx=new GGroupEx();
 		GShapeSprite pauseMask=new GShapeSprite();
-		pauseMask.createRectangle(true, 0, 0, 848, 480);
+		pauseMask.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		pauseMask.setColor(0,0,0,0.5f);
 		
 		MyImage pausepanelBg=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 240-3,4);

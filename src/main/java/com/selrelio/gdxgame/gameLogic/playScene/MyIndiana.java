@@ -606,8 +606,8 @@ public class MyIndiana extends GGroupEx {
 	private void addStepUI(int uiBG) {
 		groupExStepUI = new GGroupEx();
 		GShapeSprite shape = new GShapeSprite();
-		shape.createRectangle(true, 0, 0, 848,
-				480);
+		shape.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH,
+				MyUITools.SCREEN_HEIGHT);
 		shape.setColor(0, 0, 0, 0.5f);
 		MyImage tipsUI = new MyImage(uiBG, 330, 90, 4);
 		tipsUI.setOrigin(tipsUI.getWidth() / 2, tipsUI.getHeight() / 2);
@@ -664,7 +664,7 @@ public class MyIndiana extends GGroupEx {
 		MyImage left = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
 		MyImage right = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor clickBox = new Actor();
-		clickBox.setBounds(0, 0, 848, 480);
+		clickBox.setBounds(0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		clickBox.addListener(new ClickListener() {
 
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -700,7 +700,7 @@ public class MyIndiana extends GGroupEx {
 		MyImage left = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
 		MyImage right = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor clickBox = new Actor();
-		clickBox.setBounds(0, 0, 848, 480);
+		clickBox.setBounds(0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		clickBox.addListener(new ClickListener() {
 
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -744,7 +744,7 @@ public class MyIndiana extends GGroupEx {
 
 	private void addTouchStep3() {
 		Actor clickBox = new Actor();
-		clickBox.setBounds(0, 0, 848, 480);
+		clickBox.setBounds(0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		clickBox.addListener(new ClickListener() {
 
 			public boolean touchDown(InputEvent event, float x, float y,
