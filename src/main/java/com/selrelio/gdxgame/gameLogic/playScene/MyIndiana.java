@@ -152,11 +152,11 @@ public class MyIndiana extends GGroupEx {
 		img.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		// Uniform scale that fits the icon inside a 55x55 box. A 110x80 image gives min(0.5,
 		// 0.6875) = 0.5.
-		float p = 55f / img.getWidth();
-		float p2 = 55f / img.getHeight();
-		p = Math.min(p, p2);
-		Action a1 = Actions.moveTo(730, 30, 0.3f, Interpolation.pow3Out);
-		Action a2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		float scale = 55f / img.getWidth();
+		float scaleY = 55f / img.getHeight();
+		scale = Math.min(scale, scaleY);
+		Action flyToSlot = Actions.moveTo(730, 30, 0.3f, Interpolation.pow3Out);
+		Action slotParticle = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 
 			@Override
 			public boolean run(float delta, Actor actor) {
@@ -169,11 +169,11 @@ public class MyIndiana extends GGroupEx {
 			}
 		});
 
-		Action a3 = Actions.scaleTo(p, p, 0.3f, Interpolation.sine);
+		Action shrink = Actions.scaleTo(scale, scale, 0.3f, Interpolation.sine);
 		// After 0.7 s the icon flies to (730, 30) while shrinking. The particle fires only after
 		// the move completes.
 		img.addAction(Actions.sequence(Actions.delay(0.7f),
-				Actions.parallel(Actions.sequence(a1, a2), a3)));
+				Actions.parallel(Actions.sequence(flyToSlot, slotParticle), shrink)));
 		MyRank.rankUI.addActor(img);
 
 		// 加宝箱奖励结束
@@ -204,11 +204,11 @@ public class MyIndiana extends GGroupEx {
 		for (int j = 0; j < i; j++) {
 			arr.add(move[j]);
 		}
-		int[][] a = new int[arr.size][2];
-		for (int j = 0; j < a.length; j++) {
-			a[j] = (int[]) arr.get(j);
+		int[][] rotated = new int[arr.size][2];
+		for (int j = 0; j < rotated.length; j++) {
+			rotated[j] = (int[]) arr.get(j);
 		}
-		return a;
+		return rotated;
 	}
 
 	private Action getMoveAction() {
@@ -249,17 +249,17 @@ public class MyIndiana extends GGroupEx {
 	}
 
 	private int check() {
-		int xy = ST_FAIL;
+		int result = ST_FAIL;
 		if (isHit(peffcetXY[0], peffcetXY[1], peffcetXY[2], peffcetXY[3])) {
-			xy = ST_PEFFECET;
+			result = ST_PEFFECET;
 		} else if (isHit(greatXY[0], greatXY[1], greatXY[2], greatXY[3])) {
-			xy = ST_GREAT;
+			result = ST_GREAT;
 		} else if (isHit(goodXY[0], goodXY[1], goodXY[2], goodXY[3])) {
-			xy = ST_GOOD;
+			result = ST_GOOD;
 		} else {
-			xy = ST_FAIL;
+			result = ST_FAIL;
 		}
-		return xy;
+		return result;
 	}
 
 	private void catchFinish(int result) {
