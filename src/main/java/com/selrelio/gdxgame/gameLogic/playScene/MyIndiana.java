@@ -50,10 +50,10 @@ public class MyIndiana extends GGroupEx {
 	 * the great one contains the perfect one. check() must therefore test perfect first, then
 	 * great, then good: a claw at (380, 180) lies in all three and has to score PERFECT.
 	 */
-	private int[] peffcetXY = { 345, 155, 80, 70 };
+	private int[] perfectXY = { 345, 155, 80, 70 };
 	private int[] greatXY = { 292, 130, 193, 113 };
 	private int[] goodXY = { 200, 110, 397, 250 };
-	private final int ST_PEFFECET = 0;
+	private final int ST_PERFECT = 0;
 	private final int ST_GREAT = 1;
 	private final int ST_GOOD = 2;
 	private final int ST_FAIL = 3;
@@ -189,7 +189,7 @@ public class MyIndiana extends GGroupEx {
 			{ 317, 389 }, { 557, 112 }, { 253, 237 }, { 291, 320 },
 			{ 363, 156 }, { 323, 416 }, { 281, 161 }, { 232, 389 },
 			{ 361, 328 }, { 232, 389 }, { 449, 115 } };// 乱序抓爪路径
-	private final int[] fristXY = { 803, 239 };
+	private final int[] firstXY = { 803, 239 };
 
 	// 从随机位置开始轮转路径，新手教学时从头开始
 	private int[][] changeMoveArray() {
@@ -217,11 +217,11 @@ public class MyIndiana extends GGroupEx {
 		Array<Action> arr = new Array<Action>();
 		// The first moveTo has no duration, so the claw jumps to the start point. Then come 34
 		// steps of 0.5 s (17 s) and a 1 s return, which makes 18 s per loop.
-		arr.add(Actions.moveTo(fristXY[0], fristXY[1]));
+		arr.add(Actions.moveTo(firstXY[0], firstXY[1]));
 		for (int i = 0; i < moveArray.length; i++) {
 			arr.add(getMoveStep(moveArray[i]));
 		}
-		arr.add(Actions.moveTo(fristXY[0], fristXY[1], 1));
+		arr.add(Actions.moveTo(firstXY[0], firstXY[1], 1));
 		return Actions.sequence(arr.toArray(Action.class));
 	}
 
@@ -250,8 +250,8 @@ public class MyIndiana extends GGroupEx {
 
 	private int check() {
 		int result = ST_FAIL;
-		if (isHit(peffcetXY[0], peffcetXY[1], peffcetXY[2], peffcetXY[3])) {
-			result = ST_PEFFECET;
+		if (isHit(perfectXY[0], perfectXY[1], perfectXY[2], perfectXY[3])) {
+			result = ST_PERFECT;
 		} else if (isHit(greatXY[0], greatXY[1], greatXY[2], greatXY[3])) {
 			result = ST_GREAT;
 		} else if (isHit(goodXY[0], goodXY[1], goodXY[2], goodXY[3])) {
@@ -265,7 +265,7 @@ public class MyIndiana extends GGroupEx {
 	private void catchFinish(int result) {
 		MyImage img = null;
 		switch (result) {
-		case ST_PEFFECET:
+		case ST_PERFECT:
 			img = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG008, hand.getX() + 150, hand.getY(), 4);
 			// Damage per result: perfect takes the full snatch value, great two thirds, good half.
 			// A miss only plays "miss" on the chest and does no damage.
@@ -316,7 +316,7 @@ public class MyIndiana extends GGroupEx {
 					}
 				}
 			}
-			refershShouGroup();
+			refreshShouGroup();
 			resetAction();
 		}
 	}
@@ -490,7 +490,7 @@ public class MyIndiana extends GGroupEx {
 		// above the chest and the bars.
 		addActor(groupTouch);
 		groupTouch.addActor(hand);
-		refershShouGroup();
+		refreshShouGroup();
 		initTS();
 		if (isCanTouch) {
 			addTouch();
@@ -503,7 +503,7 @@ public class MyIndiana extends GGroupEx {
 		}
 	}
 
-	private void refershShouGroup() {
+	private void refreshShouGroup() {
 		if (shouGroup.getChildren() != null) {
 			shouGroup.clearChildren();
 		}
@@ -558,8 +558,8 @@ public class MyIndiana extends GGroupEx {
 		light.setDefaultMix(0);
 		light.setAnimation(0, State.animation.name(), false);
 		// Centers the hint on the perfect rectangle: (345 + 40, 155 + 35) = (385, 190).
-		light.setPosition(peffcetXY[0] + peffcetXY[2] / 2,
-				peffcetXY[1] + peffcetXY[3] / 2);
+		light.setPosition(perfectXY[0] + perfectXY[2] / 2,
+				perfectXY[1] + perfectXY[3] / 2);
 		light.setVisible(false);
 		groupTouch.addActor(light);
 	}
@@ -574,7 +574,7 @@ public class MyIndiana extends GGroupEx {
 				addStep2();
 				addStep3();
 			} else {
-				if (check() == ST_PEFFECET && !canGetBX) {
+				if (check() == ST_PERFECT && !canGetBX) {
 					isfinishTs = true;
 					light.setVisible(true);
 					light.setAnimation(0, State.animation.name(), false);
@@ -615,11 +615,11 @@ public class MyIndiana extends GGroupEx {
 		MyImage hand1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG016, 125, 280, 4);
 		hand1.setOrigin(hand1.getWidth() / 2, hand1.getHeight() / 2);
 		hand1.setRotation(30);
-		hand1.addAction(gethand1Actio());
+		hand1.addAction(getHand1Action());
 		MyImage hand2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG016, 695, 280, 4);
 		hand2.setOrigin(hand2.getWidth() / 2, hand2.getHeight() / 2);
 		hand2.setRotation(-30);
-		hand2.addAction(gethand2Actio());
+		hand2.addAction(getHand2Action());
 		groupExStepUI.addActor(shape);
 		groupExStepUI.addActor(tipsUI);
 		groupExStepUI.addActor(hand1);
@@ -629,7 +629,7 @@ public class MyIndiana extends GGroupEx {
 		groupTouch.addActorAt(0, groupExStepUI);
 	}
 
-	private Action gethand1Actio() {
+	private Action getHand1Action() {
 		return Actions.repeat(
 				-1,
 				Actions.sequence(Actions.moveBy(-15, 20, 0.4f,
@@ -637,7 +637,7 @@ public class MyIndiana extends GGroupEx {
 						Actions.moveBy(15, -20, 0.4f, Interpolation.sineIn)));
 	}
 
-	private Action gethand2Actio() {
+	private Action getHand2Action() {
 		return Actions.repeat(
 				-1,
 				Actions.sequence(Actions.moveBy(15, 20, 0.4f,
@@ -646,7 +646,7 @@ public class MyIndiana extends GGroupEx {
 	}
 
 	private void addStep3() {
-		if (check() == ST_PEFFECET && !isMoveToPerfectPlace) {
+		if (check() == ST_PERFECT && !isMoveToPerfectPlace) {
 			isMoveToPerfectPlace = true;
 			isPause = true;
 			hand.clearActions();
