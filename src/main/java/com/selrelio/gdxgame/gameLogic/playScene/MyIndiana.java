@@ -361,8 +361,7 @@ public class MyIndiana extends GGroupEx {
 				if (!isPause) {
 					time -= delta;
 					DecimalFormat df = new DecimalFormat("0.00");
-					String timeStr = df.format(time);
-					timeGNumSprite.setNum("" + timeStr);
+					timeGNumSprite.setNum(df.format(time));
 					if (time <= 0) {
 						if (GameSpecial.autoPop && !MyZhongGaoScreen.jifeiSuccess) {
 							isPause = true;
@@ -407,8 +406,7 @@ public class MyIndiana extends GGroupEx {
 	private MyLuck getReward() {
 		// These ids must match the cases in addRewardUI.
 		int[] luckIDs = new int[] { 3, 9, 88 };
-		MyLuck luck = MyLuck.getLuck(luckIDs);
-		return luck;
+		return MyLuck.getLuck(luckIDs);
 	}
 
 	private void checkTYPE() {
@@ -845,8 +843,7 @@ public class MyIndiana extends GGroupEx {
 					sendGiftOver();
 				}
 			};
-			Actor g = gift.getGift(MyGift.gift.xylb);
-			addActor(g);
+			addActor(gift.getGift(MyGift.gift.xylb));
 		} else {
 			if (!MyUITools.isNoAandAD()) {
 				GameSpecial.isCZorHH = 1;
@@ -861,8 +858,7 @@ public class MyIndiana extends GGroupEx {
 						sendGiftOver();
 					}
 				};
-				Actor g = gift.getGift(MyGift.gift.jsdlb);
-				addActor(g);
+				addActor(gift.getGift(MyGift.gift.jsdlb));
 			} else {
 				sendGiftOver();
 			}
