@@ -231,7 +231,7 @@ public class MyIndiana extends GGroupEx {
 
 	private Action getAction() {
 		return Actions.repeat(
-				-1,
+				RepeatAction.FOREVER,
 				Actions.sequence(
 						Actions.parallel(Actions.scaleTo(1.2f, 1.2f, 0.5f),
 								Actions.alpha(1, 0.5f)),
@@ -333,12 +333,12 @@ public class MyIndiana extends GGroupEx {
 						isCatch = false;
 						return true;
 					}
-				}), Actions.repeat(-1, getMoveAction()));
+				}), Actions.repeat(RepeatAction.FOREVER, getMoveAction()));
 		hand.addAction(handMoveAction);
 	}
 
 	private void duobaoAction() {
-		handMoveAction = Actions.repeat(-1, getMoveAction());
+		handMoveAction = Actions.repeat(RepeatAction.FOREVER, getMoveAction());
 		hand.addAction(handMoveAction);
 	}
 
@@ -629,7 +629,7 @@ public class MyIndiana extends GGroupEx {
 
 	private Action getHand1Action() {
 		return Actions.repeat(
-				-1,
+				RepeatAction.FOREVER,
 				Actions.sequence(Actions.moveBy(-15, 20, 0.4f,
 						Interpolation.sineOut),
 						Actions.moveBy(15, -20, 0.4f, Interpolation.sineIn)));
@@ -637,7 +637,7 @@ public class MyIndiana extends GGroupEx {
 
 	private Action getHand2Action() {
 		return Actions.repeat(
-				-1,
+				RepeatAction.FOREVER,
 				Actions.sequence(Actions.moveBy(15, 20, 0.4f,
 						Interpolation.sineOut),
 						Actions.moveBy(-15, -20, 0.4f, Interpolation.sineIn)));
@@ -722,12 +722,12 @@ public class MyIndiana extends GGroupEx {
 		left.setScale(0.1f);
 		right.setScale(0.1f);
 		RepeatAction repeat1 = (Actions.repeat(
-				-1,
+				RepeatAction.FOREVER,
 				Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.4f,
 						Interpolation.sineOut),
 						Actions.scaleTo(1, 1, 0.4f, Interpolation.sineIn))));
 		RepeatAction repeat2 = (Actions.repeat(
-				-1,
+				RepeatAction.FOREVER,
 				Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.4f,
 						Interpolation.sineOut),
 						Actions.scaleTo(1, 1, 0.4f, Interpolation.sineIn))));

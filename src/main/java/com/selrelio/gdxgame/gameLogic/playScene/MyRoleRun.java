@@ -85,9 +85,9 @@ public class MyRoleRun {
 			}
 		// Repeats forever, moving by the scroll speed read now, once per frame; later speed
 		// changes need this method to run again.
-		RepeatAction action = Actions.repeat(-1, Actions.moveBy(-MyRank.playMap.getCurScorllSpeed(), 0, 0));
+		RepeatAction action = Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(-MyRank.playMap.getCurScorllSpeed(), 0, 0));
 		MyRank.playMap.getMap().addAction(action);
-		MyRank.playMap.getMap().addAction(Actions.repeat(-1, MyRank.playMap.getMap().updata()));
+		MyRank.playMap.getMap().addAction(Actions.repeat(RepeatAction.FOREVER, MyRank.playMap.getMap().updata()));
 	}
 
 	public boolean isCanNotDown() {

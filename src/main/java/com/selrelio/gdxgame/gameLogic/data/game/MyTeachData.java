@@ -2,6 +2,7 @@ package com.selrelio.gdxgame.gameLogic.data.game;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -29,7 +30,7 @@ public class MyTeachData {
 	public void teach(int x, int y) {
 		removeTeach();
 		pointer = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG016, x, y, 4);
-		pointer.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 10, 0.3f, Interpolation.sine),
+		pointer.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, 10, 0.3f, Interpolation.sine),
 				Actions.moveBy(0, -10, 0.3f, Interpolation.sine))));
 		GStage.addToLayer(GLayer.most, pointer);
 	}
