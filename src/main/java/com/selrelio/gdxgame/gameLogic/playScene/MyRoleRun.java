@@ -85,8 +85,7 @@ public class MyRoleRun {
 			}
 		// Repeats forever, moving by the scroll speed read now, once per frame; later speed
 		// changes need this method to run again.
-		RepeatAction action = Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(-MyRank.playMap.getCurScorllSpeed(), 0, 0));
-		MyRank.playMap.getMap().addAction(action);
+		MyRank.playMap.getMap().addAction(Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(-MyRank.playMap.getCurScorllSpeed(), 0, 0)));
 		MyRank.playMap.getMap().addAction(Actions.repeat(RepeatAction.FOREVER, MyRank.playMap.getMap().updata()));
 	}
 
