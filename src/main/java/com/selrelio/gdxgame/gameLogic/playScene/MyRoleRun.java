@@ -2,6 +2,7 @@ package com.selrelio.gdxgame.gameLogic.playScene;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
+import com.selrelio.gdxgame.gameLogic.MyRoleSprite3;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 
@@ -47,7 +48,7 @@ public class MyRoleRun {
 		} else {
 			MyRankUI.glidePressedIndex = 0;
 			// Time is up: landing is allowed only if the role is still in the glide state.
-			if (MyGamePlayData.role.getName().equals("glide")) // 滑翔
+			if (MyGamePlayData.role.getName().equals(MyRoleSprite3.ST_GLIDE)) // 滑翔
 				canNotDown = false;							  // 可以落地
 		}
 
