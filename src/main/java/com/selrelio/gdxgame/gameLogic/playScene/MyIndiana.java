@@ -349,7 +349,7 @@ public class MyIndiana extends GGroupEx {
 			// width is drawn. Math.max keeps the width from going negative when a hit overshoots
 			// zero.
 			par.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG014).getRegionX(), MyAssetsTools
-					.getRegion(548).getRegionY()
+					.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG014).getRegionY()
 					- par.getHeight(),
 					Math.max(0, parHp) / parHpMAX * par.getWidth(),
 					par.getHeight());
