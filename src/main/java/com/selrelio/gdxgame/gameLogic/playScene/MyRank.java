@@ -140,28 +140,28 @@ public class MyRank extends GScreen {
 	/**
 	 * Adds the abilities the run reads: switches are or-ed, the rest summed.
 	 */
-	private static void addAbility(MyPlayerAbility a, MyAttributes b) {
-		a.setCanGilde(a.isCanGilde() || b.isCanGilde());
-		a.setCanJumpThice(a.isCanJumpThice() || b.isCanJumpThice());
-		a.setCanJumpFour(a.isCanJumpFour() || b.isCanJumpFour());
-		a.setOpenShield(a.isOpenShield() || b.isOpenShield());
-		a.setOpenFlyLength(a.getOpenFlyLength() + b.getOpenFlyLength());
-		a.setBounsMultiple((byte) (a.getBounsMultiple() + b.getBounsMultiple()));
-		a.setKillEnemyMultiple((byte) (a.getKillEnemyMultiple() + b.getKillEnemyMultiple()));
-		a.setFlyCionMultiple((byte) (a.getFlyCionMultiple() + b.getFlyCionMultiple()));
-		a.setBigScoreMultiple((byte) (a.getBigScoreMultiple() + b.getBigScoreMultiple()));
-		a.setGoldMultiple((byte) (a.getGoldMultiple() + b.getGoldMultiple()));
-		a.setInterceptionObstacleNum((short) (a.getInterceptionObstacleNum() + b.getInterceptionObstacleNum()));
-		a.setInterceptMissileNum((short) (a.getInterceptMissileNum() + b.getInterceptMissileNum()));
-		a.setSnatchPercent((short) (a.getSnatchPercent() + b.getSnatchPercent()));
-		a.setScorePercent((short) (a.getScorePercent() + b.getScorePercent()));
-		a.setScorePercentEquip((short) (a.getScorePercentEquip() + b.getScorePercentEquip()));
-		a.setCoinPercent((short) (a.getCoinPercent() + b.getCoinPercent()));
-		a.setCoinPercentEquip((short) (a.getCoinPercentEquip() + b.getCoinPercentEquip()));
-		a.setRushTime(a.getRushTime() + b.getRushTime());
-		a.setMagnetTime(a.getMagnetTime() + b.getMagnetTime());
-		a.setEscalatorTime(a.getEscalatorTime() + b.getEscalatorTime());
-		a.setPowerTime(a.getPowerTime() + b.getPowerTime());
+	private static void addAbility(MyPlayerAbility sum, MyAttributes part) {
+		sum.setCanGilde(sum.isCanGilde() || part.isCanGilde());
+		sum.setCanJumpThice(sum.isCanJumpThice() || part.isCanJumpThice());
+		sum.setCanJumpFour(sum.isCanJumpFour() || part.isCanJumpFour());
+		sum.setOpenShield(sum.isOpenShield() || part.isOpenShield());
+		sum.setOpenFlyLength(sum.getOpenFlyLength() + part.getOpenFlyLength());
+		sum.setBounsMultiple((byte) (sum.getBounsMultiple() + part.getBounsMultiple()));
+		sum.setKillEnemyMultiple((byte) (sum.getKillEnemyMultiple() + part.getKillEnemyMultiple()));
+		sum.setFlyCionMultiple((byte) (sum.getFlyCionMultiple() + part.getFlyCionMultiple()));
+		sum.setBigScoreMultiple((byte) (sum.getBigScoreMultiple() + part.getBigScoreMultiple()));
+		sum.setGoldMultiple((byte) (sum.getGoldMultiple() + part.getGoldMultiple()));
+		sum.setInterceptionObstacleNum((short) (sum.getInterceptionObstacleNum() + part.getInterceptionObstacleNum()));
+		sum.setInterceptMissileNum((short) (sum.getInterceptMissileNum() + part.getInterceptMissileNum()));
+		sum.setSnatchPercent((short) (sum.getSnatchPercent() + part.getSnatchPercent()));
+		sum.setScorePercent((short) (sum.getScorePercent() + part.getScorePercent()));
+		sum.setScorePercentEquip((short) (sum.getScorePercentEquip() + part.getScorePercentEquip()));
+		sum.setCoinPercent((short) (sum.getCoinPercent() + part.getCoinPercent()));
+		sum.setCoinPercentEquip((short) (sum.getCoinPercentEquip() + part.getCoinPercentEquip()));
+		sum.setRushTime(sum.getRushTime() + part.getRushTime());
+		sum.setMagnetTime(sum.getMagnetTime() + part.getMagnetTime());
+		sum.setEscalatorTime(sum.getEscalatorTime() + part.getEscalatorTime());
+		sum.setPowerTime(sum.getPowerTime() + part.getPowerTime());
 	}
 
 	/**

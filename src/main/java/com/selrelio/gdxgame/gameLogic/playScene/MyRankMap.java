@@ -115,15 +115,15 @@ public class MyRankMap {
 	}
 
 	/**
-	 * A copy of obj (a MyPoolSprite or MyPoolImage of the map) jumps up and falls to y endY, then goes.
+	 * A copy of thing (a MyPoolSprite or MyPoolImage of the map) jumps up and falls to y endY, then goes.
 	 */
-	public void flyThing(Actor obj, int endY) {
+	public void flyThing(Actor thing, int endY) {
 		Actor copy;
-		if (obj instanceof MyPoolSprite) {
-			MyPoolSprite sprite = (MyPoolSprite) obj;
+		if (thing instanceof MyPoolSprite) {
+			MyPoolSprite sprite = (MyPoolSprite) thing;
 			copy = MyPoolSprite.getInstance(sprite.getAnimationPack(), sprite.getName(), sprite.getX(), sprite.getY(), sprite.getArea().clone(), -1);
 		} else {
-			MyPoolImage image = (MyPoolImage) obj;
+			MyPoolImage image = (MyPoolImage) thing;
 			copy = MyPoolImage.getInstance(image.getRegion(), image.getX(), image.getY(), image.getAlign(), image.getArea(), -1);
 		}
 		copy.setOrigin(copy.getWidth() / 2, copy.getHeight() / 2);
