@@ -20,16 +20,16 @@ public class MyJudgeTask {
 		// 任务类型的描述
 		public String info;
 		// 任务单位
-		public String company;
+		public String unit;
 
-		TaskType(String taskInfo, String company) {
+		TaskType(String taskInfo, String unit) {
 			this.info = taskInfo;
-			this.company = company;
+			this.unit = unit;
 		}
 
 		// 返回任务单位
-		public String getCompany() {
-			return this.company;
+		public String getUnit() {
+			return this.unit;
 		}
 
 

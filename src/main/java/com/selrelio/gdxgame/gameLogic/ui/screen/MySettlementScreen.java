@@ -70,9 +70,9 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			return;
 		}
 		addGoal(0, "到达终点 " + MySettlementData.getGourdLegendTask1Goal() + "米", MySettlementData.isGourdLegendTask1finish());
-		addGoal(1, MyRank.generalModeTask.getType1().getInfo() + " " + MyRankUI.goal1 + MyRank.generalModeTask.getType1().getCompany(),
+		addGoal(1, MyRank.generalModeTask.getType1().getInfo() + " " + MyRankUI.goal1 + MyRank.generalModeTask.getType1().getUnit(),
 				MySettlementData.isGourdLegendTask2finish());
-		addGoal(2, MyRank.generalModeTask.getType2().getInfo() + " " + MyRankUI.goal2 + MyRank.generalModeTask.getType2().getCompany(),
+		addGoal(2, MyRank.generalModeTask.getType2().getInfo() + " " + MyRankUI.goal2 + MyRank.generalModeTask.getType2().getUnit(),
 				MySettlementData.isGourdLegendTask3finish());
 		int[] starIds = { 492, 493, 494 };
 		for (int i = 0; i < MyGameOver.getStar(); i++) {
