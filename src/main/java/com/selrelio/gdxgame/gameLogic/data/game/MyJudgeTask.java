@@ -43,73 +43,73 @@ public class MyJudgeTask {
 	 * 1 and jinbi is 10. A type without a case falls back to 0 and would share hulu's slot.
 	 */
 	public static byte exchange(TaskType myTaskType) {
-		byte b = 0;
+		byte slot = 0;
 		switch (myTaskType) {
 		
 		case hulu:
-			b = 0;
+			slot = 0;
 			break;
 		case tongbi:
-			b = 1;
+			slot = 1;
 			break;
 		case shaguai:
-			b = 2;
+			slot = 2;
 			break;
 		case boss:
-			b = 3;
+			slot = 3;
 			break;
 		case biaoxianfen:
-			b = 4;
+			slot = 4;
 			break;
 		case juli:
-			b = 5;
+			slot = 5;
 			break;
 		case great:
-			b = 6;
+			slot = 6;
 			break;
 
 		case duodaodan:
-			b = 7;
+			slot = 7;
 			break;
 		case chuanhuoquan:
-			b = 8;
+			slot = 8;
 			break;
 		case yinbi:
-			b = 9;
+			slot = 9;
 			break;
 		case jinbi:
-			b = 10;
+			slot = 10;
 			break;
 		case perfect:
-			b = 11;
+			slot = 11;
 			break;
 		case bonus:
-			b = 12;
+			slot = 12;
 			break;
 		case block:
-			b = 13;
+			slot = 13;
 			break;
 		case flyCoin:
-			b = 14;
+			slot = 14;
 			break;
 		case superhulu:
-			b = 15;
+			slot = 15;
 			break;
 
 		default:
 			break;
 		}
 
-		return b;
+		return slot;
 	}
 
 	/**
 	 * Inverse of exchange(TaskType); any byte outside 0 to 15 yields null.
 	 */
-	public static TaskType exchange(byte myByte) {
+	public static TaskType exchange(byte slot) {
 		TaskType taskType = null;
 
-		switch (myByte) {
+		switch (slot) {
 		case 0:
 			taskType = TaskType.hulu;
 			break;
