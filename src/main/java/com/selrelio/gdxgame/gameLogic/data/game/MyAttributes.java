@@ -423,8 +423,8 @@ public class MyAttributes {
 		this.coinPercent = coinPercent;
 	}
 
-	public void setCoinPercentEquip(short coinPercentEffect) {
-		this.coinPercentEquip = coinPercentEffect;
+	public void setCoinPercentEquip(short coinPercentEquip) {
+		this.coinPercentEquip = coinPercentEquip;
 	}
 
 	public void setDeathFly(boolean deathFly) {
@@ -527,16 +527,16 @@ public class MyAttributes {
 		this.scorePercent = scorePercent;
 	}
 
-	public void setScorePercentEquip(short scorePercentEffect) {
-		this.scorePercentEquip = scorePercentEffect;
+	public void setScorePercentEquip(short scorePercentEquip) {
+		this.scorePercentEquip = scorePercentEquip;
 	}
 
 	public void setSnatchPercent(short snatchPercent) {
 		this.snatchPercent = snatchPercent;
 	}
 
-	public void setSnatchPercentEquip(short snatchPercentEffect) {
-		this.snatchPercentEquip = snatchPercentEffect;
+	public void setSnatchPercentEquip(short snatchPercentEquip) {
+		this.snatchPercentEquip = snatchPercentEquip;
 	}
 
 	public void setTimeSpaceBig(byte timeSpaceBig) {
