@@ -175,7 +175,7 @@ public class MyAttributes {
 			setFlyScoreAdd((short) (advance * 10));
 			break;
 		case 36:
-			setPowerTime((short) (advance * 5));
+			setPowerTime(advance * 5);
 			break;
 		case 37:
 			setKillEnemyMultiple((byte) (advance * 3));
