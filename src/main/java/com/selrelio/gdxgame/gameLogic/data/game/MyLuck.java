@@ -94,7 +94,7 @@ public class MyLuck {
 		JsonValue jsonValue = jsonReader.parse(original);
 		for (int i = 0; i < jsonValue.size; i++) {
 			JsonValue v = jsonValue.get(i);
-			int iD = v.getInt("id");
+			int id = v.getInt("id");
 			MyReward.reward type = MyReward.getReward(v.getInt("type"));
 			String info = v.getString("info");
 			try {
@@ -109,8 +109,8 @@ public class MyLuck {
 			int rp = v.getInt("rp");
 			int num = v.getInt("num");
 			String image = v.getString("image");
-			MyLuck oldMyLuck = new MyLuck(iD, type, info, rp, num, image);
-			luckData.put(iD, oldMyLuck);
+			MyLuck luck = new MyLuck(id, type, info, rp, num, image);
+			luckData.put(id, luck);
 		}
 	}
 

@@ -162,7 +162,7 @@ public class MyMagic extends MyAttributes {
 			JsonValue jsonValue = jsonReader.parse(original);
 			for (int i = 0; i < jsonValue.size; i++) {
 				JsonValue v = jsonValue.get(i);
-				int iD = v.getInt("id");
+				int id = v.getInt("id");
 				String name = v.getString("name");
 				try {
 					name = new String(name.getBytes("UTF-8"), "UTF-8");
@@ -179,9 +179,9 @@ public class MyMagic extends MyAttributes {
 				int lv = v.getInt("lev");
 				int belongRoleID = v.getInt("belongRoleID");
 				int flag = v.getInt("flag");
-				MyMagic oldMyMagic = new MyMagic(iD, name, imgName, skill, lv,
+				MyMagic magic = new MyMagic(id, name, imgName, skill, lv,
 						belongRoleID, flag);
-				magicData.put(iD, oldMyMagic);
+				magicData.put(id, magic);
 			}
 		}
 

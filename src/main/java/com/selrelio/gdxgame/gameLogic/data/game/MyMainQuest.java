@@ -93,7 +93,7 @@ public class MyMainQuest {
 			JsonValue jsonValue = jsonReader.parse(original);
 			for (int i = 0; i < jsonValue.size; i++) {
 				JsonValue v = jsonValue.get(i);
-				int iD = v.getInt("id");
+				int id = v.getInt("id");
 				MyReward.reward rewardType = MyReward.getReward(v.getInt("rewardType"));
 				int rewardNum = v.getInt("reward");
 				Type targetType = getTargetTye(v.getInt("targetType"));
@@ -106,9 +106,9 @@ public class MyMainQuest {
 					e.printStackTrace();
 				}
 
-				MyMainQuest oldMyMainQuest = new MyMainQuest(iD, rewardType,
+				MyMainQuest mainQuest = new MyMainQuest(id, rewardType,
 						rewardNum, targetType, targetNum, info);
-				mainQuestData.put(iD, oldMyMainQuest);
+				mainQuestData.put(id, mainQuest);
 			}
 		}
 	}

@@ -148,7 +148,7 @@ public class MyMount extends MyAttributes {
 			JsonValue jsonValue = jsonReader.parse(original);
 			for (int i = 0; i < jsonValue.size; i++) {
 				JsonValue v = jsonValue.get(i);
-				int iD = v.getInt("id");
+				int id = v.getInt("id");
 				String name = v.getString("name");
 				int levelMax = v.getInt("levelMax");
 				int buyCost = v.getInt("buyCost");
@@ -159,9 +159,9 @@ public class MyMount extends MyAttributes {
 					lvSkill0[j] = lvSkill0ValueArray.getInt(j);
 				}
 
-				MyMount oldMount = new MyMount(iD, name, levelMax, buyCost,
+				MyMount mount = new MyMount(id, name, levelMax, buyCost,
 						MyReward.getReward(buyCostType), lvSkill0);
-				mountData.put(iD, oldMount);
+				mountData.put(id, mount);
 			}
 		}
 

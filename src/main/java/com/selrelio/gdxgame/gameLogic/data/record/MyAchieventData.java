@@ -265,11 +265,11 @@ public class MyAchieventData {
 			JsonValue jsonValue = jsonReader.parse(original);
 			for (int i = 0; i < jsonValue.size; i++) {
 				JsonValue v = jsonValue.get(i);
-				int iD = v.getInt("id");
-				MyAchievement achievement = new MyAchievement(iD, MyReward.getReward(v.getInt("rewardType")),
+				int id = v.getInt("id");
+				MyAchievement achievement = new MyAchievement(id, MyReward.getReward(v.getInt("rewardType")),
 						v.getInt("reward"), TargetType.values()[v.getInt("targetType")], v.getInt("target"),
 						v.getString("info"));
-				achievenmentData.put(iD, achievement);
+				achievenmentData.put(id, achievement);
 			}
 		}
 	}
