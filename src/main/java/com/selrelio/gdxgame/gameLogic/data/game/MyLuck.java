@@ -58,11 +58,11 @@ public class MyLuck {
 		int allRp = 0;
 		ArrayList<MyLuck> lucks = new ArrayList<MyLuck>();
 		for (int i = 0; i < showLucks.length; i++) {
-			MyLuck newLuck = (MyLuck) luckData.get(showLucks[i]);
-			newLuck.setMin(allRp);
-			allRp += newLuck.getRp();
-			newLuck.setMax(allRp);
-			lucks.add(newLuck);
+			MyLuck luck = (MyLuck) luckData.get(showLucks[i]);
+			luck.setMin(allRp);
+			allRp += luck.getRp();
+			luck.setMax(allRp);
+			lucks.add(luck);
 		}
 
 		int rad = GTools.getRandom(0, allRp - 1);

@@ -45,8 +45,8 @@ public class MyMagic extends MyAttributes {
 					oldMyMagic.getSkill(), oldMyMagic.getLevel(),
 					oldMyMagic.getBelongRoleID(), oldMyMagic.getFlag());
 			/*如果当前角色是这个魔法的专属角色，属性有双倍加成*/
-			boolean b = newMyMagic.getBelongRoleID() == playerIndex;
-			byte effect = (byte) (b ? 2 : 1);
+			boolean isOwnRole = newMyMagic.getBelongRoleID() == playerIndex;
+			byte effect = (byte) (isOwnRole ? 2 : 1);
 			// The three percentages are cast back to short, so a doubled value must still fit in
 			// short range, e.g. 15 becomes 30 for the owning role.
 			newMyMagic.setCoinPercent((short) (oldMyMagic.getCoinPercent() * effect));
