@@ -123,10 +123,10 @@ public class MyCharacter extends MyAttributes {
 
 		filePath = filePath + ".json";
 		String filename = GRes.getDataPath(filePath);
-		JsonReader root = new JsonReader();
-		String includeTxt = GRes.readTextFile(filename);
-		if (includeTxt != null) {
-			JsonValue data = root.parse(includeTxt);
+		JsonReader jsonReader = new JsonReader();
+		String text = GRes.readTextFile(filename);
+		if (text != null) {
+			JsonValue data = jsonReader.parse(text);
 			for (int i = 0; i < data.size; i++) {
 				JsonValue curValue = data.get(i);
 				int id = curValue.getInt("id");
