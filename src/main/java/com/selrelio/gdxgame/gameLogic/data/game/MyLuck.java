@@ -39,7 +39,7 @@ public class MyLuck {
 	static public MyLuck getMyLuck(int id) {
 		MyLuck luck = null;
 		if (id != -1) {
-			MyLuck oldMyLuck = (MyLuck) luckData.get(id);
+			MyLuck oldMyLuck = luckData.get(id);
 			MyLuck newMyLuck = new MyLuck(oldMyLuck.getId(),
 					oldMyLuck.getType(), oldMyLuck.getInfo(),
 					oldMyLuck.getRp(), oldMyLuck.getNum(),
@@ -58,7 +58,7 @@ public class MyLuck {
 		int allRp = 0;
 		ArrayList<MyLuck> lucks = new ArrayList<MyLuck>();
 		for (int i = 0; i < showLucks.length; i++) {
-			MyLuck luck = (MyLuck) luckData.get(showLucks[i]);
+			MyLuck luck = luckData.get(showLucks[i]);
 			luck.setMin(allRp);
 			allRp += luck.getRp();
 			luck.setMax(allRp);

@@ -39,7 +39,7 @@ public class MyMagic extends MyAttributes {
 	static public MyMagic getMagic(int id, int playerIndex) {
 		MyMagic myMagic = null;
 		if (id != -1) {
-			MyMagic oldMyMagic = (MyMagic) magicData.get(id);
+			MyMagic oldMyMagic = magicData.get(id);
 			MyMagic newMyMagic = new MyMagic(oldMyMagic.getId(),
 					oldMyMagic.getName(), oldMyMagic.getImgName(),
 					oldMyMagic.getSkill(), oldMyMagic.getLevel(),

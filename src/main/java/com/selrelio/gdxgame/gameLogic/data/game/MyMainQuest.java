@@ -61,7 +61,7 @@ public class MyMainQuest {
 	static public MyMainQuest getMainQuest(int id) {
 		MyMainQuest myMainQuest = null;
 		if (id != -1) {
-			MyMainQuest oldMyMainQuest = (MyMainQuest) mainQuestData.get(id);
+			MyMainQuest oldMyMainQuest = mainQuestData.get(id);
 			MyMainQuest newMyMainQuest = new MyMainQuest(
 					oldMyMainQuest.getId(), oldMyMainQuest.getRewardType(),
 					oldMyMainQuest.getRewardNum(),
