@@ -53,9 +53,9 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		//对话框大图
-		MyImage line = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 240, 4);
+		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 240, 4);
 		//角色升级
-		MyImage main = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG04), 424, 63, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG04), 424, 63, 4);
 		MyImage info = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG03), 604, 240, 4);
 		//取消
 		MyImgButton cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 785, 55, "cancel", 4);
@@ -63,8 +63,8 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		// The mask goes on the dialog itself, not on group, so the pop-in scale does not shrink
 		// it.
 		addActor(mengban);
-		group.addActor(line);
-		group.addActor(main);
+		group.addActor(image_bg);
+		group.addActor(image_title);
 		group.addActor(info);
 		group.addActor(cancel);
 		
@@ -93,10 +93,10 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		}
 		
 		//角色静默背景
-		SpineActor role_be_match = new SpineActor(MyUITools.roleInset[MyRoleDiaog.roleID]);
-		role_be_match.setPosition(225, 215);
-		role_be_match.setColor(0.4f, 0.4f, 0.4f, 1);
-		group_left.addActor(role_be_match);
+		SpineActor role_silhouette = new SpineActor(MyUITools.roleInset[MyRoleDiaog.roleID]);
+		role_silhouette.setPosition(225, 215);
+		role_silhouette.setColor(0.4f, 0.4f, 0.4f, 1);
+		group_left.addActor(role_silhouette);
 		
 		//左侧图片
 		MyImage select = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER76), 255, 250, 4);
@@ -257,9 +257,9 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		costGold = advance[(roleAdvance > 2 ? 2 : roleAdvance) * 2 + 1];
 		
 		//所需灵魂数量和拥有数量
-		Label costSoneNum = new Label(MyData.gameData.getRoleFrag() + "/" + costSone, new Label.LabelStyle(MyAssets.font, Color.BLACK));
-		costSoneNum.setFontScale(0.8f);
-		costSoneNum.setPosition(564, 353);
+		Label costSoulNum = new Label(MyData.gameData.getRoleFrag() + "/" + costSone, new Label.LabelStyle(MyAssets.font, Color.BLACK));
+		costSoulNum.setFontScale(0.8f);
+		costSoulNum.setPosition(564, 353);
 		//所需金币数量
 		Label costGoldNum = new Label("" + costGold, new Label.LabelStyle(MyAssets.font, Color.BLACK));
 		costGoldNum.setFontScale(0.8f);
@@ -277,7 +277,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 			group_right.addActor(advanceUpgrade);
 			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(advanceUpgrade.getX(), advanceUpgrade.getY(), group_right);
 			group_right.addActor(costGoldNum);
-			group_right.addActor(costSoneNum);
+			group_right.addActor(costSoulNum);
 		}
 		
 		group.addActor(group_right);
