@@ -86,7 +86,7 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 			} else if (name.equals("cancel")) {
 				// The dialog shrinks first and is freed in the trailing action, so it is removed
 				// only after the animation ends. Returning true finishes that action.
-				ScaleToAction act1 = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
+				ScaleToAction scaleTo = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
 				GSimpleAction end = new GSimpleAction() {
 					@Override
 					public boolean act(float delta) {
@@ -94,7 +94,7 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 						return true;
 					}
 				};
-				group.addAction(Actions.sequence(act1, end));
+				group.addAction(Actions.sequence(scaleTo, end));
 				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}
 		}

@@ -430,8 +430,8 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 				if (name.equals("upgradeCancel")) {
 					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
-					ScaleToAction sext = Actions.scaleTo(0, 0, 0.3f ,Interpolation.swingIn);
-					GSimpleAction sa = new GSimpleAction(){
+					ScaleToAction scaleTo = Actions.scaleTo(0, 0, 0.3f ,Interpolation.swingIn);
+					GSimpleAction closeAction = new GSimpleAction(){
 
 						@Override
 						public boolean act(float delta) {
@@ -449,7 +449,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 					};
 					// Scale out first, then free this dialog and refresh the parent. Returning
 					// true ends the action after one run.
-					group.addAction(Actions.sequence(sext, sa));
+					group.addAction(Actions.sequence(scaleTo, closeAction));
 					
 				}
 				else if (name.equals("upbygold")) {

@@ -261,10 +261,10 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 			// "cancel" is handled the same as "sure", so toggles already applied by earlier taps
 			// are kept.
 			if (name.equals("sure") || name.equals("cancel")) {
-				ScaleToAction a2 = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
+				ScaleToAction scaleTo = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
 				// Runs once after the scale-down finishes; returning true ends the action. It
 				// re-applies the settings, frees the dialog, then saves gameData to record 0.
-				GSimpleAction a3 = new GSimpleAction() {
+				GSimpleAction closeAction = new GSimpleAction() {
 					@Override
 					public boolean act(float delta) {
 						MySettingDialog.this.setSettings();
@@ -274,7 +274,7 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 						return true;
 					}
 				};
-				group.addAction(Actions.sequence(a2, a3));
+				group.addAction(Actions.sequence(scaleTo, closeAction));
 				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			} else if (name.equals("sound")) {
 				isMusicOff = isMusicOff ? false : true;
