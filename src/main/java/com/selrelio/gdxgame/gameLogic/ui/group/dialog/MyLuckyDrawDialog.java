@@ -143,23 +143,23 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		groupClick = new GGroupEx();
 	}
 
-	private void initLibao(int id, int i) {
+	private void initLibao(int id, int giftNumber) {
 		int index = -1;
 		Object[] array = new Object[8];
-		Random rom = new Random();
+		Random random = new Random();
 		HashMap<Integer, Integer> map = new HashMap<Integer, Integer>();
 		  final MyImage image=(MyImage) group.findActor(""+id);
 		// Loops until all eight values 0..7 have been drawn once.
 		do {
-			int num = rom.nextInt(8);
+			int num = random.nextInt(8);
 			if (!map.containsKey(num)) {
 				array[++index] = num;
 				map.put(num, num);
 			}
 		} while (map.size() != 8);
 		
-		// i is 1-based, so i - 1 maps the seven calls onto list_libao entries 0..6.
-		final luckGift gift = list_libao.get(i - 1);
+		// giftNumber is 1-based, so giftNumber - 1 maps the seven calls onto list_libao entries 0..6.
+		final luckGift gift = list_libao.get(giftNumber - 1);
 		
 		if(gift.getId()==447||gift.getId()==453)
 		{
