@@ -43,12 +43,12 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
      * Hexagon vertices filled by initShape and read back for the triangle fan. The array is
      * static, so every instance shares it.
      */
-    private static float[][] position = new float[6][2];
+    private static float[][] vertexPositions = new float[6][2];
     private MyImgButton button_gold;
     private Group group_shape;
     private Group group_progress;
     private int lev;
-    private GNumSprite num_ability;
+    private GNumSprite num_cost;
     private int mountID;
     private Group group_button;
     private Group group;
@@ -60,7 +60,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
     /**
      * Pairs of (value, max) for abilities 0-5, so entry i*2 is the value and i*2+1 is its scale.
      */
-    private static float[] ability1 = new float[12];
+    private static float[] abilityValues = new float[12];
     private int cost;
 
     @Override
@@ -113,7 +113,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
         group.addActor(myImageButton_close);
 
         // Order matters. initShape sets lev, which initButton uses for the cost and button art. It
-        // also fills ability and ability1, which initProgress draws.
+        // also fills ability and abilityValues, which initProgress draws.
         initShape();
         initButton();
         initProgress();
@@ -149,11 +149,11 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
                 // Clip width is the bar width times value/max, plus 1 so a zero value still has a
                 // non-zero clip. Example: a 200 px bar at 3.5 of 7 gives 101 px. Values above max
                 // give a clip wider than the bar.
-                clipGroup.setClip((int) (image_progressBar.getX() - image_progressBar.getWidth() / 2), (int) (image_progressBar.getY() - image_progressBar.getHeight() / 2), ((int) (image_progressBar.getWidth() * (ability1[i * 2] / ability1[i * 2 + 1]))) + 1, (int) image_progressBar.getHeight());
+                clipGroup.setClip((int) (image_progressBar.getX() - image_progressBar.getWidth() / 2), (int) (image_progressBar.getY() - image_progressBar.getHeight() / 2), ((int) (image_progressBar.getWidth() * (abilityValues[i * 2] / abilityValues[i * 2 + 1]))) + 1, (int) image_progressBar.getHeight());
 
                 // Row 5 always shows "0.0". Other rows use one decimal with no leading zero, so
                 // 0.5 shows as ".5" and 3 as "3.0".
-                GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), (i == 5) ? "0.0" : new DecimalFormat(".0").format(ability1[i * 2]), ".", -2, 4);
+                GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), (i == 5) ? "0.0" : new DecimalFormat(".0").format(abilityValues[i * 2]), ".", -2, 4);
                 numSprite.setPosition(726, 118 + i * 33.5f);
 
                 clipGroup.addActor(image_progressBar);
@@ -198,38 +198,38 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
                 case 0://磁吸长度
                     float length_magnet = MyUITools.getMountMagnet(mountID, lev);
                     ability[i] = 105f * (length_magnet / 7);
-                    ability1[i * 2] = length_magnet;
-                    ability1[i * 2 + 1] = 7;
+                    abilityValues[i * 2] = length_magnet;
+                    abilityValues[i * 2 + 1] = 7;
                     break;
                 case 1://飞钱
                     float fly_coin_probability = MyUITools.getMountFlyCoin(mountID, lev);
                     ability[i] = 105f * (fly_coin_probability / 100);
-                    ability1[i * 2] = fly_coin_probability;
-                    ability1[i * 2 + 1] = 100;
+                    abilityValues[i * 2] = fly_coin_probability;
+                    abilityValues[i * 2 + 1] = 100;
                     break;
                 case 2://本命召唤兽巨大化
                     float big = MyUITools.getMountBig(mountID, lev);
                     ability[i] = 105f * (big / 7);
-                    ability1[i * 2] = big;
-                    ability1[i * 2 + 1] = 7;
+                    abilityValues[i * 2] = big;
+                    abilityValues[i * 2 + 1] = 7;
                     break;
                 case 3://本命梯领大
                     float ladder_enlarge = MyUITools.getMountEscalator(mountID, lev);
                     ability[i] = 105f * (ladder_enlarge / 7);
-                    ability1[i * 2] = ladder_enlarge;
-                    ability1[i * 2 + 1] = 7;
+                    abilityValues[i * 2] = ladder_enlarge;
+                    abilityValues[i * 2 + 1] = 7;
                     break;
                 case 4://梯领持续时间
                     float stairs_leader = MyUITools.getMountRush(mountID, lev);
                     ability[i] = 105f * (stairs_leader / 7);
-                    ability1[i * 2] = stairs_leader;
-                    ability1[i * 2 + 1] = 7;
+                    abilityValues[i * 2] = stairs_leader;
+                    abilityValues[i * 2 + 1] = 7;
                     break;
                 case 5:
                     float kill_distance = MyUITools.getMountHunt(mountID, lev);
                     ability[i] = 105f * (kill_distance / 450);
-                    ability1[i * 2] = kill_distance;
-                    ability1[i * 2 + 1] = 450;
+                    abilityValues[i * 2] = kill_distance;
+                    abilityValues[i * 2 + 1] = 450;
                     break;
                 case 6://击杀增加分数
                     // Raw values. They are cast to int when drawn, not scaled.
@@ -255,41 +255,41 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
             // Regular hexagon centred on (248+8, 243). Vertex i sits at distance ability[i] in
             // 60-degree steps: 0 and 1 on one side at ±r/2, 2 at +r, 3 and 4 opposite 0 and 1, and
             // 5 at -r.
-            float width = 248;
-            float height = 243;
+            float centerX = 248;
+            float centerY = 243;
 
             float x = 8f;
             float y = 0f;
             switch (i) {
                 case 0:
-                    x = x + (width - ability[i] / 2);
-                    y = (float) (height - ability[i] * Math.sqrt(3) / 2);
+                    x = x + (centerX - ability[i] / 2);
+                    y = (float) (centerY - ability[i] * Math.sqrt(3) / 2);
                     break;
                 case 1:
-                    x = x + (width + ability[i] / 2);
-                    y = (float) (height - ability[i] * Math.sqrt(3) / 2);
+                    x = x + (centerX + ability[i] / 2);
+                    y = (float) (centerY - ability[i] * Math.sqrt(3) / 2);
                     break;
                 case 2:
-                    x = x + (width + ability[i]);
-                    y = height;
+                    x = x + (centerX + ability[i]);
+                    y = centerY;
                     break;
                 case 3:
-                    x = x + (width + ability[i] / 2);
-                    y = (float) (height + ability[i] * Math.sqrt(3) / 2);
+                    x = x + (centerX + ability[i] / 2);
+                    y = (float) (centerY + ability[i] * Math.sqrt(3) / 2);
                     break;
                 case 4:
-                    x = x + (width - ability[i] / 2);
-                    y = (float) (height + ability[i] * Math.sqrt(3) / 2);
+                    x = x + (centerX - ability[i] / 2);
+                    y = (float) (centerY + ability[i] * Math.sqrt(3) / 2);
                     break;
                 case 5:
-                    x = x + (width - ability[i]);
-                    y = height;
+                    x = x + (centerX - ability[i]);
+                    y = centerY;
                     break;
             }
 
 
-            position[i][0] = x;
-            position[i][1] = y;
+            vertexPositions[i][0] = x;
+            vertexPositions[i][1] = y;
 
             GShapeSprite shapeSprite = new GShapeSprite();
             shapeSprite.setColor(MyUITools.color_point);
@@ -304,7 +304,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
             shapeSprite.setColor(MyUITools.color_triangle);
             // Triangle fan from the centre through vertex i and i+1. The index wraps from 5 to 0
             // to close the shape.
-            shapeSprite.createTriangle(true, 248 + 8, 243, position[i][0], position[i][1], position[i + 1 > 5 ? 0 : i + 1][0], position[i + 1 > 5 ? 0 : i + 1][1]);
+            shapeSprite.createTriangle(true, 248 + 8, 243, vertexPositions[i][0], vertexPositions[i][1], vertexPositions[i + 1 > 5 ? 0 : i + 1][0], vertexPositions[i + 1 > 5 ? 0 : i + 1][1]);
             group_shape.addActor(shapeSprite);
         }
 
@@ -343,15 +343,15 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
                     cost = 20;
                 }
 
-                num_ability = new GNumSprite(MyAssetsTools.getRegion((i > 0) ? 386 : 385), cost, "", -4, 4);
-                num_ability.setOrigin(num_ability.getWidth() / 2, num_ability.getHeight() / 2);
-                num_ability.setScale(0.8f);
-                num_ability.setPosition((400 + i * 230), 388);
+                num_cost = new GNumSprite(MyAssetsTools.getRegion((i > 0) ? 386 : 385), cost, "", -4, 4);
+                num_cost.setOrigin(num_cost.getWidth() / 2, num_cost.getHeight() / 2);
+                num_cost.setScale(0.8f);
+                num_cost.setPosition((400 + i * 230), 388);
 
                 // Parented to group_button, so the next initButton clears it with the rest.
                 particleUpgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_gold.getX(), button_gold.getY(), group_button);
 
-                group_button.addActor(num_ability);
+                group_button.addActor(num_cost);
             }
         }
 
@@ -368,14 +368,14 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
     public void run(float dt) {
         super.run(dt);
         // Re-read every frame. Once at the mount's max level, everything used to buy is hidden.
-        // button_gold and num_ability are always set by initButton.
+        // button_gold and num_cost are always set by initButton.
         lev = MyData.gameData.getMountLev()[MyMountDialog.mountID];
         if (lev >= MyMount.mountData.get(MyMountDialog.mountID).getLevelMax()) {
             button_gold.setVisible(false);
             if (image_diamond != null) {
                 image_diamond.setVisible(false);
             }
-            num_ability.setVisible(false);
+            num_cost.setVisible(false);
 
             if (particleUpgrade != null) {
                 particleUpgrade.setVisible(false);
