@@ -44,7 +44,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 	private int roleID; // 英雄ID 
 	private int lev; //英雄等级
 	private int cost;
-	private GNumSprite num_ability;
+	private GNumSprite num_cost;
 	private GParticleSprite particleMax;
 	private GParticleSprite particleUpgrade;
 	private Group group_button; // 按钮层
@@ -245,18 +245,18 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 		int level = MyData.gameData.getRoleLev()[roleID]; //当前
 		
 		int[] levAdd = MyCharacter.roleData.get(roleID).getHpLevAdd();
-			int des = 0;
+			int nextHpLev = 0;
 			// Takes the first threshold above the current level, which assumes levAdd is
-			// ascending. des stays 0 when none is higher.
+			// ascending. nextHpLev stays 0 when none is higher.
 			for (int i = 0; i < levAdd.length; i++) {
 				if (level < levAdd[i]) {
-					des = levAdd[i];
+					nextHpLev = levAdd[i];
 					break;
 				}
 			}
 						
-			Label label_hpDes = new Label("人物将在" + des + "级提升血量", new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
-			if (des == 0||level==MyCharacter.roleData.get(roleID).getLevelMax()) {
+			Label label_hpDes = new Label("人物将在" + nextHpLev + "级提升血量", new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
+			if (nextHpLev == 0||level==MyCharacter.roleData.get(roleID).getLevelMax()) {
 				label_hpDes.setText("您当前等级已达最高级");
 			}
 			label_hpDes.setPosition(140, 382);
@@ -350,12 +350,12 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 				}else {
 					cost = 20;
 				}
-				num_ability = new GNumSprite(MyAssetsTools.getRegion(i>0?386:385), cost, "", -4, 4);
+				num_cost = new GNumSprite(MyAssetsTools.getRegion(i>0?386:385), cost, "", -4, 4);
 				
-				num_ability.setPosition(i * 230 + 375, 383);
-				num_ability.setOrigin(num_ability.getWidth()/2, num_ability.getHeight()/2);
-				num_ability.setScale(0.8f);
-				group_button.addActor(num_ability);
+				num_cost.setPosition(i * 230 + 375, 383);
+				num_cost.setOrigin(num_cost.getWidth()/2, num_cost.getHeight()/2);
+				num_cost.setScale(0.8f);
+				group_button.addActor(num_cost);
 			}
 			
 		}
@@ -393,7 +393,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			if (image_diamond!=null) {
 				image_diamond.setVisible(false);
 			}
-			num_ability.setVisible(false);
+			num_cost.setVisible(false);
 			if (particleMax!=null) {
 				particleMax.setVisible(false);
 			}
