@@ -47,9 +47,9 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 
 	private void getSettings() {
 
-		// isSoundOff mirrors the music setting and isMusicOff the sound setting
-		isSoundOff = !MyData.gameData.isMusic();
-		isMusicOff = !MyData.gameData.isSound();
+		// isMusicOff mirrors the music setting and isSoundOff the sound setting
+		isMusicOff = !MyData.gameData.isMusic();
+		isSoundOff = !MyData.gameData.isSound();
 		isShowOff = !MyData.gameData.isShowButton();
 		isFluencyOff = !MyData.gameData.isFluency();
 		isPlayModeOff = !MyData.gameData.isOperation();
@@ -61,14 +61,14 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 	}
 
 	private void setSettings() {
-		// Writes the flags back with the same crossing getSettings reads them with, so each flag
-		// round-trips to the setting it came from.
-		MyData.gameData.setMusic(!isSoundOff);
-		MyData.gameData.setSound(!isMusicOff);
+		// Writes each flag back, inverted, to the setting getSettings read it from, so each
+		// setting round-trips unchanged.
+		MyData.gameData.setMusic(!isMusicOff);
+		MyData.gameData.setSound(!isSoundOff);
 		MyData.gameData.setShowButton(!isShowOff);
 		MyData.gameData.setFluency(!isFluencyOff);
 		MyData.gameData.setOperation(!isPlayModeOff);
-		// Music follows isMusic, which the "music" button drives through isSoundOff.
+		// Music follows isMusic, which the "music" button drives through isMusicOff.
 		if (!MyData.gameData.isMusic()) {
 			GSound.pauseMusic();
 		} else {
@@ -82,14 +82,14 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 		super.act(delta);
 		// The layout is refreshed only after a tap sets the flag, not every frame.
 		if (isSettingChanged) {
-			image_soundBG_Brown.setVisible((isMusicOff));
-			image_soundBG_Green.setVisible(!(isMusicOff));
-			image_soundON.setVisible(!(isMusicOff));
-			image_soundOFF.setVisible((isMusicOff));
+			image_soundBG_Brown.setVisible((isSoundOff));
+			image_soundBG_Green.setVisible(!(isSoundOff));
+			image_soundON.setVisible(!(isSoundOff));
+			image_soundOFF.setVisible((isSoundOff));
 
 			// Off puts the knob at x 320 (305 + 15) and on puts it at 357 (305 + 52). The other
 			// toggles use the same offsets from their own base x.
-			button_sound.setPosition((isMusicOff) ? 305 + 15 : 305 + 52, 180);
+			button_sound.setPosition((isSoundOff) ? 305 + 15 : 305 + 52, 180);
 
 			image_ShowBG_Brown.setVisible((isShowOff));
 			image_ShowBG_Green.setVisible(!(isShowOff));
@@ -97,11 +97,11 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 			image_showOFF.setVisible((isShowOff));
 			button_show.setPosition((isShowOff) ? 524 + 15 : 524 + 52, 180);
 
-			image_MusicBG_Brown.setVisible((isSoundOff));
-			image_MusicBG_Green.setVisible(!(isSoundOff));
-			image_musicON.setVisible(!(isSoundOff));
-			image_musicOFF.setVisible((isSoundOff));
-			button_music.setPosition((!isSoundOff) ? 305 + 52 : 305 + 15, 220);
+			image_MusicBG_Brown.setVisible((isMusicOff));
+			image_MusicBG_Green.setVisible(!(isMusicOff));
+			image_musicON.setVisible(!(isMusicOff));
+			image_musicOFF.setVisible((isMusicOff));
+			button_music.setPosition((!isMusicOff) ? 305 + 52 : 305 + 15, 220);
 
 			image_FluencyBG_Brown.setVisible((isFluencyOff));
 			image_FluencyBG_Green.setVisible(!(isFluencyOff));
@@ -172,11 +172,11 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 		button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
 				424, 365, "sure", 4);
 		button_sound = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),
-				isMusicOff ? 305 : 357, 180, "sound", 4);
+				isSoundOff ? 305 : 357, 180, "sound", 4);
 		button_show = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),
 				isShowOff ? 524 : 576, 180, "show", 4);
 		button_music = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),
-				isSoundOff ? 305 : 357, 220, "music", 4);
+				isMusicOff ? 305 : 357, 220, "music", 4);
 		button_fluency = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),
 				isFluencyOff ? 524 : 576, 220, "fluency", 4);
 		button_playMode = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT9),
@@ -277,10 +277,10 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 				group.addAction(Actions.sequence(scaleTo, closeAction));
 				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			} else if (name.equals("sound")) {
-				isMusicOff = isMusicOff ? false : true;
+				isSoundOff = isSoundOff ? false : true;
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("music")) {
-				isSoundOff = isSoundOff ? false : true;
+				isMusicOff = isMusicOff ? false : true;
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("show")) {
 				isShowOff = isShowOff ? false : true;
