@@ -45,9 +45,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	
 	private Group group,group_shop;
 	private GClipGroup clip_shop;
-	private GGroupEx gGroupEx;
+	private GGroupEx group_adGuide;
  
-	private static int[] gift_backgroud_image = { 500, 500, 500 };
+	private static int[] gift_background_image = { 500, 500, 500 };
 	private static int[] gift_title_image = { 503, 504, 505 };
 	private static int[] gift_image = { 0, 0, 448, 447, 451,452,453,450,449};
 	private static int[] diamondsNum = { 0, 40, 40, 0, 0, 0, 0, 0, 0 };
@@ -65,8 +65,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	public MyShopDialog() {
 		getPosition(positionID);
 	}
-	public MyShopDialog(int shopTpye) {
-		getPosition(shopTpye);
+	public MyShopDialog(int shopType) {
+		getPosition(shopType);
 		
 	}
  
@@ -93,7 +93,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 		isAD = MyUITools.isNoAandBestirAd();
-		MyImage myImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
+		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
 		MyImage backGroundRegion = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP2), 424, 85, 4);
 		// The video panel takes the left part of the dialog, so the clip window starts at x 238
 		// and is 557 wide instead of 50 and 740.
@@ -107,7 +107,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			initGift((isAD?333:150)+(i-2)*183, 286, i, group_shop);
 		}
 		clip_shop.addActor(group_shop);
-		group.addActor(myImage);
+		group.addActor(image_bg);
 		group.addActor(backGroundRegion);
 		group.addActor(clip_shop);
 		if(isAD){
@@ -162,9 +162,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
  			@Override
  			public void touchUp(InputEvent event, float x, float y,
  					int pointer, int button) {
-				if(gGroupEx!=null){
-					gGroupEx.remove();
-					gGroupEx.clear();
+				if(group_adGuide!=null){
+					group_adGuide.remove();
+					group_adGuide.clear();
 					MyData.teach.setShop(true);
 					GRecord.writeRecord(3, MyData.teach);
 				}
@@ -214,72 +214,72 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	private String secondToTime(long second) {  
         long hour = second / 3600; // 1.首先换算成小时的模 
         long minute = (second % 3600) / 60; // 2.换算出剩余的秒，再换算成分钟的模
-        long second1 = (second % 3600) % 60;// 3.换算出剩余的秒
+        long remainSecond = (second % 3600) % 60;// 3.换算出剩余的秒
         String timeStr = (hour<10? "0" : "") + hour + ":";  
         timeStr += (minute<10? "0" : "") + minute + ":";  
-        timeStr += (second1<10? "0" : "") + second1;  
+        timeStr += (remainSecond<10? "0" : "") + remainSecond;  
         return timeStr ;  
     }
 	
 	public void addADtitle(){
-		gGroupEx=new GGroupEx();
-		MyImage blcak=new MyImage(PAK_ASSETS.IMG_BLACK, 152, 410,4,Touchable.disabled);
-		blcak.setTouchable(Touchable.disabled);
+		group_adGuide=new GGroupEx();
+		MyImage black=new MyImage(PAK_ASSETS.IMG_BLACK, 152, 410,4,Touchable.disabled);
+		black.setTouchable(Touchable.disabled);
 		// 四块透明区域围住视频按钮，拦截其他位置的点击
-		Actor actor0=new Actor();
-		Actor actor1=new Actor();
-		Actor actor2=new Actor();
-		Actor actor3=new Actor();
-		actor0.setBounds(0, 0, 848, 410-30);
-		actor1.setBounds(0, 410-30,152-30, 60);
-		actor2.setBounds(152+30, 410-30,848-(152+30), 60);
-		actor3.setBounds(0, 410+30,848, 480-(410+30));
-		gGroupEx.addActor(blcak);
-		gGroupEx.addActor(actor0);
-		gGroupEx.addActor(actor1);
-		gGroupEx.addActor(actor2);
-		gGroupEx.addActor(actor3);
+		Actor block_top=new Actor();
+		Actor block_left=new Actor();
+		Actor block_right=new Actor();
+		Actor block_bottom=new Actor();
+		block_top.setBounds(0, 0, 848, 410-30);
+		block_left.setBounds(0, 410-30,152-30, 60);
+		block_right.setBounds(152+30, 410-30,848-(152+30), 60);
+		block_bottom.setBounds(0, 410+30,848, 480-(410+30));
+		group_adGuide.addActor(black);
+		group_adGuide.addActor(block_top);
+		group_adGuide.addActor(block_left);
+		group_adGuide.addActor(block_right);
+		group_adGuide.addActor(block_bottom);
 		SpineActor model = new SpineActor(MyUITools.roleInset[2]);
 		model.setPosition(630, 150);
-		gGroupEx.addActor(model);
+		group_adGuide.addActor(model);
 		MyImage dialog=new MyImage(PAK_ASSETS.IMG_JIAOXUE006, 754, 280, 4);
-		gGroupEx.addActor(dialog);
+		group_adGuide.addActor(dialog);
 		dialog.setScaleX(.5f);
 		Label tips=new Label("点击广告得好礼，每天可领取3次", new Label.LabelStyle(MyAssets.font, new Color(0xff6600ff)));
  		tips.setPosition(400, 260);
- 		gGroupEx.addActor(tips);
-		group.addActor(gGroupEx);
+ 		group_adGuide.addActor(tips);
+		group.addActor(group_adGuide);
 	}
 	
 	public void getButton(){
-		MyImgButton lef = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 35, 280, "left", 4);
-		MyImgButton righ = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1), 810, 280, "right", 4);
-		group.addActor(lef);
-		group.addActor(righ);
+		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 35, 280, "left", 4);
+		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1), 810, 280, "right", 4);
+		group.addActor(button_left);
+		group.addActor(button_right);
 
 	}
 	
 	/**
-	 * Builds one card into gift_group. The button name is gift_index as text, and MyInputListener
+	 * Builds one card into gift_group. The button name is giftId as text, and MyInputListener
 	 * dispatches purchases on that name.
 	 */
-	public Group initGift(int x, int y, int gift_index,Group gift_group) {
-		int index = gift_index;
-		int s = 0;
+	public Group initGift(int x, int y, int giftId,Group gift_group) {
+		int backgroundIndex = giftId;
+		int titleIndex = 0;
 		// All cards from 2 upward share background slot 2. The title is 0 for cards 2-3, 1 for
 		// cards 4-6 (0 without SDK) and 2 for cards 7-8.
-		if (gift_index > 1) {
-			index = 2;
+		if (giftId > 1) {
+			backgroundIndex = 2;
 		}
-		if (gift_index > 1 && gift_index < 4) {
-			s = 0;
-		} else if (gift_index > 3 && gift_index < 7) {
-			s = 1;
+		if (giftId > 1 && giftId < 4) {
+			titleIndex = 0;
+		} else if (giftId > 3 && giftId < 7) {
+			titleIndex = 1;
 			if (GameSpecial.isNoSdk)
-				s=0;
+				titleIndex=0;
 			
-		} else if (gift_index > 6) {
-			s = 2;
+		} else if (giftId > 6) {
+			titleIndex = 2;
 		
 		}
 		// These arrays are static, so this overwrite of cards 4-6 persists for every later dialog.
@@ -295,29 +295,29 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			propNum[5]=20000;
 			propNum[6]=30000;
 		}
-		MyImage backgroundImage = new MyImage(MyAssetsTools.getRegion(gift_backgroud_image[index]), x, y+4, 4);
+		MyImage backgroundImage = new MyImage(MyAssetsTools.getRegion(gift_background_image[backgroundIndex]), x, y+4, 4);
 		backgroundImage.setTouchable(Touchable.enabled);
-		MyImage titleImage = new MyImage(MyAssetsTools.getRegion(gift_title_image[s]), x, y -135, 4);
+		MyImage titleImage = new MyImage(MyAssetsTools.getRegion(gift_title_image[titleIndex]), x, y -135, 4);
 		MyImage diamondsImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP11), x, y -110, 4);
-		GNumSprite diamondsNumGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), diamondsNum[gift_index], "", 0, 4);
+		GNumSprite diamondsNumGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), diamondsNum[giftId], "", 0, 4);
 		diamondsNumGNumSprite.setPosition(x + 30, y -110);
-		MyImage propImage = new MyImage(MyAssetsTools.getRegion(gift_image[gift_index]), x, y -20, 4);
-		GNumSprite propGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "X"+propNum[gift_index], "X", -2, 4);
+		MyImage propImage = new MyImage(MyAssetsTools.getRegion(gift_image[giftId]), x, y -20, 4);
+		GNumSprite propGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "X"+propNum[giftId], "X", -2, 4);
 		propGNumSprite.setPosition(x + 4, y + 78);
-		MyImgButton myButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP4), x, y + 131,gift_index+"", 4);
-		GNumSprite priceGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11), price[gift_index], "", -4, 4);
+		MyImgButton myButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP4), x, y + 131,giftId+"", 4);
+		GNumSprite priceGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11), price[giftId], "", -4, 4);
 		priceGNumSprite.setPosition(x -12, y + 119+12);
 		// Cards 4-6 with an SDK get price icon 502. All other cards, and every card when isNoSdk
 		// is set, get icon 119.
-		MyImage priceImage = (gift_index != 2 && gift_index != 3 &&gift_index != 7&& gift_index != 8 &&!GameSpecial.isNoSdk)? new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP5), x + 18, y + 119+12, 4): new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), x + 30, y + 119+12, 4);
+		MyImage priceImage = (giftId != 2 && giftId != 3 &&giftId != 7&& giftId != 8 &&!GameSpecial.isNoSdk)? new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP5), x + 18, y + 119+12, 4): new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), x + 30, y + 119+12, 4);
 		gift_group.addActor(backgroundImage);
-		if (gift_index > 1)
+		if (giftId > 1)
 			gift_group.addActor(titleImage);
-		if (gift_index == 1) {
+		if (giftId == 1) {
 			gift_group.addActor(diamondsImage);
 			gift_group.addActor(diamondsNumGNumSprite);
 		}
-		if (gift_index > 1) {
+		if (giftId > 1) {
 			gift_group.addActor(propImage);
 			gift_group.addActor(propGNumSprite);
 		}
