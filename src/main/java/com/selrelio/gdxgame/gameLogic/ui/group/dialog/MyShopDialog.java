@@ -63,10 +63,10 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	private GGroupEx videoEx;
 	
 	public MyShopDialog() {
-		getPosition(positionID);
+		initPosition(positionID);
 	}
 	public MyShopDialog(int shopType) {
-		getPosition(shopType);
+		initPosition(shopType);
 		
 	}
  
@@ -113,7 +113,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		if(isAD){
 			addLookVideo();
 		}
-		getButton();
+		addArrowButtons();
 		//引导
 		if(isAD&&!MyData.teach.isShop()){
 			addADtitle();
@@ -251,7 +251,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		group.addActor(group_adGuide);
 	}
 	
-	public void getButton(){
+	public void addArrowButtons(){
 		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 35, 280, "left", 4);
 		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1), 810, 280, "right", 4);
 		group.addActor(button_left);
@@ -331,14 +331,14 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	}
 	
 	public void setPosition(int shopType){
-		getPosition(shopType);
+		initPosition(shopType);
 	 
 	}
 	/**
 	 * Sets the arrows' step and the strip offset for a shop type, 184 px per step; e.g. type 3
 	 * gives step 3 and -552. Unknown types leave both unchanged.
 	 */
-	public void getPosition(int shopType){
+	public void initPosition(int shopType){
 		switch (shopType) {
 		case 0:
 			gift_index=0;
