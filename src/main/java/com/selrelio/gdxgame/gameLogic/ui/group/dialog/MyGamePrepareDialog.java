@@ -106,8 +106,8 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 
 	@Override
 	public Group getGroup() {
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
-		group.addActor(image_title);
+		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
+		group.addActor(image_bg);
 		initRank();
 		initRole();
 		initButton();

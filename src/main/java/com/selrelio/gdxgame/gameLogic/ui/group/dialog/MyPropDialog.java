@@ -84,9 +84,9 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		group.addActor(group_openWish);
 		MyImgButton button = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12), 580, 420, "start", 4);
 		group.addActor(button);
-		GEffectGroup group = new GEffectGroup();
-		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button.getX(), button.getY(), group);
-		this.group.addActor(group);
+		GEffectGroup effectGroup = new GEffectGroup();
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button.getX(), button.getY(), effectGroup);
+		this.group.addActor(effectGroup);
 	}
 
 	/**
@@ -157,21 +157,21 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 
 	private void initButton() {
 		Group group = new Group();
-		MyImgButton button1 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 810, 225, "treasure", 4);
-		MyImgButton button2 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 810, 145, "shop",
+		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 810, 225, "treasure", 4);
+		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 810, 145, "shop",
 		4);
-		MyImgButton button3 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON13), 504, 362, "mount", 4);
-		MyImgButton button4 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON14), 600, 363, "role",
+		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON13), 504, 362, "mount", 4);
+		MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON14), 600, 363, "role",
 		4);
-		MyImgButton button5 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON15), 693, 364, "pet", 4);
+		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON15), 693, 364, "pet", 4);
 
 		// The treasure button is shown only when getAB() is non-zero.
 		if (GMain.payInter.getAB() != 0)
-			group.addActor(button1);
-		group.addActor(button2);
-		group.addActor(button3);
-		group.addActor(button4);
-		group.addActor(button5);
+			group.addActor(button_treasure);
+		group.addActor(button_shop);
+		group.addActor(button_mount);
+		group.addActor(button_role);
+		group.addActor(button_pet);
 		this.group.addActor(group);
 	}
 
@@ -199,7 +199,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 	private void initPanel() {
 		Group group = new Group();
 		effect = new GEffectGroup();
-		GClipGroup group1 = new GClipGroup();
+		GClipGroup clipGroup = new GClipGroup();
 		for (int i = 0; i < 5; i++) {
 			// Rows are 80 px apart, starting at y = 162, inside a clipped, draggable list.
 			MyImage image_Di = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT22), 200, i * 80 + 162, 4);
@@ -261,36 +261,36 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		}
 		group.addActor(effect);
 		group.addListener(MyUItools.getMoveListener(group, 400, 290, 5, false));
-		group1.addActor(group);
+		clipGroup.addActor(group);
 		// Only a 290 x 290 window at (55, 115) is visible; the move listener scrolls the rows
 		// under it.
-		group1.setClip(55, 115, 290, 290);
-		this.group.addActor(group1);
+		clipGroup.setClip(55, 115, 290, 290);
+		this.group.addActor(clipGroup);
 	}
 
 	private void initRole() {
 		Group group = new Group();
 
 		if (MyData.gameData.getMountSelectId() != -1) {
-			SpineActor spineActor1 = new SpineActor(MyUITools.mountInset[MyData.gameData.getMountSelectId()
+			SpineActor spine_mount = new SpineActor(MyUITools.mountInset[MyData.gameData.getMountSelectId()
 			]);
-			spineActor1.setScale(0.8f);
-			spineActor1.setPosition(480, 235);
-			spineActor1.setAnimation(0, "animation", true);
-			group.addActor(spineActor1);
+			spine_mount.setScale(0.8f);
+			spine_mount.setPosition(480, 235);
+			spine_mount.setAnimation(0, "animation", true);
+			group.addActor(spine_mount);
 		}
 
-		SpineActor spineActor2 = new SpineActor(MyUITools.roleInset[MyData.gameData.getRoleSelectId()]);
-		spineActor2.setPosition(570 + getOffx(), 250 + getOffy());
-		spineActor2.setScale(0.8f);
-		spineActor2.setAnimation(0, "animation", true);
-		group.addActor(spineActor2);
+		SpineActor spine_role = new SpineActor(MyUITools.roleInset[MyData.gameData.getRoleSelectId()]);
+		spine_role.setPosition(570 + getOffx(), 250 + getOffy());
+		spine_role.setScale(0.8f);
+		spine_role.setAnimation(0, "animation", true);
+		group.addActor(spine_role);
 
 		// Track 1 layers the wing or no-wing pose on top of the looping base animation on track 0.
 		if (MyData.gameData.getRoleDressed()[MyData.gameData.getRoleSelectId()])
-			spineActor2.addAnimation(1, State.withwing.name(), true, 0);
+			spine_role.addAnimation(1, State.withwing.name(), true, 0);
 		else
-			spineActor2.addAnimation(1, State.withoutwing.name(), true, 0);
+			spine_role.addAnimation(1, State.withoutwing.name(), true, 0);
 
 		if (MyData.gameData.getPetSelectId() != -1) {
 			// Six pet ids share one image: ids 0..5 use petInset[0], ids 6..11 use petInset[1].
@@ -315,19 +315,19 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 	public Group getGroup() {
 		ranking = MyGamePlayData.endlessRanking;
 		score = MyData.gameData.getMaxScore();
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
+		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
 		MyImage image_kuang = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT52), 200, 265, 4);
 		MyImage image_kuang2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT51), 200, 433, 4);
 		MyImage image_kuangList = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT37), 424, 82, 4);
-		GNumSprite gnum1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), ranking, "", -4, 4);
-		gnum1.setPosition(149, 434);
-		GNumSprite gnum2 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score, "", -4, 4);
-		gnum2.setPosition(279, 434);
-		group.addActor(image_title);
+		GNumSprite num_ranking = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), ranking, "", -4, 4);
+		num_ranking.setPosition(149, 434);
+		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score, "", -4, 4);
+		num_score.setPosition(279, 434);
+		group.addActor(image_bg);
 		group.addActor(image_kuang);
 		group.addActor(image_kuang2);
-		group.addActor(gnum1);
-		group.addActor(gnum2);
+		group.addActor(num_ranking);
+		group.addActor(num_score);
 		group.addActor(image_kuangList);
 		// Order matters: addStartButton creates group_openWish, which addOpenWish needs.
 		initPanel();
