@@ -52,15 +52,15 @@ public class MySignInDialog extends MyGroup implements MyDialog {
         // last so the particles draw above everything else in the group.
         effect = new GEffectGroup();
 
-        MyImage image = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.enabled);
-        image.setTouchable(Touchable.enabled);
+        MyImage image_bg = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.enabled);
+        image_bg.setTouchable(Touchable.enabled);
 
-        MyImage image1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SIGNIN1), 424, 240, 4);
+        MyImage image_signIn = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SIGNIN1), 424, 240, 4);
         MyImgButton imgButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
                 645, 110, "cancel", 4);
         imgButton.setPosition(750,70);
-        group.addActor(image);
-        group.addActor(image1);
+        group.addActor(image_bg);
+        group.addActor(image_signIn);
 
         // Both helpers add to this.group, so init must create it before getGroup runs.
         initButton();

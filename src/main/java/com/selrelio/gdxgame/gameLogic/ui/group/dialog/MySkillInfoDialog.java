@@ -60,10 +60,10 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
         label.setPosition(358, 100);
 
 
-        MyImgButton buyButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
+        MyImgButton sureButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
                 455, 360, "sure", 4);
 
-        MyImgButton imgButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
+        MyImgButton cancelButton = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
                 670, 92, "cancel", 4);
 
         addActor(bj);
@@ -72,8 +72,8 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
         // Added after the panel and title and before the buttons, so the buttons draw on top of
         // the skill image and text.
         getSkill(skillID);
-        group.addActor(imgButton);
-        group.addActor(buyButton);
+        group.addActor(cancelButton);
+        group.addActor(sureButton);
 
         // Starts at scale 0 and grows to 1 over 0.3 s around the centre (424, 240) of the 848x480
         // screen.
@@ -89,13 +89,13 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
      * The description wraps within 180 px, anchored top-left.
      */
     public void getSkill(int id) {
-        MyImage role = new MyImage(MyAssetsTools.getRegion(MyData.roleSkillData.get(id).getImgName() + ".png"), 280, 180, 4);
+        MyImage image_skill = new MyImage(MyAssetsTools.getRegion(MyData.roleSkillData.get(id).getImgName() + ".png"), 280, 180, 4);
         Label label = new Label(MyData.roleSkillData.get(id).getInfo(), new Label.LabelStyle(MyAssets.font, Color.BLACK));
         label.setAlignment(Align.topLeft);
         label.setWrap(true);
         label.setWidth(180);
         label.setPosition(400, 175);
-        group.addActor(role);
+        group.addActor(image_skill);
         group.addActor(label);
     }
 
