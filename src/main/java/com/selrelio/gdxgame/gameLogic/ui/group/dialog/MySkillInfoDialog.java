@@ -71,7 +71,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
         group.addActor(label);
         // Added after the panel and title and before the buttons, so the buttons draw on top of
         // the skill image and text.
-        getSkill(skillID);
+        addSkillInfo(skillID);
         group.addActor(cancelButton);
         group.addActor(sureButton);
 
@@ -88,7 +88,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
      * Adds the skill's image, taken from its image name plus ".png", and its description to group.
      * The description wraps within 180 px, anchored top-left.
      */
-    public void getSkill(int id) {
+    public void addSkillInfo(int id) {
         MyImage image_skill = new MyImage(MyAssetsTools.getRegion(MyData.roleSkillData.get(id).getImgName() + ".png"), 280, 180, 4);
         Label label = new Label(MyData.roleSkillData.get(id).getInfo(), new Label.LabelStyle(MyAssets.font, Color.BLACK));
         label.setAlignment(Align.topLeft);
