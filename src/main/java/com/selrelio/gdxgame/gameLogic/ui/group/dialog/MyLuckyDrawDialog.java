@@ -148,7 +148,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		Object[] array = new Object[8];
 		Random random = new Random();
 		HashMap<Integer, Integer> map = new HashMap<Integer, Integer>();
-		  final MyImage image=(MyImage) group.findActor(""+id);
+		  final MyImage image= group.findActor(""+id);
 		// Loops until all eight values 0..7 have been drawn once.
 		do {
 			int num = random.nextInt(8);
@@ -373,8 +373,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 						for (int i = 0; i < 8; i++) {
 							group.findActor("" + i).setTouchable(Touchable.disabled);
 						}
-						final MyImage image = (MyImage) groupClick.findActor(name);
-						final MyImage image_frame = (MyImage) group.findActor("frame" + name);
+						final MyImage image = groupClick.findActor(name);
+						final MyImage image_frame = group.findActor("frame" + name);
 						image.addAction(Actions.scaleTo(0, 1, 0.3f));
 						image_frame.addAction(Actions.scaleTo(0, 1, 0.3f));
 						GSimpleAction luckAction = new GSimpleAction() {

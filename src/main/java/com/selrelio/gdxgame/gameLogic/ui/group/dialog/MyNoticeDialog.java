@@ -149,7 +149,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
                         noticeID = 0;
                     }
 
-                    MyImage image = (MyImage) group.findActor("text");
+                    MyImage image = group.findActor("text");
                     System.out.println(noticeID + "===========");
                     image.setTextureRegion(MyAssetsTools.getRegion(noticeIDs[noticeID]));
                 }
@@ -182,7 +182,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
                     noticeID = 0;
                 }
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-                MyImage image = (MyImage) group.findActor("text");
+                MyImage image = group.findActor("text");
                 System.out.println(noticeID + "===========");
                 image.setTextureRegion(MyAssetsTools.getRegion(noticeIDs[noticeID]));
 
