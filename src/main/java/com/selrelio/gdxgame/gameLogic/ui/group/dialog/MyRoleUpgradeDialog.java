@@ -122,48 +122,42 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 				float maxValueMagnet = 7f; // 吸铁石最大能力数值
 				// The bar radius scales value/max onto 105 px. For example, magnet 3.5 of 7 gives
 				// 52.5 px. A value above max reaches past 105.
-				float x = (valueMagnet / maxValueMagnet) * 105; // 计算x比例
-				abilityRadius[i] = x;
+				abilityRadius[i] = (valueMagnet / maxValueMagnet) * 105; // 计算x比例
 				abilityValues[i * 2] = valueMagnet;
 				abilityValues[i * 2 + 1] = maxValueMagnet;
 				break;
 			case 1:
 				float valueFlyCoin = MyUITools.getFlyCoin(roleID, lev);
 				float maxValueFlyCoin = 100f;
-				float y = (valueFlyCoin / maxValueFlyCoin) * 105; // 计算y比例
-				abilityRadius[i] = y;
+				abilityRadius[i] = (valueFlyCoin / maxValueFlyCoin) * 105; // 计算y比例
 				abilityValues[i * 2] = valueFlyCoin;
 				abilityValues[i * 2 + 1] = maxValueFlyCoin;
 				break;
 			case 2:
 				float valueBig = MyUITools.getBig(roleID, lev); // 大力丸能力数值
 				float maxValueBig = 7f;  // 大力丸最大能力数值
-				float x2 = (valueBig / maxValueBig) * 105; // 计算x比例
-				abilityRadius[i] = x2;
+				abilityRadius[i] = (valueBig / maxValueBig) * 105; // 计算x比例
 				abilityValues[i * 2] = valueBig;
 				abilityValues[i * 2 + 1] = maxValueBig;
 				break;
 			case 3:
 				float valueEscalator = MyUITools.getEscalator(roleID, lev);
 				float maxValueEscalator = 7f;
-				float x3 = (valueEscalator / maxValueEscalator) * 105; // 计算x比例
-				abilityRadius[i] = x3;
+				abilityRadius[i] = (valueEscalator / maxValueEscalator) * 105; // 计算x比例
 				abilityValues[i * 2] = valueEscalator;
 				abilityValues[i * 2 + 1] = maxValueEscalator;
 				break;
 			case 4:
 				float valueRush = MyUITools.getRush(roleID, lev);//野蛮冲撞
 				float maxValueRush = 7f;
-				float x4 = (valueRush / maxValueRush) * 105; // 计算x比例
-				abilityRadius[i] = x4;
+				abilityRadius[i] = (valueRush / maxValueRush) * 105; // 计算x比例
 				abilityValues[i * 2] = valueRush;
 				abilityValues[i * 2 + 1] = maxValueRush;
 				break;
 			case 5:
 				float valueHunt = MyUITools.getHunt(roleID, lev);
 				float maxValueHunt = 450;
-				float x5 = (valueHunt / maxValueHunt) * 105; // 计算x比例
-				abilityRadius[i] = x5;
+				abilityRadius[i] = (valueHunt / maxValueHunt) * 105; // 计算x比例
 				abilityValues[i * 2] = valueHunt;
 				abilityValues[i * 2 + 1] = maxValueHunt;
 				break;
