@@ -132,12 +132,11 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 			group_right.clear();
 		}
 		//角色阶级图片
-		int []roleLev = MyUITools.roleLev;
 		int index = MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID];
 		// Below the top tier this shows the next tier's image, and at tier 3 the current one. For
 		// example, tier 1 shows roleLev[2] and tier 3 shows roleLev[3], so roleLev needs at least
 		// four entries.
-		TextureRegion roleLevel = MyAssetsTools.getRegion(roleLev[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] < 3 ? index + 1 : index]);
+		TextureRegion roleLevel = MyAssetsTools.getRegion(MyUITools.roleLev[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] < 3 ? index + 1 : index]);
 		MyImage level = new MyImage(roleLevel, 510, 120, 4);
 		
 		//角色姓名
@@ -228,8 +227,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		activeSkillTexture.setName("imageSkill");
 		
 		//进阶按钮
-		TextureRegion buttonText = MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON6);
-		MyImgButton advanceUpgrade = new MyImgButton(buttonText, 628, 405, "advanceUpgrade", 4);
+		MyImgButton advanceUpgrade = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON6), 628, 405, "advanceUpgrade", 4);
 		
 		//主动技能描述文字
 		Label activeContent = new Label(MyData.roleSkillData.get(skillID3).getInfo(), new Label.LabelStyle(MyAssets.font,Color.BLACK));
