@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
@@ -143,18 +142,10 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
                     }
                 };
 
-                SequenceAction sequence = Actions.sequence(scaleTo, gSimpleAction);
-
-                group.addAction(sequence);
+                group.addAction(Actions.sequence(scaleTo, gSimpleAction));
 
                 // Sound 63 plays on confirm and 64 on cancel.
-                boolean isOk = true;
-
-                if (isOk) {
-                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-                } else {
-                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
-                }
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             }else if (name.equals("cancel")) {
 
                 ScaleToAction scaleTo = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
@@ -167,17 +158,9 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
                     }
                 };
 
-                SequenceAction sequence = Actions.sequence(scaleTo, gSimpleAction);
+                group.addAction(Actions.sequence(scaleTo, gSimpleAction));
 
-                group.addAction(sequence);
-
-                boolean isOk = false;
-
-                if (isOk) {
-                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-                } else {
-                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
-                }
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
             }
         }
     }
