@@ -5,7 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.GGroupEx;
@@ -61,14 +60,13 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 			if (name.equals("head")) {
 				// Slide back by 480 over 0.3 s, then remove the preview head. The sequence keeps
 				// it visible until the slide ends.
-				SequenceAction act = Actions.sequence(Actions.moveBy(0, 480, 0.3f), GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+				group_dialog.addAction(Actions.sequence(Actions.moveBy(0, 480, 0.3f), GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 					@Override
 					public boolean run(float delta, Actor target) {
 						group_dialog.removeActor(button_head);
 						return true;
 					}
-				}));
-				group_dialog.addAction(act);
+				})));
 			} else if (name.equals("0") || name.equals("1") || name.equals("2") || name.equals("3") || name.equals("4") || name.equals("5") || name.equals("6") || name.equals("7")) {
 				headId = Integer.parseInt(name);
 				// Ids 0-3 sit on the row at y 175 and ids 4-7 on the row at y 285, with x =
