@@ -50,7 +50,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 		
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		//对话框大图
 		MyImage image_bg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 240, 4);

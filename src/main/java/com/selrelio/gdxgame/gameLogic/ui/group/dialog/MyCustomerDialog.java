@@ -18,6 +18,7 @@ import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * 客服电话弹出框
@@ -33,7 +34,7 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
 		// Each dialog gets a new mask. It is added to the dialog itself, so the scale animation
 		// leaves it full size.
 		GShapeSprite mengban = new GShapeSprite();//蒙版
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		MyImage diaBackImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 235, 4);
 		//标题

@@ -113,7 +113,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 
 		// 阴影层
 		GShapeSprite shape_cover = new GShapeSprite();
-		shape_cover.createRectangle(true, 0, 0, 848, 480);
+		shape_cover.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		shape_cover.setColor(MyGamePlayData.mengBanColor);
 
 		MyImage image_BottomBar = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD1), 424, 92, 4);

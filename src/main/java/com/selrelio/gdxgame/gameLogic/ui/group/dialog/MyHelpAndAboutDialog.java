@@ -21,6 +21,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 // 帮助和关于
 public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
@@ -107,7 +108,7 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		group_help = new Group();
 
 		GShapeSprite shape_cover = new GShapeSprite();
-		shape_cover.createRectangle(true, 0, 0, 848, 480);
+		shape_cover.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		shape_cover.setColor(MyGamePlayData.mengBanColor);
 
 		MyImage image_middle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);

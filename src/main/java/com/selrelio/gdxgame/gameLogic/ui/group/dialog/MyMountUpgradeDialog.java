@@ -81,7 +81,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
     @Override
     public Group getGroup() {
         GShapeSprite shapeSprite = new GShapeSprite();
-        shapeSprite.createRectangle(true, 0, 0, 848, 480);
+        shapeSprite.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
         shapeSprite.setColor(MyGamePlayData.mengBanColor);
 
         MyImage image_kuang_bg = new MyImage(

@@ -20,6 +20,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * Shows notice images one page at a time. Dragging the text or pressing sure moves to the next
@@ -67,7 +68,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
     public Group getGroup() {
         GShapeSprite shapeSprite = new GShapeSprite();
         // Added to the dialog, not to group, so the dim backdrop does not scale with the pop-in.
-        shapeSprite.createRectangle(true, 0, 0, 848, 480);
+        shapeSprite.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
         shapeSprite.setColor(MyGamePlayData.mengBanColor);
 
         MyImage image_kuang_bg = new MyImage(

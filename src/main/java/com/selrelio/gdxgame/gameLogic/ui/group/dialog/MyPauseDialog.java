@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.playScene.MyFail;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * 暂停对话框
@@ -33,7 +34,7 @@ public class MyPauseDialog extends MyGroup implements MyDialog {
         GShapeSprite mengBan = new GShapeSprite();// 创建蒙版
         // The mask spans the full 848x480 screen, and 424, the x used for every piece, is its
         // horizontal centre.
-        mengBan.createRectangle(true, 0, 0, 848, 480);
+        mengBan.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
         mengBan.setColor(MyGamePlayData.mengBanColor);
 
         MyImage Cstar = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424,

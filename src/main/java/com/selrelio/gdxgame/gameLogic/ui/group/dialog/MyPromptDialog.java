@@ -44,7 +44,7 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
     public Group getGroup() {
 
         GShapeSprite mengBan = new GShapeSprite();// 创建蒙版
-        mengBan.createRectangle(true, 0, 0, 848, 480);
+        mengBan.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
         mengBan.setColor(MyGamePlayData.mengBanColor);
 
         MyImage Cstar = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);// 标题板

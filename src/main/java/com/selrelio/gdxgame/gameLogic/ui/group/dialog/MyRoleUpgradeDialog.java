@@ -67,7 +67,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 	public Group getGroup() {
 		
 		GShapeSprite sprite = new GShapeSprite();
-		sprite.createRectangle(true, 0, 0, 848, 480);
+		sprite.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		sprite.setColor(MyGamePlayData.mengBanColor);
 		
 		//大背景

@@ -19,6 +19,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * Settings dialog whose toggle state lives in the is*Off flags and is drawn by act(), which shows
@@ -123,7 +124,7 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 		// Covers the whole 848x480 screen and is added to this dialog rather than to group, so it
 		// stays full size while group scales.
 		GShapeSprite mask = new GShapeSprite();
-		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		mask.setColor(MyGamePlayData.mengBanColor);
 
 		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),

@@ -22,6 +22,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * Shows the image and description of the skill selected by the static skillID, popping in and
@@ -49,7 +50,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
         GShapeSprite bj = new GShapeSprite();
         // Full-screen 848x480 backdrop. It is added to the dialog itself, not to group, so it is
         // not scaled by the pop-in animation.
-        bj.createRectangle(true, 0, 0, 848, 480);
+        bj.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
         bj.setOrigin(848 / 2, 480 / 2);
         bj.setColor(MyGamePlayData.mengBanColor);
 

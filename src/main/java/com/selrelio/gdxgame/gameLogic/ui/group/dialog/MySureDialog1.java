@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * One-time offer prompt. "Yes" calls toPay; "no" and close call toRank. Both methods are empty
@@ -52,7 +53,7 @@ public class MySureDialog1 extends MyGroup implements MyDialog {
     public Group getGroup() {
 
         GShapeSprite bj = new GShapeSprite();
-        bj.createRectangle(true, 0, 0, 848, 480);
+        bj.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
         bj.setColor(MyGamePlayData.mengBanColor);
 
         MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
