@@ -41,7 +41,7 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		// The dialog starts at zero scale and springs to full size about (424, 240), the centre of
 		// the 848x480 cover.
 		group.setScale(0.0f);
-		group.setOrigin(424, 480 * 0.5f);
+		group.setOrigin(424, MyUITools.SCREEN_HEIGHT * 0.5f);
 		group.addAction(Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swingOut));
 	}
 

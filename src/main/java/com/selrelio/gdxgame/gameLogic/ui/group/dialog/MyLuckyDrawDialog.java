@@ -86,11 +86,11 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			switch (GameSpecial.priceBlur) {
 			case 0:
 				label = new Label("点击" + s + "立即支付20元，客服电话：4001234567", new LabelStyle(MyAssets.font, MyUITools.color_price));
-				label.setPosition(424 - label.getWidth() / 2, 480 - label.getHeight() - 10);
+				label.setPosition(424 - label.getWidth() / 2, MyUITools.SCREEN_HEIGHT - label.getHeight() - 10);
 				break;
 			case 1:
 				label = new Label("点击" + s + "立即支付20元，客服电话：4001234567", new LabelStyle(MyAssets.font, Color.YELLOW));
-				label.setPosition(424 - label.getWidth() / 2, 480 - label.getHeight() - 10);
+				label.setPosition(424 - label.getWidth() / 2, MyUITools.SCREEN_HEIGHT - label.getHeight() - 10);
 				break;
 			case 2:
 				label = new Label("仅需20元", new LabelStyle(MyAssets.font, MyUITools.color_price));
@@ -99,7 +99,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 
 			default:
 				label = new Label("点击" + s + "立即支付20元，客服电话：4001234567", new LabelStyle(MyAssets.font, MyUITools.color_price));
-				label.setPosition(424 - label.getWidth() / 2, 480 - label.getHeight() - 10);
+				label.setPosition(424 - label.getWidth() / 2, MyUITools.SCREEN_HEIGHT - label.getHeight() - 10);
 				break;
 			}
 			group.addActor(label);
@@ -109,7 +109,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 	private void addlabel() {
 		if (GameSpecial.price == 2) {
 			Label label = new Label("购买28元礼包，立即获得价值128元豪华大礼包一份。", new LabelStyle(MyAssets.font, MyUITools.color_price));
-			label.setPosition(424 - label.getWidth() / 2 - 20, 480 - label.getHeight() - 10);
+			label.setPosition(424 - label.getWidth() / 2 - 20, MyUITools.SCREEN_HEIGHT - label.getHeight() - 10);
 			group.addActor(label);
 			// priceBlur sets alpha 0.2, 1 or 0.5; other values keep the default colour.
 			switch (GameSpecial.priceBlur) {
@@ -426,7 +426,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 								}
 								if (GMain.payInter.getAB() == 0&& GameSpecial.isLTParent) {
 									Label label = new Label("开局冲刺，护盾，终极冲刺，生命接力道具可在无尽模式中使用", new LabelStyle(MyAssets.font, Color.YELLOW));
-									label.setPosition(424 - label.getWidth() / 2 + 55, 480 - label.getHeight());
+									label.setPosition(424 - label.getWidth() / 2 + 55, MyUITools.SCREEN_HEIGHT - label.getHeight());
 									label.setFontScale(0.8f);
 									group.addActor(label);
 								}
@@ -535,7 +535,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 	 */
 	private void touchAnyWhere(Actor actor) {
 		final Actor actor_all = new Actor();
-		actor_all.setBounds(0, 0, 848, 480);
+		actor_all.setBounds(0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		actor_all.setName(actor.getName());
 		group.addActor(actor_all);
 		actor_all.addListener(new InputListener() {

@@ -230,10 +230,10 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		Actor block_left=new Actor();
 		Actor block_right=new Actor();
 		Actor block_bottom=new Actor();
-		block_top.setBounds(0, 0, 848, 410-30);
+		block_top.setBounds(0, 0, MyUITools.SCREEN_WIDTH, 410-30);
 		block_left.setBounds(0, 410-30,152-30, 60);
-		block_right.setBounds(152+30, 410-30,848-(152+30), 60);
-		block_bottom.setBounds(0, 410+30,848, 480-(410+30));
+		block_right.setBounds(152+30, 410-30,MyUITools.SCREEN_WIDTH-(152+30), 60);
+		block_bottom.setBounds(0, 410+30,MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT-(410+30));
 		group_adGuide.addActor(black);
 		group_adGuide.addActor(block_top);
 		group_adGuide.addActor(block_left);

@@ -51,7 +51,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
         // Full-screen 848x480 backdrop. It is added to the dialog itself, not to group, so it is
         // not scaled by the pop-in animation.
         bj.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
-        bj.setOrigin(848 / 2, 480 / 2);
+        bj.setOrigin(MyUITools.SCREEN_WIDTH / 2, MyUITools.SCREEN_HEIGHT / 2);
         bj.setColor(MyGamePlayData.mengBanColor);
 
         MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
@@ -78,7 +78,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog {
         // Starts at scale 0 and grows to 1 over 0.3 s around the centre (424, 240) of the 848x480
         // screen.
         group.setScale(0);
-        group.setOrigin(848 / 2, 480 / 2);
+        group.setOrigin(MyUITools.SCREEN_WIDTH / 2, MyUITools.SCREEN_HEIGHT / 2);
         group.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
 
         return group;

@@ -95,7 +95,7 @@ public class MySureDialog1 extends MyGroup implements MyDialog {
 
         // The panel grows from 0 to 1 over 0.3 s around the screen centre.
         group.setScale(0);
-        group.setOrigin(848 / 2, 480 / 2);
+        group.setOrigin(MyUITools.SCREEN_WIDTH / 2, MyUITools.SCREEN_HEIGHT / 2);
         group.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
     }
 
