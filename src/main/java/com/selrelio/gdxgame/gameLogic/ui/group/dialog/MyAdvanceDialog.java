@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.GEffectGroup;
 import com.selrelio.gdxgame.core.actor.GShapeSprite;
@@ -232,8 +233,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		//主动技能描述文字
 		Label activeContent = new Label(MyData.roleSkillData.get(skillID3).getInfo(), new Label.LabelStyle(MyAssets.font,Color.BLACK));
 		activeContent.setWrap(true);
-		// 10 is Align.top (2) plus Align.left (8).
-		activeContent.setAlignment(10);//左上对齐
+		activeContent.setAlignment(Align.topLeft);//左上对齐
 		activeContent.setWidth(185);
 		activeContent.setFontScale(0.9f);
 		activeContent.setPosition(590, 190);
