@@ -96,9 +96,9 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	public void exitAction(final GScreen nextGScreen,GSimpleAction action) {
 		{//聚宝盆页  底部按钮外框 退出画面动画
 			AlphaAction alpha = Actions.alpha(0,0.3f, Interpolation.pow5In);
-			GSimpleAction Action;
+			GSimpleAction endAction;
 			if (action == null) {
-				Action = new GSimpleAction() {
+				endAction = new GSimpleAction() {
 					public boolean act(float delta){
 						setScreen(nextGScreen);
 						return true;
@@ -106,14 +106,14 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 				};
 
 			} else {
-				Action = action;
+				endAction = action;
 			}
 			// Panels slide back out by the same 500 px they slid in with in initPanel.
 			group.findActor("imageWeek").addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In));
 			group.findActor("imageMonth").addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.pow5In));
 			particle_week.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In));
 			particle_month.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.pow5In));
-			group.findActor("buttonGroup").addAction(Actions.sequence(alpha,Action));
+			group.findActor("buttonGroup").addAction(Actions.sequence(alpha,endAction));
 			MyMenuBar myMenuBar = (MyMenuBar)group.findActor("menuBar");
 			myMenuBar.exitAction();
 		}
@@ -348,26 +348,26 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	 * 周卡和月卡面板从两侧滑入
 	 */
 	private void initPanel() {
-		Group group_1 = new Group();
+		Group group_panel = new Group();
 		GEffectGroup group_particle = new GEffectGroup();
 		// Starts off screen at x -295 and slides +500 to x 205. The month panel goes from 1115 to
 		// 615.
-		MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LICAI2), -295, 245,4);
-		image.setName("imageWeek");
-		MyImage image_1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LICAI3), 1115,245,4);
-		image_1.setName("imageMonth");
-		image.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
-		image_1.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
-		group_1.addActor(image);
-		group_1.addActor(image_1);
+		MyImage imageWeek = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LICAI2), -295, 245,4);
+		imageWeek.setName("imageWeek");
+		MyImage imageMonth = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LICAI3), 1115,245,4);
+		imageMonth.setName("imageMonth");
+		imageWeek.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
+		imageMonth.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
+		group_panel.addActor(imageWeek);
+		group_panel.addActor(imageMonth);
 		 // Particles start at the panels' start positions and move by the same 500 px, so they
 		 // stay aligned with them.
-		 particle_week = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUBAOPEN_ZHOUKA).create(image.getX(), image.getY(), group_particle);
-		 particle_month = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUBAOPEN_YUEKA).create(image_1.getX(), image_1.getY(), group_particle);
+		 particle_week = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUBAOPEN_ZHOUKA).create(imageWeek.getX(), imageWeek.getY(), group_particle);
+		 particle_month = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUBAOPEN_YUEKA).create(imageMonth.getX(), imageMonth.getY(), group_particle);
 		particle_week.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
 		particle_month.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
-		group_1.addActor(group_particle);
-		group.addActor(group_1);
+		group_panel.addActor(group_particle);
+		group.addActor(group_panel);
 	}
 	
 	class MyInputListener extends InputListener{
