@@ -39,7 +39,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	private GParticleSprite particle_week, particle_month;
 	static Actor actorWeek, actorMonth;
 	static Group group_button;
-	public static Label label1,label2;
+	public static Label weekPriceLabel,monthPriceLabel;
 	/**聚宝盆上的按钮*/
 	public static void buyVIPSilver() {
 		// Static so purchase callbacks can reach it; initButton must already have built
@@ -69,13 +69,13 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	 */
 	public static void refreshLabel() {
 		if(MyData.gameData.isBuyWeek()){
-			if(label1!=null){
-				label1.setVisible(false);
+			if(weekPriceLabel!=null){
+				weekPriceLabel.setVisible(false);
 			}
 		}
 		if(MyData.gameData.isBuyMonth()){
-			if(label2!=null){
-				label2.setVisible(false);
+			if(monthPriceLabel!=null){
+				monthPriceLabel.setVisible(false);
 			}
 		}
 	}
@@ -292,43 +292,43 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 		if(GameSpecial.price==2){
 			switch(GameSpecial.priceBlur){
 				case 0:
-					label1 = new Label("点击"+state+"立即支付10元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
-					label2 = new Label("点击"+state+"立即支付24元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
-					label1.setFontScale(0.8f);
-					label1.setPosition(32, 459);
-					label2.setFontScale(0.8f);
-					label2.setPosition(470, 459);
+					weekPriceLabel = new Label("点击"+state+"立即支付10元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
+					monthPriceLabel = new Label("点击"+state+"立即支付24元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
+					weekPriceLabel.setFontScale(0.8f);
+					weekPriceLabel.setPosition(32, 459);
+					monthPriceLabel.setFontScale(0.8f);
+					monthPriceLabel.setPosition(470, 459);
 					break;
 				case 1:
-					label1 = new Label("点击"+state+"立即支付10元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,Color.YELLOW));
-					label2 = new Label("点击"+state+"立即支付24元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,Color.YELLOW));
-					label1.setFontScale(0.8f);
-					label1.setPosition(32, 459);
-					label2.setFontScale(0.8f);
-					label2.setPosition(470, 459);
+					weekPriceLabel = new Label("点击"+state+"立即支付10元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,Color.YELLOW));
+					monthPriceLabel = new Label("点击"+state+"立即支付24元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,Color.YELLOW));
+					weekPriceLabel.setFontScale(0.8f);
+					weekPriceLabel.setPosition(32, 459);
+					monthPriceLabel.setFontScale(0.8f);
+					monthPriceLabel.setPosition(470, 459);
 					break;
 				case 2:
-					label1 = new Label("仅需10元",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
-					label2 = new Label("仅需30元",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
-					label1.setFontScale(0.8f);
-					label1.setPosition(50, 400);
-					label2.setFontScale(0.8f);
-					label2.setPosition(530, 394);
+					weekPriceLabel = new Label("仅需10元",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
+					monthPriceLabel = new Label("仅需30元",new Label.LabelStyle(MyAssets.font,MyUITools.color_price));
+					weekPriceLabel.setFontScale(0.8f);
+					weekPriceLabel.setPosition(50, 400);
+					monthPriceLabel.setFontScale(0.8f);
+					monthPriceLabel.setPosition(530, 394);
 					break;
 				default:
-					label1 = new Label("点击"+state+"立即支付10元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,GMain.payInter.getAB()==5?Color.YELLOW:MyUITools.color_price));
-					label2 = new Label("点击"+state+"立即支付24元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,GMain.payInter.getAB()==5?Color.YELLOW:MyUITools.color_price));
-					label1.setFontScale(0.8f);
-					label1.setPosition(32, 459);
-					label2.setFontScale(0.8f);
-					label2.setPosition(470, 459);
+					weekPriceLabel = new Label("点击"+state+"立即支付10元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,GMain.payInter.getAB()==5?Color.YELLOW:MyUITools.color_price));
+					monthPriceLabel = new Label("点击"+state+"立即支付24元，客服电话：4000000000",new Label.LabelStyle(MyAssets.font,GMain.payInter.getAB()==5?Color.YELLOW:MyUITools.color_price));
+					weekPriceLabel.setFontScale(0.8f);
+					weekPriceLabel.setPosition(32, 459);
+					monthPriceLabel.setFontScale(0.8f);
+					monthPriceLabel.setPosition(470, 459);
 					break;
 			}
 			if(!MyData.gameData.isBuyWeek()){
-				group_button.addActor(label1);
+				group_button.addActor(weekPriceLabel);
 			}
 			if(!MyData.gameData.isBuyMonth()){
-				group_button.addActor(label2);
+				group_button.addActor(monthPriceLabel);
 			}
 		}
 		
