@@ -114,7 +114,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 			particle_week.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In));
 			particle_month.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.pow5In));
 			group.findActor("buttonGroup").addAction(Actions.sequence(alpha,endAction));
-			MyMenuBar myMenuBar = (MyMenuBar)group.findActor("menuBar");
+			MyMenuBar myMenuBar = group.findActor("menuBar");
 			myMenuBar.exitAction();
 		}
 		
@@ -389,9 +389,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 				return;
 			}
 			System.out.println(name);
-			final Actor image;
-			Actor actor = e.getTarget();
-			image = actor;
+			final Actor image = e.getTarget();
 			if(name.equals("week")){
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// getAB 0 shows the confirm dialog with lbid 5; any other value sends payment
