@@ -211,10 +211,10 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initDialog() {
-		MyGamePrepareDialog myRankingDialog = (MyGamePrepareDialog) MyDialogFactory.getInstance().getDialog(14);
-		myRankingDialog.setName("gamePrepareDialog");
+		MyGamePrepareDialog gamePrepareDialog = (MyGamePrepareDialog) MyDialogFactory.getInstance().getDialog(14);
+		gamePrepareDialog.setName("gamePrepareDialog");
 
-		group.addActor(myRankingDialog);
+		group.addActor(gamePrepareDialog);
 	}
 
 	@Override

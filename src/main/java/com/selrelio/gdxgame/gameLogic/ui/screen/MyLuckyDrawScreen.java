@@ -173,10 +173,10 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initDialog() {
-		MyLuckyDrawDialog myRankingDialog = (MyLuckyDrawDialog) MyDialogFactory.getInstance().getDialog(3);
-		myRankingDialog.setName("luckyDialog");
+		MyLuckyDrawDialog luckyDrawDialog = (MyLuckyDrawDialog) MyDialogFactory.getInstance().getDialog(3);
+		luckyDrawDialog.setName("luckyDialog");
 
-		group.addActor(myRankingDialog);
+		group.addActor(luckyDrawDialog);
 	}
 
 	@Override
