@@ -144,7 +144,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 		group.findActor("gamePrepareDialog").addAction(Actions.sequence(moveAction, endAction));
 
-		MyMenuBar myMenuBar = (MyMenuBar) group.findActor("menuBar");
+		MyMenuBar myMenuBar = group.findActor("menuBar");
 		myMenuBar.exitAction();
 	}
 
