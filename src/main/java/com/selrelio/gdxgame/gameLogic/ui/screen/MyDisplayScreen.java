@@ -94,8 +94,8 @@ public class MyDisplayScreen extends GScreen{
 	}
 
 	private void initBackGround(){
-			MyImage s=new MyImage(PAK_ASSETS.IMG_BG2, 0, 0, 0,Touchable.enabled);
-			group.addActor(s);
+			MyImage background=new MyImage(PAK_ASSETS.IMG_BG2, 0, 0, 0,Touchable.enabled);
+			group.addActor(background);
 	}
 	
 	private void initCharacter(){
@@ -192,14 +192,14 @@ public class MyDisplayScreen extends GScreen{
 	/**
 	 * 界面退出动画处理
 	 * @param nextGScreen
-	 * @param a
+	 * @param action
 	 */
-	public void exitAction(final GScreen nextGScreen,GSimpleAction a){
-		MoveByAction ma =moveBy(0, -480, 0.6f,pow3In);
-		GSimpleAction a1=a;
+	public void exitAction(final GScreen nextGScreen,GSimpleAction action){
+		MoveByAction moveAction =moveBy(0, -480, 0.6f,pow3In);
+		GSimpleAction endAction=action;
 		// With no callback given, the default one switches to nextGScreen once the slide-out ends.
-		if(a1==null){
-			a1=new GSimpleAction(){
+		if(endAction==null){
+			endAction=new GSimpleAction(){
 				@Override
 				public boolean act(float delta) {
 					setScreen(nextGScreen);
@@ -212,7 +212,7 @@ public class MyDisplayScreen extends GScreen{
 		group.findActor("characterGroup").addAction(moveBy(0, -480, 0.6f,pow3In));
 		// Only the characterStatus sequence carries the callback. All parts slide for the same
 		// 0.6s, so the switch happens after every part has left.
-		group.findActor("characterStatus").addAction(sequence(ma,a1));
+		group.findActor("characterStatus").addAction(sequence(moveAction,endAction));
 	}
 	
 	/**
