@@ -191,10 +191,10 @@ public class MyNormalMapScreen extends GScreen {
 	}
 
 	@Override
-	public void exitAction(boolean click) {
+	public void exitAction(boolean isBack) {
 
 
-		System.out.println((backNum >= 1)+"===="+click+"====="+signInDialog.isSignin);
+		System.out.println((backNum >= 1)+"===="+isBack+"====="+signInDialog.isSignin);
 		// Ignored after one back, or while the sign-in dialog is up.
 		if (backNum >= 1 ||signInDialog.isSignin) {
 
