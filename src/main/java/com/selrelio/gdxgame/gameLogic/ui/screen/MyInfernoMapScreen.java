@@ -85,10 +85,10 @@ public class MyInfernoMapScreen extends GScreen {
 			// player the box can be opened.
 			if(starNeed>starNum){
 				MyImage star=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO13), x, y+70, 4);
-				GNumSprite modulus=new GNumSprite(389, starNeed, 0, (byte) 4);
-				modulus.setPosition(star.getX()-7, star.getY());
+				GNumSprite starNeedNum=new GNumSprite(389, starNeed, 0, (byte) 4);
+				starNeedNum.setPosition(star.getX()-7, star.getY());
 				group.addActor(star);
-				group.addActor(modulus);
+				group.addActor(starNeedNum);
 			}else{
 				MyImage lock=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO14), x, y+20, 4);
 				lock.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, 5, 0.7f, Interpolation.sine),
@@ -213,7 +213,7 @@ public class MyInfernoMapScreen extends GScreen {
 					|| name.equals("promptcancel")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				ScaleToAction action = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
-				GSimpleAction action2 = new GSimpleAction(){
+				GSimpleAction removeAction = new GSimpleAction(){
 					@Override
 					public boolean act(float delta) {
 						// Removes the whole overlay, dim layer included, once the shrink finishes;
@@ -222,7 +222,7 @@ public class MyInfernoMapScreen extends GScreen {
 						return true;
 					}
 				};
-				group.findActor("groupUnlock").addAction(Actions.sequence(action,action2));
+				group.findActor("groupUnlock").addAction(Actions.sequence(action,removeAction));
 			} else if (name.equals("promptyes")) {
 				// Each missing star costs 5 diamonds, matching the panel's figure; 8 missing stars
 				// cost 40.
@@ -252,14 +252,14 @@ public class MyInfernoMapScreen extends GScreen {
 					MyUITools.lockOfDG();
 				}
 				ScaleToAction action = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
-				GSimpleAction action2 = new GSimpleAction(){
+				GSimpleAction removeAction = new GSimpleAction(){
 					@Override
 					public boolean act(float delta) {
 						group.findActor("groupUnlockAll").remove();
 						return true;
 					}
 				};
-				group.findActor("groupUnlock").addAction(Actions.sequence(action,action2));
+				group.findActor("groupUnlock").addAction(Actions.sequence(action,removeAction));
 			}
 
 			super.touchUp(event, x, y, pointer, button);
@@ -481,10 +481,10 @@ public class MyInfernoMapScreen extends GScreen {
 		this.group.addActor(menuBar);
 	}
 	
-	private void initUnlockPanel(int starnum) {	
-		if (starnum < 0) {
+	private void initUnlockPanel(int missingStarNum) {	
+		if (missingStarNum < 0) {
 			
-			starnum = 0;
+			missingStarNum = 0;
 		}
 		
 		Group group_all = new Group();
@@ -505,10 +505,10 @@ public class MyInfernoMapScreen extends GScreen {
 		MyImage img_remind = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 115, 4);
 		MyImage img_starFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL10), 424, 249, 4);
 		
-		GNumSprite starSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), starnum,"", -4, 4);
+		GNumSprite starSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), missingStarNum,"", -4, 4);
 		starSprite.setPosition(370, 203);
 		
-		GNumSprite diamondnum = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11),starnum*5, "", -4, 4);
+		GNumSprite diamondnum = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11),missingStarNum*5, "", -4, 4);
 		diamondnum.setPosition(385, 232);
 		
 		MyImgButton promptno = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON35), 325,
@@ -619,8 +619,8 @@ public class MyInfernoMapScreen extends GScreen {
 		
 		group_boxOpen.addActor(roleSpine);
 		
-		MyImgButton star=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 440, "Sure", 4);
-		star.addListener(new MyInputListener(){
+		MyImgButton sureButton=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 440, "Sure", 4);
+		sureButton.addListener(new MyInputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -643,10 +643,10 @@ public class MyInfernoMapScreen extends GScreen {
 				group_boxOpen.clear();
 			}
 		});
-		star.setColor(1, 1, 1, 0);
-		star.addAction(Actions.alpha(1, 0.6f));
+		sureButton.setColor(1, 1, 1, 0);
+		sureButton.addAction(Actions.alpha(1, 0.6f));
 		
-		group_boxOpen.addActor(star);
+		group_boxOpen.addActor(sureButton);
 		
 		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(roleSpine.getX(), roleSpine.getY()-20, effect);
 		
@@ -684,24 +684,24 @@ public class MyInfernoMapScreen extends GScreen {
 		}
 	}
 	private String getName(int id){
-		String infernoBXopen;
+		String rewardName;
 		switch (id) {
 		case 0:
 			MyData.gameData.getRolePurchased()[1]=true;
-			infernoBXopen="蝎子大王";
+			rewardName="蝎子大王";
 			break;
 		case 1:
 			MyData.gameData.getRolePurchased()[2]=true;
-			infernoBXopen="金蛇夫人";
+			rewardName="金蛇夫人";
 			break;
 		case 2:
 			MyData.gameData.getMountPurchased()[2]=true;
-			infernoBXopen="业火麒麟";
+			rewardName="业火麒麟";
 			break;
 		default:
-			infernoBXopen = "";
+			rewardName = "";
 			break;
 		}
-		return infernoBXopen;
+		return rewardName;
 	}
 }
