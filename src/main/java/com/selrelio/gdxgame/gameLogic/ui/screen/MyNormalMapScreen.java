@@ -129,19 +129,19 @@ public class MyNormalMapScreen extends GScreen {
 	 * and anything between spans gives -1, which getMapPosition turns into 0 (page 1). Example:
 	 * x=900 gives -1, so position 0.
 	 */
-	private int getScreenFlag1(float x) {
+	private int getScreenFlagOfContentX(float x) {
 
-		int postionFlag = -1;
+		int positionFlag = -1;
 		if (x >= 0 && x < 848) {
-			postionFlag = 1;
+			positionFlag = 1;
 		} else if (x >= 966 && x < 966 + 848) {
-			postionFlag = 2;
+			positionFlag = 2;
 		} else if (x >= 966 * 2 && x < 966 * 2 + 848) {
-			postionFlag = 3;
+			positionFlag = 3;
 		} else if (x >= 2900 && x < 2900 + 848) {
-			postionFlag = 4;
+			positionFlag = 4;
 		}
-		return postionFlag;
+		return positionFlag;
 
 	}
 
@@ -255,7 +255,7 @@ public class MyNormalMapScreen extends GScreen {
 		// Snaps the map at once to the page holding the last open rank, which initButton records
 		// in newRankPosition.
 		group_map.addAction(Actions.moveTo(
-				getMapPosition(getScreenFlag1(newRankPosition)), 0, 0));
+				getMapPosition(getScreenFlagOfContentX(newRankPosition)), 0, 0));
 
 		MyUITools.screenCurrentID = MyUITools.ScreenID.MyNoramlMap;
 		// Pushes this screen only when it is not already on top, so returning here does not stack
@@ -482,15 +482,15 @@ public class MyNormalMapScreen extends GScreen {
 	 */
 	class MyInputListener extends InputListener {
 
-		private float x1;
-		private float x2;
+		private float downX;
+		private float lastX;
 
 		public boolean touchDown(InputEvent event, float x, float y,
 				int pointer, int button) {
 
-			boolean isFirstRank = true;
+			boolean isHandled = true;
 			if (isCanMove && pointer == 0) {
-				x1 = x;
+				downX = x;
 				isMove = false;
 				screenFlag = getScreenFlag(group_map.getX());
 				if (screenFlag < 1) {
@@ -501,27 +501,27 @@ public class MyNormalMapScreen extends GScreen {
 					screenFlag = 4;
 				}
 			} else {
-				isFirstRank = false;
+				isHandled = false;
 			}
 
 			// Returning false for other pointers, or while isCanMove is off, means this listener
 			// gets no drag or up events for that touch.
-			return isFirstRank;
+			return isHandled;
 		}
 
 		public void touchDragged(InputEvent event, float x, float y, int pointer) {
 
 			super.touchDragged(event, x, y, pointer);
 
-			x2 = x;
+			lastX = x;
 
 			// A drag of more than 20 px toward the outside edge of the first or last page sets
 			// isMove. touchUp then ignores the release, so it neither pages nor taps.
-			if (x2 - x1 > 20) {
+			if (lastX - downX > 20) {
 				if (screenFlag == 1) {
 					isMove = true;
 				}
-			} else if (x2 - x1 < -20) {
+			} else if (lastX - downX < -20) {
 				if (screenFlag == 4) {
 					isMove = true;
 				}
@@ -535,15 +535,15 @@ public class MyNormalMapScreen extends GScreen {
 
 			if (!isMove) {
 
-				x2 = x;
+				lastX = x;
 				// A swipe of more than 20 px pages one step, kept within 1..4. A shorter move
 				// snaps back to the current page.
-				if (x2 - x1 > 20) {
+				if (lastX - downX > 20) {
 					nextScreenFlag = screenFlag - 1;
 					if (nextScreenFlag < 1) {
 						nextScreenFlag = 1;
 					}
-				} else if (x2 - x1 < -20) {
+				} else if (lastX - downX < -20) {
 
 					nextScreenFlag = screenFlag + 1;
 					if (nextScreenFlag > 4) {
@@ -709,16 +709,16 @@ public class MyNormalMapScreen extends GScreen {
 		int y = 0;
 
 		for (int i = 0; i < jsonValue.size; i++) {
-			JsonValue jsonValue0 = jsonValue.get(i);
+			JsonValue positionGroup = jsonValue.get(i);
 
-			for (int j = 0; j < jsonValue0.size; j++) {
-				JsonValue jsonValue1 = jsonValue0.get(j);
+			for (int j = 0; j < positionGroup.size; j++) {
+				JsonValue positionValue = positionGroup.get(j);
 
-				for (int k = 0; k < jsonValue1.size; k++) {
+				for (int k = 0; k < positionValue.size; k++) {
 
-					id = jsonValue1.getInt("id");
-					x = jsonValue1.getInt("x");
-					y = jsonValue1.getInt("y");
+					id = positionValue.getInt("id");
+					x = positionValue.getInt("x");
+					y = positionValue.getInt("y");
 				}
 
 				list_position.add(new MyPosition(x, y, id));
@@ -727,11 +727,11 @@ public class MyNormalMapScreen extends GScreen {
 		}
 	}
 
-	private void initUnlockPanel(int starNum) {
+	private void initUnlockPanel(int missingStarNum) {
 
 		// Negative counts, once enough stars are owned, are shown as 0.
-		if (starNum < 0) {
-			starNum = 0;
+		if (missingStarNum < 0) {
+			missingStarNum = 0;
 		}
 		// The dimming rectangle sits outside group_unlock, so it stays full-size while the panel
 		// scales. Removing groupUnlockAll clears both.
@@ -759,16 +759,16 @@ public class MyNormalMapScreen extends GScreen {
 				4);
 
 		// 左边数字
-		GNumSprite leftNumSprite = new GNumSprite(MyAssetsTools
-				.getRegion(375), starNum,
+		GNumSprite starNumSprite = new GNumSprite(MyAssetsTools
+				.getRegion(375), missingStarNum,
 				"", -4, 4);
-		leftNumSprite.setPosition(370, 168);
+		starNumSprite.setPosition(370, 168);
 
 		// 右边数字
-		GNumSprite rightNumSprite = new GNumSprite(MyAssetsTools
-				.getRegion(375), starNum * 5,
+		GNumSprite diamondNumSprite = new GNumSprite(MyAssetsTools
+				.getRegion(375), missingStarNum * 5,
 				"", -4, 4);
-		rightNumSprite.setPosition(385, 197);
+		diamondNumSprite.setPosition(385, 197);
 
 		// 取消、确认按钮
 		MyImgButton btnNo = new MyImgButton(
@@ -782,8 +782,8 @@ public class MyNormalMapScreen extends GScreen {
 		group_unlock.addActor(bgImage);
 		group_unlock.addActor(leftImage);
 		group_unlock.addActor(rightImage);
-		group_unlock.addActor(leftNumSprite);
-		group_unlock.addActor(rightNumSprite);
+		group_unlock.addActor(starNumSprite);
+		group_unlock.addActor(diamondNumSprite);
 		group_unlock.addActor(btnNo);
 		group_unlock.addActor(btnYes);
 
