@@ -140,17 +140,17 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 		MyImage head = new MyImage(MyAssetsTools.getRegion(MyUITools.headRoleID[MyData.gameData.getPlayerHeadId()]),
 				160, 150, 4);
 		groupUp.addActor(head);
-		MyImage head2 = new MyImage(MyAssetsTools.getRegion(MyUITools.headRoleID[GTools.getRandom(0, 7)]), 510,
+		MyImage headEnemy = new MyImage(MyAssetsTools.getRegion(MyUITools.headRoleID[GTools.getRandom(0, 7)]), 510,
 				295 + 10, 4);
-		groupDown.addActor(head2);
+		groupDown.addActor(headEnemy);
 
 		MyImage ranking_textUp = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST1), 250 - 5, 40 + 5, 4);
 		groupUp.addActor(ranking_textUp);
 
 		MyImage ranking_textBG = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST5), 230, -27, 4);
 		groupUp.addActor(ranking_textBG);
-		MyImage ranking_textBGEneny = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST6), 625, 410, 4);
-		groupDown.addActor(ranking_textBGEneny);
+		MyImage ranking_textBGEnemy = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST6), 625, 410, 4);
+		groupDown.addActor(ranking_textBGEnemy);
 
 		final MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 430, "sure",
 				4);

@@ -185,8 +185,8 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 					if (MyRoleDiaog.isTryClothe) {
 						return;
 					}
-					int levROle = MyData.gameData.getRoleLev()[MyRoleDiaog.roleID];
-					if (levROle == MyCharacter.roleData.get(
+					int roleLev = MyData.gameData.getRoleLev()[MyRoleDiaog.roleID];
+					if (roleLev == MyCharacter.roleData.get(
 							MyRoleDiaog.roleID).getLevelMax()) {
 						MyHit.hint("您已升至最高等级", Color.WHITE, 25);
 					} else {
