@@ -439,37 +439,37 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 	private void initSpine() {
 		group_spine = new Group();
 
-		SpineActor spineActor2 = new SpineActor(MyUITools.roleInset[0]);
-		spineActor2.setOrigin(spineActor2.getWidth() / 2, spineActor2.getHeight() / 2);
-		spineActor2.setScale(1.1f);
-		spineActor2.setPosition(240, 275);
-		spineActor2.setAnimation(0, "animation", true);
+		SpineActor spineRole0 = new SpineActor(MyUITools.roleInset[0]);
+		spineRole0.setOrigin(spineRole0.getWidth() / 2, spineRole0.getHeight() / 2);
+		spineRole0.setScale(1.1f);
+		spineRole0.setPosition(240, 275);
+		spineRole0.setAnimation(0, "animation", true);
 
-		SpineActor spineActor3 = new SpineActor(MyUITools.roleInset[2]);
-		spineActor3.setOrigin(spineActor3.getWidth() / 2, spineActor3.getHeight() / 2);
-		spineActor3.setPosition(425, 125);
-		spineActor3.setScale(0.8f);
-		spineActor3.setAnimation(0, "animation", true);
+		SpineActor spineRole2 = new SpineActor(MyUITools.roleInset[2]);
+		spineRole2.setOrigin(spineRole2.getWidth() / 2, spineRole2.getHeight() / 2);
+		spineRole2.setPosition(425, 125);
+		spineRole2.setScale(0.8f);
+		spineRole2.setAnimation(0, "animation", true);
 
-		SpineActor spineActor4 = new SpineActor(MyUITools.roleInset[4]);
-		spineActor4.setOrigin(spineActor4.getWidth() / 2, spineActor4.getHeight() / 2);
-		spineActor4.setPosition(100, 280);
-		spineActor4.setRotation(20);
-		spineActor4.setScale(0.8f);
-		spineActor4.addAnimation(1, State.withwing.name(), true, 0f);
-		spineActor4.setAnimation(0, "animation", true);
+		SpineActor spineRole4 = new SpineActor(MyUITools.roleInset[4]);
+		spineRole4.setOrigin(spineRole4.getWidth() / 2, spineRole4.getHeight() / 2);
+		spineRole4.setPosition(100, 280);
+		spineRole4.setRotation(20);
+		spineRole4.setScale(0.8f);
+		spineRole4.addAnimation(1, State.withwing.name(), true, 0f);
+		spineRole4.setAnimation(0, "animation", true);
 
-		SpineActor spineActor = new SpineActor(MyUITools.roleInset[1]);
-		spineActor.setOrigin(spineActor.getWidth() / 2, spineActor.getHeight() / 2);
-		spineActor.setScale(0.7f);
-		spineActor.setPosition(455, 300);
-		spineActor.setRotation(-20);
-		spineActor.setAnimation(0, "animation", true);
+		SpineActor spineRole1 = new SpineActor(MyUITools.roleInset[1]);
+		spineRole1.setOrigin(spineRole1.getWidth() / 2, spineRole1.getHeight() / 2);
+		spineRole1.setScale(0.7f);
+		spineRole1.setPosition(455, 300);
+		spineRole1.setRotation(-20);
+		spineRole1.setAnimation(0, "animation", true);
 
-		group_spine.addActor(spineActor4);
-		group_spine.addActor(spineActor3);
-		group_spine.addActor(spineActor);
-		group_spine.addActor(spineActor2);
+		group_spine.addActor(spineRole4);
+		group_spine.addActor(spineRole2);
+		group_spine.addActor(spineRole1);
+		group_spine.addActor(spineRole0);
 		group_spine.setOrigin(310, 240);
 		group_spine.setScale(0);
 		group_spine.setPosition(0, 500);
