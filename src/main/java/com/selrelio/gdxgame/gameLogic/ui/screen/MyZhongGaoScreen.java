@@ -35,7 +35,7 @@ public class MyZhongGaoScreen extends GScreen {
 	private float progressNum = 0;                   		    //进度条的百分比
 	private float loadTime;	
 	private boolean canturn ;
-	private int progressNum1 = 1;                               //进度条label的当前长度
+	private int progressClipWidth = 1;                          //进度条label的当前长度
 	/** 载入进度的label */
 	private Label label_progressNum, label_load;
 	private GClipGroup clip_progress;                   
@@ -167,11 +167,11 @@ public class MyZhongGaoScreen extends GScreen {
 				progressNum = 100;
 			}
 			label_progressNum.setText("加载中" + (int) progressNum + "%");
-			if (progressNum1 > label_load.getWidth()) {
-				progressNum1 = 1;
+			if (progressClipWidth > label_load.getWidth()) {
+				progressClipWidth = 1;
 			}
 			//设置加载条的裁剪区域
-			clip_progress.setClip(label_load.getX(), label_load.getY(), progressNum1, 30);
+			clip_progress.setClip(label_load.getX(), label_load.getY(), progressClipWidth, 30);
 			//加载新增时间
 			MyZP.loadTime -=  GStage.getDelta();
 			// At 100%, the mapObjects atlas and the particle setup are read only now, from the
