@@ -80,7 +80,7 @@ public class MyZP extends MyGroup {
 	 * 转盘表演
 	 * @return Action
 	 */
-	private Action showR() {
+	private Action spinAction() {
 		// Target angle is 7177.5 + 2520 degrees per second of dialTime, over 3 s plus dialTime in
 		// seconds; dialTime 1000 gives 9697.5 degrees over 4 s. Whole seconds only add whole
 		// turns, so the pointer always stops at 337.5 degrees mod 360.
@@ -153,7 +153,7 @@ public class MyZP extends MyGroup {
 			//转盘旁装饰
 			MyImage view_text= new MyImage(PAK_ASSETS.IMG_CJ2, 236, 88, 0);
 			//转盘旁灯光
-			MyImage star = new  MyImage(326, 265, 117, 0);
+			MyImage light = new  MyImage(326, 265, 117, 0);
 			//转按钮
 			MyImgButton image_turn = new MyImgButton(PAK_ASSETS.IMG_CJ3, 336, 182,"",0);
 			
@@ -170,7 +170,7 @@ public class MyZP extends MyGroup {
 					// button is pressed.
 					if (!isTurn) {
 						isTurn = true;
-						dialPointer.addAction(showR());
+						dialPointer.addAction(spinAction());
 					}
 				}
 			});
@@ -180,7 +180,7 @@ public class MyZP extends MyGroup {
 			LotteryGroup.addActor(black);
 			LotteryGroup.addActor(zp);
 			LotteryGroup.addActor(view_text);
-			LotteryGroup.addActor(star);
+			LotteryGroup.addActor(light);
 			LotteryGroup.addActor(dialPointer);
 			LotteryGroup.addActor(image_turn);
 			GStage.addToLayer(GLayer.most, LotteryGroup);
