@@ -30,7 +30,7 @@ public class MyZP extends MyGroup {
 
 	public static int dialTime;//本轮游戏转盘转动时间
 	private boolean isTurn;//是否已转过转盘
-	private Group LotteryGroup;
+	private Group lotteryGroup;
 
 	public static float loadMinTime = 10;
 	public static long tempTime = 0;
@@ -89,7 +89,7 @@ public class MyZP extends MyGroup {
 			@Override
 			public boolean act(float delta) {
 				// Clears the whole overlay after the spin, before the ad or gift is added.
-				LotteryGroup.clearChildren();
+				lotteryGroup.clearChildren();
 		
 				if (MyUITools.isNoAandAD()) {
 
@@ -97,8 +97,8 @@ public class MyZP extends MyGroup {
 				} else {
 					GameSpecial.isCZorHH = 1;
 					GameSpecial.isShowNewLB = true;
-					LotteryGroup.addActor(MyGift.getInstance().getGift(MyGift.gift.jsdlb));
-					LotteryGroup.addListener(new InputListener() {
+					lotteryGroup.addActor(MyGift.getInstance().getGift(MyGift.gift.jsdlb));
+					lotteryGroup.addListener(new InputListener() {
 						@Override
 						public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 							if(pointer!=0){
@@ -117,7 +117,7 @@ public class MyZP extends MyGroup {
 									// Closing or cancelling the gift shows the payment dialog only
 									// while the flag is still unset.
 									if (!MyData.gameData.isCRJJ()) {
-										LotteryGroup.addActor(addCRJJ());
+										lotteryGroup.addActor(addCRJJ());
 									}
 								}
 							}
@@ -140,7 +140,7 @@ public class MyZP extends MyGroup {
 		// adds nothing.
 		if (ishaveZP && GMain.payInter.getAB() != 0 ) {
 
-			LotteryGroup = new Group();
+			lotteryGroup = new Group();
 			GShapeSprite black= new GShapeSprite();
 			black.createRectangle(true, 0, 0, 848, 480);
 			black.setColor(MyGamePlayData.mengBanColor);
@@ -177,13 +177,13 @@ public class MyZP extends MyGroup {
 			
 			// Add order is draw order: the 848x480 dim rectangle goes first so it lies under the
 			// wheel.
-			LotteryGroup.addActor(black);
-			LotteryGroup.addActor(zp);
-			LotteryGroup.addActor(view_text);
-			LotteryGroup.addActor(light);
-			LotteryGroup.addActor(dialPointer);
-			LotteryGroup.addActor(image_turn);
-			GStage.addToLayer(GLayer.most, LotteryGroup);
+			lotteryGroup.addActor(black);
+			lotteryGroup.addActor(zp);
+			lotteryGroup.addActor(view_text);
+			lotteryGroup.addActor(light);
+			lotteryGroup.addActor(dialPointer);
+			lotteryGroup.addActor(image_turn);
+			GStage.addToLayer(GLayer.most, lotteryGroup);
 
 		}
 
