@@ -529,7 +529,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		}else
 		{
 			MyPromptDialog.text="是否退出游戏?";
-			MyPromptDialog promptDialog = (MyPromptDialog) MyDialogFactory.getInstance().getDialog(2);
+			MyPromptDialog promptDialog = (MyPromptDialog) MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_PROMPT);
 			promptDialog.setName("promptDialog");
 			group.addActor(promptDialog);
 		}
@@ -726,21 +726,21 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("help")) {
-				group.addActor(MyDialogFactory.getInstance().getDialog(0));
+				group.addActor(MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_HELP_AND_ABOUT));
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("key")) {
 				initKey();
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("set")) {
-				group.addActor(MyDialogFactory.getInstance().getDialog(6));
+				group.addActor(MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_SETTING));
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("customer")) {
 				MyCustomerDialog.originX = 574;
 				MyCustomerDialog.originY = 440;
-				group.addActor(MyDialogFactory.getInstance().getDialog(23));
+				group.addActor(MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_CUSTOMER));
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("announcement")) {
-				group.addActor(MyDialogFactory.getInstance().getDialog(5));
+				group.addActor(MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_NOTICE));
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("normal")) {
 				MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;

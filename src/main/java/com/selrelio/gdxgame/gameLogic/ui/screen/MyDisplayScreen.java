@@ -398,7 +398,7 @@ public class MyDisplayScreen extends GScreen{
 				// The dialog origin is set before getDialog builds it.
 				MyCustomerDialog.originX=800;
 				MyCustomerDialog.originY=306;
-				Actor dialog=MyDialogFactory.getInstance().getDialog(23);
+				Actor dialog=MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_CUSTOMER);
 				MyDisplayScreen.this.group.addActor(dialog);
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}

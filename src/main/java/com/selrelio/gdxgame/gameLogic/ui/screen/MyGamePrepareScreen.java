@@ -211,7 +211,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initDialog() {
-		MyGamePrepareDialog gamePrepareDialog = (MyGamePrepareDialog) MyDialogFactory.getInstance().getDialog(14);
+		MyGamePrepareDialog gamePrepareDialog = (MyGamePrepareDialog) MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_GAMEPREPARE);
 		gamePrepareDialog.setName("gamePrepareDialog");
 
 		group.addActor(gamePrepareDialog);

@@ -173,7 +173,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initDialog() {
-		MyLuckyDrawDialog luckyDrawDialog = (MyLuckyDrawDialog) MyDialogFactory.getInstance().getDialog(3);
+		MyLuckyDrawDialog luckyDrawDialog = (MyLuckyDrawDialog) MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_LUCKYDRAW);
 		luckyDrawDialog.setName("luckyDialog");
 
 		group.addActor(luckyDrawDialog);

@@ -133,7 +133,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 
     @Override
     public void initDialog() {
-        MyMountDialog dialog = (MyMountDialog) MyDialogFactory.getInstance().getDialog(20);
+        MyMountDialog dialog = (MyMountDialog) MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_MOUNT);
         dialog.setName("mountDialog");
         group.addActor(dialog);
     }
@@ -167,7 +167,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 
                     // the skill ID follows the five-character "skill" prefix
                     MySkillInfoDialog.setSkillID(Integer.parseInt(name.substring(5, name.length())));
-                    MySkillInfoDialog dialog = (MySkillInfoDialog) MyDialogFactory.getInstance().getDialog(22);
+                    MySkillInfoDialog dialog = (MySkillInfoDialog) MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_SKILLINFO);
                     group.addActor(dialog);
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
@@ -197,7 +197,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
                     if (MyData.gameData.getMountLev()[MyMountDialog.mountID] == MyMount.mountData.get(MyMountDialog.mountID).getLevelMax()) {
                         MyHit.hint("您已升至最高等级", Color.WHITE, 25);
                     } else {
-                        group.addActor(MyDialogFactory.getInstance().getDialog(21));
+                        group.addActor(MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_MOUNTUPGRADE));
                     }
 
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);

@@ -133,7 +133,7 @@ public class MyPetScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initDialog() {
-		MyPetDialog dialog = (MyPetDialog) MyDialogFactory.getInstance().getDialog(12);
+		MyPetDialog dialog = (MyPetDialog) MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_PET);
 		dialog.setName("petDialog");
 		group.addActor(dialog);
 	}

@@ -121,7 +121,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initDialog() {
-		MyPropDialog dialog = (MyPropDialog) MyDialogFactory.getInstance().getDialog(15);
+		MyPropDialog dialog = (MyPropDialog) MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_PROP);
 		dialog.setName("propDialog");
 		group.addActor(dialog);
 	}

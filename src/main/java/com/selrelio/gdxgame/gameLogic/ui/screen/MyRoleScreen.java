@@ -121,7 +121,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 	@Override
 	public void initDialog() {
 		MyRoleDiaog ui = (MyRoleDiaog) MyDialogFactory.getInstance().getDialog(
-				16);
+				MyUITools.DIALOG_ROLE);
 		ui.setName("roleDialog");
 		group.addActor(ui);
 	}
@@ -165,7 +165,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 				int skillID = Integer.parseInt(name_);
 				MySkillInfoDialog.setSkillID(skillID);
 				MySkillInfoDialog ui = (MySkillInfoDialog) MyDialogFactory
-						.getInstance().getDialog(22);
+						.getInstance().getDialog(MyUITools.DIALOG_SKILLINFO);
 				group.addActor(ui);
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else {
@@ -190,14 +190,14 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 							MyRoleDiaog.roleID).getLevelMax()) {
 						MyHit.hint("您已升至最高等级", Color.WHITE, 25);
 					} else {
-						group.addActor(MyDialogFactory.getInstance().getDialog(9));
+						group.addActor(MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_ROLEUPGRADE));
 					}
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("advance")) {
 					if (MyRoleDiaog.isTryClothe) {
 						return;
 					}
-					group.addActor(MyDialogFactory.getInstance().getDialog(19));
+					group.addActor(MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_ADVANCE));
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("mission")) {
 					exitAction(new MyTaskScreen(), null);

@@ -104,7 +104,7 @@ public class MyShopScreen extends GScreen implements MyScreen {
 	@Override
 	public void initDialog() {
 		MyShopDialog ui = (MyShopDialog) MyDialogFactory.getInstance()
-				.getDialog(8);
+				.getDialog(MyUITools.DIALOG_SHOP);
 		ui.setName("shopDialog");
 		group.addActor(ui);
 	}

@@ -103,7 +103,7 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 	@Override
 	public void initDialog() {
 		MyTaskDialog ui = (MyTaskDialog) MyDialogFactory.getInstance()
-				.getDialog(11);
+				.getDialog(MyUITools.DIALOG_Task);
 		ui.setName("taskDialog");
 		group.addActor(ui);
 	}
