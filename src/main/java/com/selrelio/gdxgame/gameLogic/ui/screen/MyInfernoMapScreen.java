@@ -413,7 +413,7 @@ public class MyInfernoMapScreen extends GScreen {
 		}
 
 		// Scroll range is the five 848 px backgrounds, viewed through an 848 px wide window.
-		group_map.addListener(MyUItools.getMoveListener(group_map, 848*5, 848, 15,
+		group_map.addListener(MyUItools.getMoveListener(group_map, 848*5, MyUITools.SCREEN_WIDTH, 15,
 				true));
 
 		initBox();
@@ -497,7 +497,7 @@ public class MyInfernoMapScreen extends GScreen {
 		group.setName("groupUnlock");
 		
 		GShapeSprite shapeSprite = new GShapeSprite();
-		shapeSprite.createRectangle(true, 0, 0, 848, 480);
+		shapeSprite.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		shapeSprite.setColor(MyGamePlayData.mengBanColor);
 		
 		MyImage img_UnlockFree = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 255, 4);

@@ -745,7 +745,7 @@ public class MyNormalMapScreen extends GScreen {
 		group_unlock.setName("groupUnlock");
 
 		GShapeSprite shapeSprite = new GShapeSprite();
-		shapeSprite.createRectangle(true, 0, 0, 848, 480);
+		shapeSprite.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		shapeSprite.setColor(MyGamePlayData.mengBanColor);
 
 		MyImage bgImage = new MyImage(MyAssetsTools

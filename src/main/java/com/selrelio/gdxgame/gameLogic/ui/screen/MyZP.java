@@ -142,7 +142,7 @@ public class MyZP extends MyGroup {
 
 			lotteryGroup = new Group();
 			GShapeSprite black= new GShapeSprite();
-			black.createRectangle(true, 0, 0, 848, 480);
+			black.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 			black.setColor(MyGamePlayData.mengBanColor);
 			
 			MyImage zp = new MyImage(PAK_ASSETS.IMG_CJ9, 206, 18, 0);

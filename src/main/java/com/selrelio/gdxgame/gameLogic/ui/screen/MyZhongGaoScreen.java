@@ -121,7 +121,7 @@ public class MyZhongGaoScreen extends GScreen {
 		MyImage image = new MyImage(PAK_ASSETS.IMG_ZHONGGAO, 424, 240, 4,Touchable.disabled);
 		
 		GShapeSprite shapeSprite = new GShapeSprite();
-		shapeSprite.createRectangle(true, 0, 0, 848, 480);
+		shapeSprite.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		shapeSprite.setColor(new Color(Color.BLACK));
 		// canturn becomes true only after a 3 second delay on the group.
 		SequenceAction addAction = Actions.sequence(Actions.delay(3),GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {

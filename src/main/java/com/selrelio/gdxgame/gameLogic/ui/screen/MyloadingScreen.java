@@ -43,7 +43,7 @@ public class MyloadingScreen extends GScreen {
 		time = 0;
 		group = new Group();
 		GShapeSprite black = new GShapeSprite();
-		black.createRectangle(true, 0, 0, 848, 480);
+		black.createRectangle(true, 0, 0, MyUITools.SCREEN_WIDTH, MyUITools.SCREEN_HEIGHT);
 		black.setColor(Color.BLACK);
 		Label label = new Label("加载中", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 		label.setPosition(424 - label.getWidth() / 2, 230);
