@@ -167,8 +167,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 
                     // the skill ID follows the five-character "skill" prefix
                     MySkillInfoDialog.setSkillID(Integer.parseInt(name.substring(5, name.length())));
-                    MySkillInfoDialog dialog = (MySkillInfoDialog) MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_SKILLINFO);
-                    group.addActor(dialog);
+                    group.addActor(MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_SKILLINFO));
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                 } else if (name.equals("back")) {

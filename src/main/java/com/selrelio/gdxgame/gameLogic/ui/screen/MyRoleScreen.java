@@ -161,12 +161,9 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 			}
 
 			if (name.contains("skill")) {
-				String name_ = name.substring(5, name.length());
-				int skillID = Integer.parseInt(name_);
+				int skillID = Integer.parseInt(name.substring(5, name.length()));
 				MySkillInfoDialog.setSkillID(skillID);
-				MySkillInfoDialog ui = (MySkillInfoDialog) MyDialogFactory
-						.getInstance().getDialog(MyUITools.DIALOG_SKILLINFO);
-				group.addActor(ui);
+				group.addActor(MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_SKILLINFO));
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else {
 				System.out.println(name);
