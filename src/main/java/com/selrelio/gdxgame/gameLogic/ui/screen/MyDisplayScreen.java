@@ -123,8 +123,7 @@ public class MyDisplayScreen extends GScreen{
 			mount.setAnimation(0, "animation", true);
 			group.addActor(mount);
 		}else{
-			TextureRegion tex1 = MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI021);
-			MyImage image = new MyImage(tex1,270,280,4);
+			MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI021),270,280,4);
 			group.addActor(image);
 		}
 		group.addActor(role);
@@ -398,8 +397,7 @@ public class MyDisplayScreen extends GScreen{
 				// The dialog origin is set before getDialog builds it.
 				MyCustomerDialog.originX=800;
 				MyCustomerDialog.originY=306;
-				Actor dialog=MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_CUSTOMER);
-				MyDisplayScreen.this.group.addActor(dialog);
+				MyDisplayScreen.this.group.addActor(MyDialogFactory.getInstance().getDialog(MyUITools.DIALOG_CUSTOMER));
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			
