@@ -239,8 +239,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 					
 					MyTreausureDisplay.isRare = false;
 					MyTreausureDisplay.isOneOrTen = true;
-					MyTreausureDisplay treasureDisplay = new MyTreausureDisplay();
-					group.addActor(treasureDisplay);
+					group.addActor(new MyTreausureDisplay());
 					GRecord.writeRecord(0, MyData.gameData);
 					// Teach state is saved too, because the tutorial may have just been removed.
 					GRecord.writeRecord(3, MyData.teach);
@@ -256,8 +255,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 					MyData.gameData.addDiamonds(-270);
 					MyTreausureDisplay.isRare = true;
 					MyTreausureDisplay.isOneOrTen = false;
-					MyTreausureDisplay treasureDisplay = new MyTreausureDisplay();
-					group.addActor(treasureDisplay);
+					group.addActor(new MyTreausureDisplay());
 					GRecord.writeRecord(0, MyData.gameData);
 				} else if (name.equals("back")) {
 					// The back button passes false, so the backNum guard never blocks it.
