@@ -59,7 +59,6 @@ public class MyNormalMapScreen extends GScreen {
 
 	public static boolean moveFlag;
 	private float newRankPosition;
-	private MySignInDialog signInDialog;
 
 	private List<MyPosition> list_position;
 
@@ -194,9 +193,9 @@ public class MyNormalMapScreen extends GScreen {
 	public void exitAction(boolean isBack) {
 
 
-		System.out.println((backNum >= 1)+"===="+isBack+"====="+signInDialog.isSignin);
+		System.out.println((backNum >= 1)+"===="+isBack+"====="+MySignInDialog.isSignin);
 		// Ignored after one back, or while the sign-in dialog is up.
-		if (backNum >= 1 ||signInDialog.isSignin) {
+		if (backNum >= 1 ||MySignInDialog.isSignin) {
 
 			return;
 		}
