@@ -193,7 +193,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 			float travelled = 0;
 
 			public boolean act(float delta) {
-				travelled += rankDelta * (delta / 1.0f);
+				travelled += rankDelta * delta;
 				num_rankingUp.setNum((int) (rankingUpOld - travelled));
 				boolean done = false;
 				// Clamps to the final rank. If rankingUpNew is at or above the start, the first
