@@ -671,8 +671,8 @@ public class MyInfernoMapScreen extends GScreen {
 	@Override
 	public void exitAction(boolean isBack) {
 
-		// Non-animated exits always go back; animated ones are counted in backNum so only the
-		// first is handled. init resets the count to 0.
+		// Exits other than the back key always go back; back-key exits are counted in backNum so
+		// only the first is handled. init resets the count to 0.
 		if (backNum < 1 || !isBack) {
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
 			MyUITools.goBack(this,

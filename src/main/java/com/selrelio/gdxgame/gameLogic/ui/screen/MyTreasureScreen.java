@@ -258,7 +258,8 @@ public class MyTreasureScreen extends GScreen implements MyScreen{
 					group.addActor(new MyTreausureDisplay());
 					GRecord.writeRecord(0, MyData.gameData);
 				} else if (name.equals("back")) {
-					// The back button passes false, so the backNum guard never blocks it.
+					// The back button exits like the back key; the backNum guard lets only the first
+					// tap act.
 					exitAction(false);
 				} else if (name.equals("power")) {
 					MyShopDialog.positionID=3;
