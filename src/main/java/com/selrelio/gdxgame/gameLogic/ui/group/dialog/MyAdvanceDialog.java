@@ -255,9 +255,9 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		costGold = advance[(roleAdvance > 2 ? 2 : roleAdvance) * 2 + 1];
 		
 		//所需灵魂数量和拥有数量
-		Label costSoulNum = new Label(MyData.gameData.getRoleFrag() + "/" + costSone, new Label.LabelStyle(MyAssets.font, Color.BLACK));
-		costSoulNum.setFontScale(0.8f);
-		costSoulNum.setPosition(564, 353);
+		Label costSoneNum = new Label(MyData.gameData.getRoleFrag() + "/" + costSone, new Label.LabelStyle(MyAssets.font, Color.BLACK));
+		costSoneNum.setFontScale(0.8f);
+		costSoneNum.setPosition(564, 353);
 		//所需金币数量
 		Label costGoldNum = new Label("" + costGold, new Label.LabelStyle(MyAssets.font, Color.BLACK));
 		costGoldNum.setFontScale(0.8f);
@@ -275,7 +275,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 			group_right.addActor(advanceUpgrade);
 			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(advanceUpgrade.getX(), advanceUpgrade.getY(), group_right);
 			group_right.addActor(costGoldNum);
-			group_right.addActor(costSoulNum);
+			group_right.addActor(costSoneNum);
 		}
 		
 		group.addActor(group_right);

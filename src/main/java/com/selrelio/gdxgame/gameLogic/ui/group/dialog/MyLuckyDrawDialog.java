@@ -60,7 +60,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 	/**
 	 * Hides the actor at once, waits 0.8 s, then fades it in over 0.3 s.
 	 */
-	private void addAphleAction(Actor actor) {
+	private void addAlphaAction(Actor actor) {
 		actor.addAction(Actions.sequence(Actions.alpha(0, 0), Actions.delay(0.8f), Actions.alpha(1, 0.3f)));
 	}
 

@@ -639,7 +639,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			group_shape.clear();
 		}
 		int level  = MyData.gameData.getMountLev()[mountID];
-		// Each value is scaled to radius radarRadius against its divisor. A magnet of 3.5 gives 85 * 3.5 / 7
+		// Each value is scaled to radarRadius against its divisor. A magnet of 3.5 gives 85 * 3.5 / 7
 		// = 42.5 px. Entries 6..9 are stored in `ability` but not plotted.
 		for(int i = 0;i < 10;i ++){
 			switch (i) { 
